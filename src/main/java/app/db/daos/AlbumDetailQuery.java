@@ -1,0 +1,104 @@
+package app.db.daos;
+
+import android.database.Cursor;
+
+import androidx.activity.o_2;
+
+import collection.ArrayMap;
+
+import converters.DateConverter;
+
+import dbutil.CursorUtils;
+
+import app.song.model.AlbumEntity;
+import app.song.model.MediaItemViewModel;
+import app.song.model.SongArtist;
+import app.song.model.SongEntity2;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+import room.RoomDatabase;
+import room.SqlQuery;
+
+/**
+ * Loads the first song row along with its artists and album as one MediaItemViewModel. It returns
+ * null when there are no rows.
+ */
+public final class AlbumDetailQuery implements Callable {
+    public final SongDaoImpl dao;
+    public final SqlQuery statement;
+
+    public AlbumDetailQuery(SongDaoImpl songDaoImpl, SqlQuery sqlQuery) {
+        this.dao = songDaoImpl;
+        this.statement = sqlQuery;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        SongDaoImpl songDaoImpl = this.dao;
+        RoomDatabase database = songDaoImpl.database;
+        // The transaction makes the main query and the relation lookups see one consistent
+        // snapshot.
+        database.beginTransaction();
+        try {
+            Cursor query = CursorUtils.query(database, this.statement, true);
+            try {
+                int columnIndexOf = o_2.g(query, "id");
+                int columnIndexOf2 = o_2.g(query, "title");
+                int columnIndexOf3 = o_2.g(query, "duration");
+                int columnIndexOf4 = o_2.g(query, "thumbnailUrl");
+                int columnIndexOf5 = o_2.g(query, "albumId");
+                int columnIndexOf6 = o_2.g(query, "albumName");
+                int columnIndexOf7 = o_2.g(query, "liked");
+                int columnIndexOf8 = o_2.g(query, "totalPlayTime");
+                int columnIndexOf9 = o_2.g(query, "isTrash");
+                int columnIndexOf10 = o_2.g(query, "download_state");
+                int columnIndexOf11 = o_2.g(query, "create_date");
+                int columnIndexOf12 = o_2.g(query, "modify_date");
+                ArrayMap<String, ArrayList<SongArtist>> arrayMap = new ArrayMap<>();
+                ArrayMap<String, AlbumEntity> arrayMap2 = new ArrayMap<>();
+                // The first pass only gathers song ids as keys, each song getting an empty artist
+                // list and a null album placeholder.
+                while (query.moveToNext()) {
+                    String string = query.getString(columnIndexOf);
+                    ArrayList<SongArtist> arrayList = arrayMap.getOrDefault(string, null);
+                    if (arrayList == null) {
+                        arrayMap.put(string, new ArrayList<>());
+                    }
+                    arrayMap2.put(query.getString(columnIndexOf), null);
+                }
+                // The cursor is rewound so that the row read below starts from a known position
+                // after the key pass.
+                query.moveToPosition(-1);
+                // These calls fill the maps in place, keyed by song id, before any entity is
+                // built.
+                songDaoImpl.populateArtists(arrayMap);
+                songDaoImpl.populateAlbums(arrayMap2);
+                MediaItemViewModel album;
+                if (query.moveToFirst()) {
+                    SongEntity2 songEntity = new SongEntity2(query.isNull(columnIndexOf) ? null : query.getString(columnIndexOf), query.isNull(columnIndexOf2) ? null : query.getString(columnIndexOf2), query.getInt(columnIndexOf3), query.isNull(columnIndexOf4) ? null : query.getString(columnIndexOf4), query.isNull(columnIndexOf5) ? null : query.getString(columnIndexOf5), query.isNull(columnIndexOf6) ? null : query.getString(columnIndexOf6), query.getInt(columnIndexOf7) != 0, query.getLong(columnIndexOf8), query.getInt(columnIndexOf9) != 0, query.getInt(columnIndexOf10), DateConverter.toLocalDateTime(query.getLong(columnIndexOf11)), DateConverter.toLocalDateTime(query.getLong(columnIndexOf12)));
+                    ArrayList<SongArtist> artists = arrayMap.getOrDefault(query.getString(columnIndexOf), null);
+                    // A missing artist list becomes an empty list, while a missing album stays
+                    // null.
+                    album = new MediaItemViewModel(songEntity, artists == null ? new ArrayList<SongArtist>() : artists, arrayMap2.getOrDefault(query.getString(columnIndexOf), null), null);
+                } else {
+                    album = null;
+                }
+                database.setTransactionSuccessful();
+                return album;
+            } finally {
+                query.close();
+            }
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    @Override // java.lang.Object
+    public final void finalize() {
+        // The statement outlives single calls, because the query may be observed, so release waits
+        // until finalization.
+        this.statement.release();
+    }
+}

@@ -1,0 +1,34 @@
+package app.db.daos;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Runs the lookup inside a transaction and returns its result unchanged.
+ */
+public final class PlaylistLookupCallable implements Callable {
+    public final AlbumDaoImpl dao;
+    public final List items;
+
+    public PlaylistLookupCallable(AlbumDaoImpl albumDaoImpl, ArrayList arrayList) {
+        this.dao = albumDaoImpl;
+        this.items = arrayList;
+    }
+
+    @Override
+    public final Object call() {
+        AlbumDaoImpl albumDao = this.dao;
+        v1.v_2 database = albumDao.database;
+        database.c();
+        try {
+            rf.a_2 result = albumDao.playlistLookupDao.j(this.items);
+            // Success is flagged only after the lookup returns, and m in finally always ends the
+            // transaction.
+            database.q();
+            return result;
+        } finally {
+            database.m();
+        }
+    }
+}

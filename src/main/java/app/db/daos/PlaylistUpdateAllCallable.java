@@ -1,0 +1,34 @@
+package app.db.daos;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Applies all updates in one transaction, so a failure partway through leaves none of them
+ * applied.
+ */
+public final class PlaylistUpdateAllCallable implements Callable {
+    public final PlaylistDaoImpl dao;
+    public final List items;
+
+    public PlaylistUpdateAllCallable(PlaylistDaoImpl playlistDaoImpl, ArrayList arrayList) {
+        this.dao = playlistDaoImpl;
+        this.items = arrayList;
+    }
+
+    @Override
+    public final Object call() {
+        PlaylistDaoImpl playlistDao = this.dao;
+        v1.v_2 database = playlistDao.database;
+        database.c();
+        try {
+            playlistDao.playlistUpdateDao.f(this.items);
+            // Reached only if every update succeeds; m in finally always ends the transaction.
+            database.q();
+            return pf.t_2.a;
+        } finally {
+            database.m();
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package app.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import v.LayoutModeMapper;
+
+/**
+ * Search suggestion row holding the query text, its source and the id used to tell rows apart.
+ */
+public final class SuggestionTextItem extends ListItem {
+	
+	public static final Parcelable.Creator<SuggestionTextItem> CREATOR = new SuggestionTextItemCreator();
+	
+	public final String query;
+	
+	public final int source;
+	
+	public final String id;
+	
+	public static final class SuggestionTextItemCreator implements Parcelable.Creator {
+		
+		@Override
+		public final Object createFromParcel(Parcel parcel) {
+			cg.k_2.e("parcel", parcel);
+			// source travels through the parcel as a string. It must be converted back the same
+			// way writeToParcel converted it.
+			return new SuggestionTextItem(parcel.readString(), android.support.v4.media.e_2.e(parcel.readString()), parcel.readString());
+		}
+		
+		@Override
+		public final Object[] newArray(int size) {
+			return new SuggestionTextItem[size];
+		}
+		
+	}
+	
+	/**
+	 * Bit 2 of i2 forces source to 2, and bit 4 makes id equal to query. With bit 4 clear, id is
+	 * null.
+	 */
+	public SuggestionTextItem(String query, int i, int i2) {
+		this(query, (i2 & 2) != 0 ? 2 : i, (i2 & 4) != 0 ? query : null);
+	}
+	
+	public SuggestionTextItem(String query, int i, String message) {
+		super();
+		cg.k_2.e("query", query);
+		cg.j_2.d("source", i);
+		cg.k_2.e("id", message);
+		this.query = query;
+		this.source = i;
+		this.id = message;
+	}
+	
+	@Override
+	public final int describeContents() {
+		return 0;
+	}
+	
+	@Override
+	public final boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		} else if (!(other instanceof SuggestionTextItem)) {
+			return false;
+		} else {
+			SuggestionTextItem songData = (SuggestionTextItem)other;
+			if (!cg.k_2.a(this.query, songData.query)) {
+				return false;
+			} else if (this.source != songData.source) {
+				return false;
+			} else if (!cg.k_2.a(this.id, songData.id)) {
+				return false;
+			} else {
+				return true;
+			}
+		}
+	}
+	
+	@Override
+	public final String getId() {
+		return this.id;
+	}
+	
+	@Override
+	public final int hashCode() {
+		// source is hashed through its LayoutModeMapper ordinal, so equal sources give equal
+		// hashes, as equals requires.
+		return this.id.hashCode() + ((LayoutModeMapper.ordinal(this.source) + (this.query.hashCode() * 31)) * 31);
+	}
+	
+	@Override
+	public final String toString() {
+		StringBuilder stringBuilder = new StringBuilder("SuggestionTextItem(query=");
+		stringBuilder.append(this.query);
+		stringBuilder.append(", source=");
+		stringBuilder.append(android.support.v4.media.e_2.d(this.source));
+		stringBuilder.append(", id=");
+		return android.support.v4.media.a_2.e(stringBuilder, this.id, ')');
+	}
+	
+	@Override
+	public final void writeToParcel(Parcel out, int i) {
+		cg.k_2.e("out", out);
+		out.writeString(this.query);
+		// Mirror of the string decoding in createFromParcel. The order is query, source, id.
+		out.writeString(android.support.v4.media.e_2.b(this.source));
+		out.writeString(this.id);
+	}
+	
+}

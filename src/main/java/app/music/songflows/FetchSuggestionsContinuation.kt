@@ -1,0 +1,50 @@
+package app.music.songflows
+
+import app.youtube.model.SuggestionTextItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * An empty or null query shows only the history. Otherwise local matches come first, followed by
+ * remote suggestions whose titles are not already among the local ones.
+ */
+suspend fun fetchSuggestions(query: String?, viewModel: SuggestionViewModel) {
+    // Without a query only the local history is shown
+    if (query.isNullOrEmpty()) {
+        val localHistory = withContext(Dispatchers.IO) {
+            viewModel.localRepository.getHistory()
+        }
+        viewModel.items.postValue(
+            localHistory.map { item ->
+                SuggestionTextItem(item.title, 1, 4)
+            }
+        )
+        return
+    }
+
+    val localSuggestions = withContext(Dispatchers.IO) {
+        viewModel.localRepository.getSuggestionsFor(query)
+    }
+
+    val history = localSuggestions.map { item ->
+        SuggestionTextItem(item.title, 1, 4)
+    }
+
+    // A failed remote lookup leaves only the local matches
+    val suggestions = try {
+        val remoteSuggestions = withContext(Dispatchers.IO) {
+            viewModel.repository.getSuggestions(query)
+        }
+
+        // Only text suggestions are checked for duplicate titles, so other suggestion kinds are
+        // always kept.
+        remoteSuggestions.filterNot { suggestion ->
+            suggestion is SuggestionTextItem && history.any { it.title == suggestion.title }
+        }
+    } catch (e: Exception) {
+        e.printStackTrace()
+        emptyList()
+    }
+
+    viewModel.items.postValue(history + suggestions)
+}

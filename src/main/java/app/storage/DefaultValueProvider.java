@@ -1,0 +1,17 @@
+package app.storage;
+
+import app.inject.InstanceFactory;
+
+/**
+ * Always returns EventDatabaseHelper.SCHEMA_VERSION; InstanceHolder keeps one shared instance.
+ */
+public final class DefaultValueProvider implements InstanceFactory {
+    @Override
+    public Object get() {
+        return EventDatabaseHelper.SCHEMA_VERSION;
+    }
+
+    public static final class InstanceHolder {
+        public static final DefaultValueProvider INSTANCE = new DefaultValueProvider();
+    }
+}

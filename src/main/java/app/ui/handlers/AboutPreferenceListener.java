@@ -1,0 +1,30 @@
+package app.ui.handlers;
+
+import androidx.preference.Preference;
+
+import com.bratetra.music.ui.fragments.SettingsFragment;
+
+import navigation.NavigationHelper;
+import runtime.NullChecks;
+
+import yt.music.player.app.mp3.lyrics.app.R;
+
+/**
+ * Opens the about screen when its preference is clicked.
+ */
+public final class AboutPreferenceListener implements Preference.e_2 {
+    public final SettingsFragment fragment;
+
+    public AboutPreferenceListener(SettingsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void f(Preference it) {
+        int i = SettingsFragment.INITIAL_INDEX;
+        SettingsFragment fragment = this.fragment;
+        NullChecks.checkParameterNotNull("this$0", fragment);
+        NullChecks.checkParameterNotNull("it", it);
+        NavigationHelper.findNavController(fragment).navigate(R.ViewIds.aboutFragment, null, null);
+    }
+}

@@ -1,0 +1,291 @@
+package app.ui.list;
+
+import viewholder.AlbumDetailViewHolder;
+import viewholder.AlbumHeaderViewHolder;
+import viewholder.AlbumViewHolder;
+import viewholder.ArtistHeaderViewHolder;
+import viewholder.ArtistViewHolder;
+import viewholder.CustomPlaylistViewHolder;
+import viewholder.GenreHeaderViewHolder;
+import viewholder.ItemViewHolder;
+import viewholder.MediaItemViewHolder;
+import viewholder.PlaylistHeaderViewHolder;
+import viewholder.SongHeaderViewHolder;
+import viewholder.TextHeaderViewHolder;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.ListItemAlbumBinding;
+import app.binding.ListItemArtistBinding;
+import app.binding.ListItemCustomPlaylistBinding;
+import app.binding.ListItemPlaylistBinding;
+import app.binding.ListItemPlaylistHeaderBinding;
+import app.binding.ListItemSongBinding;
+import app.binding.ListItemSortOptionsBinding;
+import app.binding.ListItemTextHeaderBinding;
+
+import app.playlist.menu.PlaylistMenuListener;
+
+import app.song.model.AlbumDetail;
+import app.song.model.AlbumHeader;
+import app.song.model.AlbumItem;
+import app.song.model.ArtistHeader;
+import app.song.model.ArtistListItem;
+import app.song.model.CustomPlaylistItem;
+import app.song.model.GenreHeader;
+import app.song.model.MediaItem;
+import app.song.model.MediaItemViewModel;
+import app.song.model.PlaylistHeader;
+import app.song.model.SmartPlaylistItem;
+import app.song.model.SongHeader;
+import app.song.model.TextHeader;
+
+import extensions.ViewExtensions;
+
+import java.util.List;
+
+import u1.n0_2;
+
+import yt.music.player.app.mp3.lyrics.app.R;
+
+/**
+ * Shows a mixed list of songs, artists, albums, playlists and headers, mapping each item class to
+ * a fixed view type from 0 to 11.
+ */
+public final class LibraryAdapter extends RecyclerView.Adapter {
+    public final boolean compact;
+    public ItemTouchHelper dragHelper;
+    public PlaylistMenuListener itemListener;
+    /**
+     * Replaced as a whole list; getItemCount and getItem read it directly, so positions must match
+     * what was last handed to RecyclerView.
+     */
+    public List<? extends MediaItem> items = qf.t_2.A;
+    public bg.a_2<pf.t_2> onHeaderAction;
+    public n0_2<String> selectionTracker;
+    public boolean selectable;
+
+    public LibraryAdapter() {
+        this.compact = true;
+        this.onHeaderAction = UnitProvider.INSTANCE;
+        new ItemDiffCallback();
+    }
+
+    /**
+     * Full bind for one row; the holder class must match the item class chosen by getItemViewType,
+     * or the cast throws.
+     */
+    public final void bindItem(ItemViewHolder itemViewHolder, int position) {
+        MediaItem item = getItem(position);
+        if (itemViewHolder instanceof MediaItemViewHolder) {
+            n0_2<String> selection = this.selectionTracker;
+            ((MediaItemViewHolder) itemViewHolder).bind((MediaItemViewModel) item, selection != null ? selection.g(getItem(position).getType()) : false);
+        } else if (itemViewHolder instanceof ArtistViewHolder) {
+            n0_2<String> selection = this.selectionTracker;
+            ((ArtistViewHolder) itemViewHolder).bind((ArtistListItem) item, selection != null ? selection.g(getItem(position).getType()) : false);
+        } else if (itemViewHolder instanceof AlbumViewHolder) {
+            n0_2<String> selection = this.selectionTracker;
+            ((AlbumViewHolder) itemViewHolder).bind((AlbumItem) item, selection != null ? selection.g(getItem(position).getType()) : false);
+        } else if (itemViewHolder instanceof AlbumDetailViewHolder) {
+            n0_2<String> selection = this.selectionTracker;
+            ((AlbumDetailViewHolder) itemViewHolder).bind((AlbumDetail) item, selection != null ? selection.g(getItem(position).getType()) : false);
+        } else if (itemViewHolder instanceof CustomPlaylistViewHolder) {
+            // View types 4 and 5 share one holder, so the item class decides which bind method is
+            // called.
+            if (item instanceof CustomPlaylistItem) {
+                ((CustomPlaylistViewHolder) itemViewHolder).bindCustomPlaylist((CustomPlaylistItem) item, null);
+            } else if (item instanceof SmartPlaylistItem) {
+                ((CustomPlaylistViewHolder) itemViewHolder).bind((SmartPlaylistItem) item, null);
+            }
+        } else if (itemViewHolder instanceof SongHeaderViewHolder) {
+            int stable = SongHeaderViewHolder.$stable;
+            ((SongHeaderViewHolder) itemViewHolder).bind((SongHeader) item, false);
+        } else if (itemViewHolder instanceof ArtistHeaderViewHolder) {
+            int stable = ArtistHeaderViewHolder.$stable;
+            ((ArtistHeaderViewHolder) itemViewHolder).bind((ArtistHeader) item, false);
+        } else if (itemViewHolder instanceof AlbumHeaderViewHolder) {
+            int stable = AlbumHeaderViewHolder.$stable;
+            ((AlbumHeaderViewHolder) itemViewHolder).bind((AlbumHeader) item, false);
+        } else if (itemViewHolder instanceof GenreHeaderViewHolder) {
+            int stable = GenreHeaderViewHolder.$stable;
+            ((GenreHeaderViewHolder) itemViewHolder).bind((GenreHeader) item, false);
+        } else if (itemViewHolder instanceof PlaylistHeaderViewHolder) {
+            ((PlaylistHeaderViewHolder) itemViewHolder).bind((PlaylistHeader) item);
+        } else if (itemViewHolder instanceof TextHeaderViewHolder) {
+            ((TextHeaderViewHolder) itemViewHolder).bind((TextHeader) item);
+        }
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final int getItemViewType(int position) {
+        // Checks run in a fixed order, so an item that is an instance of several of these classes
+        // gets the first match. Any other class throws.
+        MediaItem item = getItem(position);
+        if (item instanceof MediaItemViewModel) {
+            return 0;
+        }
+        if (item instanceof ArtistListItem) {
+            return 1;
+        }
+        if (item instanceof AlbumItem) {
+            return 2;
+        }
+        if (item instanceof AlbumDetail) {
+            return 3;
+        }
+        if (item instanceof CustomPlaylistItem) {
+            return 4;
+        }
+        if (item instanceof SmartPlaylistItem) {
+            return 5;
+        }
+        if (item instanceof SongHeader) {
+            return 6;
+        }
+        if (item instanceof ArtistHeader) {
+            return 7;
+        }
+        if (item instanceof AlbumHeader) {
+            return 8;
+        }
+        if (item instanceof GenreHeader) {
+            return 9;
+        }
+        if (item instanceof PlaylistHeader) {
+            return 10;
+        }
+        if (item instanceof TextHeader) {
+            return 11;
+        }
+        // The same order must be kept in onCreateViewHolder, which switches on these numbers.
+        throw new pf.h_2();
+    }
+
+    public final MediaItem getItem(int position) {
+        return this.items.get(position);
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindItem((ItemViewHolder) holder, position);
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List list) {
+        ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
+        cg.k_2.e("payloads", list);
+        Object payload = qf.r.H(list);
+        // A header payload is the new item from getChangePayload and is bound straight into the
+        // existing header holder.
+        if ((payload instanceof SongHeader) && (itemViewHolder instanceof SongHeaderViewHolder)) {
+            ((SongHeaderViewHolder) itemViewHolder).bind((SongHeader) payload, true);
+        } else if ((payload instanceof ArtistHeader) && (itemViewHolder instanceof ArtistHeaderViewHolder)) {
+            ((ArtistHeaderViewHolder) itemViewHolder).bind((ArtistHeader) payload, true);
+        } else if ((payload instanceof AlbumHeader) && (itemViewHolder instanceof AlbumHeaderViewHolder)) {
+            ((AlbumHeaderViewHolder) itemViewHolder).bind((AlbumHeader) payload, true);
+        } else if ((payload instanceof GenreHeader) && (itemViewHolder instanceof GenreHeaderViewHolder)) {
+            ((GenreHeaderViewHolder) itemViewHolder).bind((GenreHeader) payload, true);
+        } else if ((payload instanceof PlaylistHeader) && (itemViewHolder instanceof PlaylistHeaderViewHolder)) {
+            ((PlaylistHeaderViewHolder) itemViewHolder).bind((PlaylistHeader) payload);
+        } else if ((payload instanceof TextHeader) && (itemViewHolder instanceof TextHeaderViewHolder)) {
+            ((TextHeaderViewHolder) itemViewHolder).bind((TextHeader) payload);
+        } else if (cg.k_2.a(payload, "Selection-Changed")) {
+            n0_2<String> selection = this.selectionTracker;
+            itemViewHolder.setSelected(selection != null ? selection.g(getItem(position).getType()) : false);
+        } else {
+            // Any other payload, or none, falls back to a full bind.
+            bindItem(itemViewHolder, position);
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        cg.k_2.e("parent", parent);
+        switch (viewType) {
+            case 0:
+                ListItemSongBinding listItemSongBinding = (ListItemSongBinding) ViewExtensions.inflateBinding(parent, R.layout.item_song);
+                MediaItemViewHolder mediaItemViewHolder = new MediaItemViewHolder(listItemSongBinding, this.itemListener, this.selectable);
+                // Only song rows get a drag handle listener; it shares this adapter's dragHelper
+                // and selectionTracker.
+                mediaItemViewHolder.binding.dragHandle.setOnTouchListener(new SelectionTouchListener(this, mediaItemViewHolder));
+                return mediaItemViewHolder;
+            case 1:
+                return new ArtistViewHolder((ListItemArtistBinding) ViewExtensions.inflateBinding(parent, R.layout.item_artist), null);
+            case 2:
+                return new AlbumViewHolder((ListItemAlbumBinding) ViewExtensions.inflateBinding(parent, R.layout.item_album), null);
+            case 3:
+                return new AlbumDetailViewHolder((ListItemPlaylistBinding) ViewExtensions.inflateBinding(parent, R.layout.item_playlist), null, this.compact);
+            case 4:
+            case 5:
+                return new CustomPlaylistViewHolder((ListItemCustomPlaylistBinding) ViewExtensions.inflateBinding(parent, R.layout.item_custom_playlist));
+            case 6:
+                return new SongHeaderViewHolder((ListItemSortOptionsBinding) ViewExtensions.inflateBinding(parent, R.layout.item_header), this.onHeaderAction);
+            case 7:
+                return new ArtistHeaderViewHolder((ListItemSortOptionsBinding) ViewExtensions.inflateBinding(parent, R.layout.item_header));
+            case 8:
+                return new AlbumHeaderViewHolder((ListItemSortOptionsBinding) ViewExtensions.inflateBinding(parent, R.layout.item_header));
+            case 9:
+                return new GenreHeaderViewHolder((ListItemSortOptionsBinding) ViewExtensions.inflateBinding(parent, R.layout.item_header));
+            case 10:
+                return new PlaylistHeaderViewHolder((ListItemPlaylistHeaderBinding) ViewExtensions.inflateBinding(parent, R.layout.item_playlist_header), this.onHeaderAction);
+            case 11:
+                return new TextHeaderViewHolder((ListItemTextHeaderBinding) ViewExtensions.inflateBinding(parent, R.layout.item_text_header));
+            default:
+                // Reached only for a view type outside 0 to 11.
+                throw new IllegalStateException("Unknown view type".toString());
+        }
+    }
+
+    /**
+     * Single shared default header action that takes no arguments and returns pf.t_2.a.
+     */
+    public static final class UnitProvider extends cg.m_2 implements bg.a_2 {
+        public static final UnitProvider INSTANCE = new UnitProvider();
+
+        public UnitProvider() {
+            super(0);
+        }
+
+        @Override
+        public final Object D() {
+            return pf.t_2.a;
+        }
+    }
+
+    public static final class ItemDiffCallback extends DiffUtil.ItemCallback<MediaItem> {
+        @Override
+        public final boolean areContentsTheSame(MediaItem mediaItem, MediaItem mediaItem2) {
+            cg.k_2.e("oldItem", mediaItem);
+            cg.k_2.e("newItem", mediaItem2);
+            // The whole item is compared with k_2.a, so any change in its fields counts as changed
+            // content.
+            return cg.k_2.a(mediaItem, mediaItem2);
+        }
+
+        @Override
+        public final boolean areItemsTheSame(MediaItem mediaItem, MediaItem mediaItem2) {
+            cg.k_2.e("oldItem", mediaItem);
+            cg.k_2.e("newItem", mediaItem2);
+            // Items are treated as the same row when their getType() values match.
+            return cg.k_2.a(mediaItem.getType(), mediaItem2.getType());
+        }
+
+        @Override
+        public final Object getChangePayload(MediaItem mediaItem, MediaItem mediaItem2) {
+            cg.k_2.e("oldItem", mediaItem);
+            cg.k_2.e("newItem", mediaItem2);
+            // The new item becomes the payload that the partial onBindViewHolder matches on for
+            // headers.
+            return mediaItem2;
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui.list;
+
+import viewholder.MediaItemViewHolder;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.ItemTouchHelper;
+
+import u1.n0_2;
+
+/**
+ * Forwards a press on a song row's drag handle to the adapter's ItemTouchHelper, but only while a
+ * selection tracker exists and reports false from e().
+ */
+public final class SelectionTouchListener implements View.OnTouchListener {
+    public final LibraryAdapter adapter;
+    public final MediaItemViewHolder holder;
+
+    public SelectionTouchListener(LibraryAdapter libraryAdapter, MediaItemViewHolder mediaItemViewHolder) {
+        this.adapter = libraryAdapter;
+        this.holder = mediaItemViewHolder;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        LibraryAdapter libraryAdapter = this.adapter;
+        MediaItemViewHolder mediaItemViewHolder = this.holder;
+        cg.k_2.e("this$0", libraryAdapter);
+        cg.k_2.e("$this_apply", mediaItemViewHolder);
+        n0_2<String> selection = libraryAdapter.selectionTracker;
+        // Dragging needs a tracker; with none, or when e() is true, the touch is still consumed so
+        // the handle never passes it on.
+        boolean dragEnabled = (selection == null || selection.e()) ? false : true;
+        if (!dragEnabled) {
+            return true;
+        }
+        // Start dragging the row when its handle is pressed down
+        if (motionEvent.getActionMasked() == 0) {
+            ItemTouchHelper helper = libraryAdapter.dragHelper;
+            if (helper != null) {
+                helper.startDrag(mediaItemViewHolder);
+            }
+        }
+        // Always consumes the event, so the handle's own click or long-press handling never runs.
+        return true;
+    }
+}

@@ -1,0 +1,26 @@
+package prinoto;
+
+import com.google.android.gms.internal.ads.u80;
+import com.bratetra.music.ui.widgets.LyricsView;
+
+import lg.Dispatchers;
+
+public final class LyricsLoadRunnable implements Runnable {
+    public final LyricsView lyricsView;
+    public final String lyrics;
+
+    public LyricsLoadRunnable(LyricsView lyricsView, String lyrics) {
+        this.lyricsView = lyricsView;
+        this.lyrics = lyrics;
+    }
+
+    @Override
+    public final void run() {
+        LyricsView view = lyricsView;
+        String lyricsText = lyrics;
+        view.reset();
+        kotlinx.coroutines.scheduling.b_2 backgroundDispatcher = Dispatchers.c;
+        LoadLyricsCoroutine loadLyricsCoroutine = new LoadLyricsCoroutine(lyricsText, view, null);
+        u80.h(view.coroutineScope, backgroundDispatcher, 0, loadLyricsCoroutine, 2);
+    }
+}

@@ -1,0 +1,45 @@
+package ui;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import app.song.model.Album;
+
+import com.google.android.gms.internal.ads.qr0;
+import com.google.android.gms.internal.ads.u80;
+
+import core.ListRow;
+
+import functions.UnaryFunction;
+
+import media.MediaItem;
+
+import runtime.LambdaBase;
+import runtime.NullChecks;
+
+import scopes.AppScope;
+
+/**
+ * Called with the chosen Album. It starts an AddToPlaylistTask for the held media item and returns
+ * without waiting for it.
+ */
+public final class PlaylistHandler extends LambdaBase implements UnaryFunction {
+	public final Navigator navigator;
+	public final MediaItem mediaItem;
+	public final CoordinatorLayout layout;
+
+	@Override
+	public final Object apply(Object obj) {
+		Album album = (Album) obj;
+		NullChecks.checkParameter("playlist", album);
+		Navigator navigator1 = this.navigator;
+		u80.h(AppScope.INSTANCE, qr0.o(navigator1.fragment.b0()), 0, new AddToPlaylistTask(navigator1, album, this.mediaItem, this.layout, null), 2);
+		return ListRow.INSTANCE;
+	}
+
+	public PlaylistHandler(Navigator navigator, MediaItem mediaItem, CoordinatorLayout coordinatorLayout) {
+		super(1);
+		this.navigator = navigator;
+		this.mediaItem = mediaItem;
+		this.layout = coordinatorLayout;
+	}
+}
