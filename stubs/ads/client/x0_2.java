@@ -1,0 +1,5 @@
+// Stand-in for the Mobile Ads SDK's ad-loader argument (R8 name x0_2); the ads SDK is not served here.
+package ads.client;
+
+public class x0_2 {
+}
