@@ -14,7 +14,7 @@ public final class TextHeader extends MediaItem {
 
 	@Override
 	public final String toString() {
-		return android.support.v4.media.a_2.e(new StringBuilder("TextHeader(title="), this.title, ')');
+		return "TextHeader(title=" + this.title + ')';
 	}
 
 	@Override
@@ -30,7 +30,7 @@ public final class TextHeader extends MediaItem {
 		if (!(other instanceof TextHeader)) {
 			return false;
 		}
-		if (!cg.k_2.a(this.title, ((TextHeader) other).title)) {
+		if (!kotlin.jvm.internal.Intrinsics.areEqual(this.title, ((TextHeader) other).title)) {
 			return false;
 		}
 		return true;

@@ -1,12 +1,12 @@
 package app.models;
 
-import app.functions.Producer;
-import app.runtime.FunctionBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default list live-data producer chosen by the ListWrapper mask. produce always throws.
  */
-public final class DefaultListLiveDataGetter extends FunctionBase implements Producer {
+public final class DefaultListLiveDataGetter extends Lambda implements Function0 {
     public static final DefaultListLiveDataGetter INSTANCE = new DefaultListLiveDataGetter();
 
     public DefaultListLiveDataGetter() {
@@ -14,7 +14,7 @@ public final class DefaultListLiveDataGetter extends FunctionBase implements Pro
     }
 
     @Override
-    public final Object produce() {
+    public final Object invoke() {
         throw new UnsupportedOperationException();
     }
 }

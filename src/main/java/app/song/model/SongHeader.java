@@ -38,7 +38,7 @@ public final class SongHeader extends MediaItem {
         if (this.songCount != SongHeader.songCount) {
             return false;
         }
-        if (!cg.k_2.a(this.sortInfo, SongHeader.sortInfo)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.sortInfo, SongHeader.sortInfo)) {
             return false;
         }
         return true;

@@ -1,12 +1,12 @@
 package app.models;
 
-import app.functions.Producer;
-import app.runtime.FunctionBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default live-data producer chosen by the DataWrapper mask. produce always throws.
  */
-public final class DefaultLiveDataGetter extends FunctionBase implements Producer {
+public final class DefaultLiveDataGetter extends Lambda implements Function0 {
     public static final DefaultLiveDataGetter INSTANCE = new DefaultLiveDataGetter();
 
     public DefaultLiveDataGetter() {
@@ -14,7 +14,7 @@ public final class DefaultLiveDataGetter extends FunctionBase implements Produce
     }
 
     @Override
-    public final Object produce() {
+    public final Object invoke() {
         throw new UnsupportedOperationException();
     }
 }

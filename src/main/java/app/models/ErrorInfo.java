@@ -3,7 +3,7 @@ package app.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.runtime.IntrinsicsUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable holding one stack-trace string. Equality and hashCode depend only on that string.
@@ -21,7 +21,7 @@ public final class ErrorInfo implements Parcelable {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof ErrorInfo) && IntrinsicsUtils.areEqual(this.stackTrace, ((ErrorInfo) obj).stackTrace);
+        return (obj instanceof ErrorInfo) && Intrinsics.areEqual(this.stackTrace, ((ErrorInfo) obj).stackTrace);
     }
 
     public final int hashCode() {
@@ -35,19 +35,19 @@ public final class ErrorInfo implements Parcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int flags) {
-        IntrinsicsUtils.checkNotNull("out", parcel);
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.stackTrace);
     }
 
     public ErrorInfo(String str) {
-        IntrinsicsUtils.checkNotNull("stackTrace", str);
+        Intrinsics.checkNotNullParameter(str, "stackTrace");
         this.stackTrace = str;
     }
 
     public static final class ErrorInfoCreator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            IntrinsicsUtils.checkNotNull("parcel", parcel);
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads back the single string written by writeToParcel; the two must stay in step.
             return new ErrorInfo(parcel.readString());
         }

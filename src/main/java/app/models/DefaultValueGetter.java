@@ -1,12 +1,12 @@
 package app.models;
 
-import app.functions.Producer;
-import app.runtime.FunctionBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default value producer chosen by the DataWrapper mask. produce always throws.
  */
-public final class DefaultValueGetter extends FunctionBase implements Producer {
+public final class DefaultValueGetter extends Lambda implements Function0 {
     public static final DefaultValueGetter INSTANCE = new DefaultValueGetter();
 
     public DefaultValueGetter() {
@@ -14,7 +14,7 @@ public final class DefaultValueGetter extends FunctionBase implements Producer {
     }
 
     @Override
-    public final Object produce() {
+    public final Object invoke() {
         throw new UnsupportedOperationException();
     }
 }

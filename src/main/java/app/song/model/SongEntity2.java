@@ -3,7 +3,9 @@ package app.song.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable song record that can be passed through a Parcel; id, title, createDate and modifyDate
@@ -26,7 +28,7 @@ public final class SongEntity2 implements Parcelable {
     public final LocalDateTime modifyDate;
 
     // Each set bit of the mask keeps the source entity's value instead of the argument.
-    public static SongEntity2 copy$default(SongEntity2 songEntity2, String newId, String newTitle, int newDuration, String newThumbnailUrl, String newAlbumId, String newAlbumName, boolean newLiked, int newDownloadState, LocalDateTime newModifyDate, int mask) {
+    public static SongEntity2 copy$default(SongEntity2 songEntity2, String newId, String newTitle, int newDuration, String newThumbnailUrl, String newAlbumId, String newAlbumName, boolean newLiked, long newTotalPlayTime, boolean newIsTrash, int newDownloadState, LocalDateTime newCreateDate, LocalDateTime newModifyDate, int mask) {
         String string = (mask & 1) != 0 ? songEntity2.id : newId;
         String title = (mask & 2) != 0 ? songEntity2.title : newTitle;
         int duration = (mask & 4) != 0 ? songEntity2.duration : newDuration;
@@ -34,18 +36,16 @@ public final class SongEntity2 implements Parcelable {
         String albumId = (mask & 16) != 0 ? songEntity2.albumId : newAlbumId;
         String albumName = (mask & 32) != 0 ? songEntity2.albumName : newAlbumName;
         boolean liked = (mask & 64) != 0 ? songEntity2.liked : newLiked;
-        // No argument for play time, trash flag or create date exists, so clearing bits 128, 256
-        // or 1024 resets them to 0L, false and null; a null createDate then fails the check below.
-        long totalPlayTime = (mask & 128) != 0 ? songEntity2.totalPlayTime : 0L;
-        boolean trash = (mask & 256) != 0 ? songEntity2.isTrash : false;
+        long totalPlayTime = (mask & 128) != 0 ? songEntity2.totalPlayTime : newTotalPlayTime;
+        boolean trash = (mask & 256) != 0 ? songEntity2.isTrash : newIsTrash;
         int downloadState = (mask & 512) != 0 ? songEntity2.downloadState : newDownloadState;
-        LocalDateTime createDate = (mask & 1024) != 0 ? songEntity2.createDate : null;
+        LocalDateTime createDate = (mask & 1024) != 0 ? songEntity2.createDate : newCreateDate;
         LocalDateTime modifyDate = (mask & 2048) != 0 ? songEntity2.modifyDate : newModifyDate;
         // Checked again here because an unset mask bit lets a caller pass null for these fields.
-        cg.k_2.e("id", string);
-        cg.k_2.e("title", title);
-        cg.k_2.e("createDate", createDate);
-        cg.k_2.e("modifyDate", modifyDate);
+        Intrinsics.checkNotNullParameter(string, "id");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(createDate, "createDate");
+        Intrinsics.checkNotNullParameter(modifyDate, "modifyDate");
         return new SongEntity2(string, title, duration, thumbnailUrl, albumId, albumName, liked, totalPlayTime, trash, downloadState, createDate, modifyDate);
     }
 
@@ -63,22 +63,22 @@ public final class SongEntity2 implements Parcelable {
             return false;
         }
         SongEntity2 songEntity2 = (SongEntity2) other;
-        if (!cg.k_2.a(this.id, songEntity2.id)) {
+        if (!Intrinsics.areEqual(this.id, songEntity2.id)) {
             return false;
         }
-        if (!cg.k_2.a(this.title, songEntity2.title)) {
+        if (!Intrinsics.areEqual(this.title, songEntity2.title)) {
             return false;
         }
         if (this.duration != songEntity2.duration) {
             return false;
         }
-        if (!cg.k_2.a(this.thumbnailUrl, songEntity2.thumbnailUrl)) {
+        if (!Intrinsics.areEqual(this.thumbnailUrl, songEntity2.thumbnailUrl)) {
             return false;
         }
-        if (!cg.k_2.a(this.albumId, songEntity2.albumId)) {
+        if (!Intrinsics.areEqual(this.albumId, songEntity2.albumId)) {
             return false;
         }
-        if (!cg.k_2.a(this.albumName, songEntity2.albumName)) {
+        if (!Intrinsics.areEqual(this.albumName, songEntity2.albumName)) {
             return false;
         }
         if (this.liked != songEntity2.liked) {
@@ -93,10 +93,10 @@ public final class SongEntity2 implements Parcelable {
         if (this.downloadState != songEntity2.downloadState) {
             return false;
         }
-        if (!cg.k_2.a(this.createDate, songEntity2.createDate)) {
+        if (!Intrinsics.areEqual(this.createDate, songEntity2.createDate)) {
             return false;
         }
-        if (!cg.k_2.a(this.modifyDate, songEntity2.modifyDate)) {
+        if (!Intrinsics.areEqual(this.modifyDate, songEntity2.modifyDate)) {
             return false;
         }
         return true;
@@ -107,7 +107,7 @@ public final class SongEntity2 implements Parcelable {
         // Standard 31-multiplier chain in field order; id, title and both dates are dereferenced
         // directly, which relies on the constructor having rejected null for them.
         int idHash = this.id.hashCode() * 31;
-        int titleHash = (android.support.v4.media.a_2.a(this.title, idHash, 31) + this.duration) * 31;
+        int titleHash = ((this.title.hashCode() + idHash) * 31 + this.duration) * 31;
         String thumbnailUrl = this.thumbnailUrl;
         int thumbnailHash = (titleHash + (thumbnailUrl == null ? 0 : thumbnailUrl.hashCode())) * 31;
         String albumId = this.albumId;
@@ -134,7 +134,7 @@ public final class SongEntity2 implements Parcelable {
     public final void writeToParcel(Parcel parcel, int flags) {
         // Field order here must match createFromParcel exactly; booleans are written as 1 or 0
         // ints and the dates go through Java serialization.
-        cg.k_2.e("out", parcel);
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.id);
         parcel.writeString(this.title);
         parcel.writeInt(this.duration);
@@ -150,12 +150,12 @@ public final class SongEntity2 implements Parcelable {
     }
 
     public SongEntity2(String id, String title, int duration, String thumbnailUrl, String albumId, String albumName, boolean liked, long totalPlayTime, boolean isTrash, int downloadState, LocalDateTime createDate, LocalDateTime modifyDate) {
-        cg.k_2.e("id", id);
-        cg.k_2.e("title", title);
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(title, "title");
         // Only these four fields are checked; the other references are stored as given, including
         // null.
-        cg.k_2.e("createDate", createDate);
-        cg.k_2.e("modifyDate", modifyDate);
+        Intrinsics.checkNotNullParameter(createDate, "createDate");
+        Intrinsics.checkNotNullParameter(modifyDate, "modifyDate");
         this.id = id;
         this.title = title;
         this.duration = duration;
@@ -184,7 +184,7 @@ public final class SongEntity2 implements Parcelable {
     public static final class SongEntityCreator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            cg.k_2.e("parcel", parcel);
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new SongEntity2(parcel.readString(), parcel.readString(), parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt() != 0, parcel.readLong(), parcel.readInt() != 0, parcel.readInt(), (LocalDateTime) parcel.readSerializable(), (LocalDateTime) parcel.readSerializable());
         }
 

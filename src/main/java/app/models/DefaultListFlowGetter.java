@@ -1,12 +1,12 @@
 package app.models;
 
-import app.functions.Producer;
-import app.runtime.FunctionBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default list-flow producer chosen by the ListWrapper mask. produce always throws.
  */
-public final class DefaultListFlowGetter extends FunctionBase implements Producer {
+public final class DefaultListFlowGetter extends Lambda implements Function0 {
     public static final DefaultListFlowGetter INSTANCE = new DefaultListFlowGetter();
 
     public DefaultListFlowGetter() {
@@ -14,7 +14,7 @@ public final class DefaultListFlowGetter extends FunctionBase implements Produce
     }
 
     @Override
-    public final Object produce() {
+    public final Object invoke() {
         throw new UnsupportedOperationException();
     }
 }

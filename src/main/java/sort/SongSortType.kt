@@ -1,0 +1,4 @@
+package sort
+
+/** The keys a song list can be sorted by. */
+enum class SongSortType { CREATE_DATE, NAME, ARTIST }
