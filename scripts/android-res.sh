@@ -25,6 +25,8 @@ for a in $T/aars/*.aar; do
     res+=(-S "$d/res")
   fi
 done
+# the data-binding stand-in in stubs/ reads its view tag id from its own R
+pkgs+=(androidx.databinding.library)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r \
   -F $T/resources.ap_ --extra-packages "$(IFS=:; echo "${pkgs[*]}")"

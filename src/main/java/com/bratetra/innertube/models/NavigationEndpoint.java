@@ -1,0 +1,5 @@
+package com.bratetra.innertube.models;
+
+/** Where tapping an item leads in the online catalogue. */
+public class NavigationEndpoint {
+}
