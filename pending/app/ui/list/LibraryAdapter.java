@@ -19,14 +19,14 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.ListItemAlbumBinding;
-import app.binding.ListItemArtistBinding;
-import app.binding.ListItemCustomPlaylistBinding;
-import app.binding.ListItemPlaylistBinding;
-import app.binding.ListItemPlaylistHeaderBinding;
-import app.binding.ListItemSongBinding;
-import app.binding.ListItemSortOptionsBinding;
-import app.binding.ListItemTextHeaderBinding;
+import app.binding.ItemAlbumBinding;
+import app.binding.SongItemBaseBinding;
+import app.binding.ItemBaseBinding;
+import app.binding.SongCardBaseBinding;
+import app.binding.ImageTextBinding;
+import app.binding.MediaItemBindingBase;
+import app.binding.SortOptionsBinding;
+import app.binding.TitleBaseBinding;
 
 import app.playlist.menu.PlaylistMenuListener;
 
@@ -212,33 +212,33 @@ public final class LibraryAdapter extends RecyclerView.Adapter {
         cg.k_2.e("parent", parent);
         switch (viewType) {
             case 0:
-                ListItemSongBinding listItemSongBinding = (ListItemSongBinding) ViewExtensions.inflateBinding(parent, R.layout.item_song);
+                MediaItemBindingBase listItemSongBinding = (MediaItemBindingBase) ViewExtensions.inflateBinding(parent, R.layout.item_song);
                 MediaItemViewHolder mediaItemViewHolder = new MediaItemViewHolder(listItemSongBinding, this.itemListener, this.selectable);
                 // Only song rows get a drag handle listener; it shares this adapter's dragHelper
                 // and selectionTracker.
                 mediaItemViewHolder.binding.dragHandle.setOnTouchListener(new SelectionTouchListener(this, mediaItemViewHolder));
                 return mediaItemViewHolder;
             case 1:
-                return new ArtistViewHolder((ListItemArtistBinding) ViewExtensions.inflateBinding(parent, R.layout.item_artist), null);
+                return new ArtistViewHolder((SongItemBaseBinding) ViewExtensions.inflateBinding(parent, R.layout.item_artist), null);
             case 2:
-                return new AlbumViewHolder((ListItemAlbumBinding) ViewExtensions.inflateBinding(parent, R.layout.item_album), null);
+                return new AlbumViewHolder((ItemAlbumBinding) ViewExtensions.inflateBinding(parent, R.layout.item_album), null);
             case 3:
-                return new AlbumDetailViewHolder((ListItemPlaylistBinding) ViewExtensions.inflateBinding(parent, R.layout.item_playlist), null, this.compact);
+                return new AlbumDetailViewHolder((SongCardBaseBinding) ViewExtensions.inflateBinding(parent, R.layout.item_playlist), null, this.compact);
             case 4:
             case 5:
-                return new CustomPlaylistViewHolder((ListItemCustomPlaylistBinding) ViewExtensions.inflateBinding(parent, R.layout.item_custom_playlist));
+                return new CustomPlaylistViewHolder((ItemBaseBinding) ViewExtensions.inflateBinding(parent, R.layout.item_custom_playlist));
             case 6:
-                return new SongHeaderViewHolder((ListItemSortOptionsBinding) ViewExtensions.inflateBinding(parent, R.layout.item_header), this.onHeaderAction);
+                return new SongHeaderViewHolder((SortOptionsBinding) ViewExtensions.inflateBinding(parent, R.layout.item_header), this.onHeaderAction);
             case 7:
-                return new ArtistHeaderViewHolder((ListItemSortOptionsBinding) ViewExtensions.inflateBinding(parent, R.layout.item_header));
+                return new ArtistHeaderViewHolder((SortOptionsBinding) ViewExtensions.inflateBinding(parent, R.layout.item_header));
             case 8:
-                return new AlbumHeaderViewHolder((ListItemSortOptionsBinding) ViewExtensions.inflateBinding(parent, R.layout.item_header));
+                return new AlbumHeaderViewHolder((SortOptionsBinding) ViewExtensions.inflateBinding(parent, R.layout.item_header));
             case 9:
-                return new GenreHeaderViewHolder((ListItemSortOptionsBinding) ViewExtensions.inflateBinding(parent, R.layout.item_header));
+                return new GenreHeaderViewHolder((SortOptionsBinding) ViewExtensions.inflateBinding(parent, R.layout.item_header));
             case 10:
-                return new PlaylistHeaderViewHolder((ListItemPlaylistHeaderBinding) ViewExtensions.inflateBinding(parent, R.layout.item_playlist_header), this.onHeaderAction);
+                return new PlaylistHeaderViewHolder((ImageTextBinding) ViewExtensions.inflateBinding(parent, R.layout.item_playlist_header), this.onHeaderAction);
             case 11:
-                return new TextHeaderViewHolder((ListItemTextHeaderBinding) ViewExtensions.inflateBinding(parent, R.layout.item_text_header));
+                return new TextHeaderViewHolder((TitleBaseBinding) ViewExtensions.inflateBinding(parent, R.layout.item_text_header));
             default:
                 // Reached only for a view type outside 0 to 11.
                 throw new IllegalStateException("Unknown view type".toString());

@@ -25,7 +25,7 @@ public abstract class ItemCardBinding extends ViewDataBinding {
     public final TextView subtitleText;
     public MediaItem item;
 
-    public ItemCardBinding(Object obj, View view, AppCompatImageButton appCompatImageButton, TextView textView, LinearLayout linearLayout, MaterialCardView materialCardView, TextView titleView, ImageView imageView, TextView subtitleView) {
+    public ItemCardBinding(Object obj, View view, AppCompatImageButton appCompatImageButton, TextView textView, LinearLayout linearLayout, MaterialCardView materialCardView, TextView subtitleView, ImageView imageView, TextView titleView) {
         super(obj, view, 0);
         this.actionButton = appCompatImageButton;
         this.durationText = textView;

@@ -44,7 +44,7 @@ public abstract class PlayerControlsBinding extends ViewDataBinding {
      * This is the only field that is not final. It is set through setPlayerState and read when
      * bindings run.
      */
-    public PlaybackViewModel playerState;
+    protected PlaybackViewModel playerState;
     public final SkipPreviousButton skipPreviousButton;
     public final RepeatButton repeatButton;
     public final Slider seekSlider;
@@ -111,6 +111,10 @@ public abstract class PlayerControlsBinding extends ViewDataBinding {
      * Implementations should store the model, mark the bindings dirty and request a rebind.
      */
     public abstract void setPlayerState(PlaybackViewModel playbackViewModel);
+
+    public PlaybackViewModel getPlayerState() {
+        return playerState;
+    }
 
     /** Inflates bottom_controls_sheet (the variant for the current configuration) and makes its binding. */
     public static PlayerControlsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -9,27 +9,27 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 /**
- * Base for a dialog layout with two buttons, a message and a circular progress indicator.
+ * Base for the load-state footer: an error message, a circular progress indicator and retry and report buttons.
  */
 public abstract class ProgressButtonsBaseBinding extends ViewDataBinding {
 
   public ProgressButtonsBaseBinding(Object _bindingComponent, View _root,
-      Button positiveButton, Button negativeButton, TextView message,
-      CircularProgressIndicator progress) {
+      Button btnReport, Button btnRetry, TextView errorMsg,
+      CircularProgressIndicator progressBar) {
     super(_bindingComponent, _root, 0);
-    this.positiveButton = positiveButton;
-    this.negativeButton = negativeButton;
-    this.message = message;
-    this.progress = progress;
+    this.btnReport = btnReport;
+    this.btnRetry = btnRetry;
+    this.errorMsg = errorMsg;
+    this.progressBar = progressBar;
   }
 
-  public final Button positiveButton;
+  public final Button btnReport;
 
-  public final Button negativeButton;
+  public final Button btnRetry;
 
-  public final TextView message;
+  public final TextView errorMsg;
 
-  public final CircularProgressIndicator progress;
+  public final CircularProgressIndicator progressBar;
 
   /**
    * Static constant that is always 0 and read nowhere here.

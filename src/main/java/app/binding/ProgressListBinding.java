@@ -13,12 +13,12 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
  */
 public abstract class ProgressListBinding extends ViewDataBinding {
     public static final int DEFAULT_TAG = 0;
-    public final CircularProgressIndicator progressIndicator;
+    public final CircularProgressIndicator progressBar;
     public final RecyclerView recyclerView;
 
     public ProgressListBinding(Object obj, View view, CircularProgressIndicator circularProgressIndicator, RecyclerView recycler) {
         super(obj, view, 0);
-        this.progressIndicator = circularProgressIndicator;
+        this.progressBar = circularProgressIndicator;
         this.recyclerView = recycler;
     }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class QueueItemBaseBinding extends ViewDataBinding {
 
-  public MediaSessionCompat.QueueItem queueItem;
+  protected MediaSessionCompat.QueueItem queueItem;
 
   public QueueItemBaseBinding(Object _bindingComponent, View _root, ImageView thumbnail,
       ImageView selectedIndicator, FrameLayout dragHandle, TextView title, TextView subtitle) {
@@ -39,4 +39,8 @@ public abstract class QueueItemBaseBinding extends ViewDataBinding {
    * Implementations store the queue item and schedule a rebind.
    */
   public abstract void setQueueItem(MediaSessionCompat.QueueItem queueItem);
+
+  public MediaSessionCompat.QueueItem getQueueItem() {
+    return queueItem;
+  }
 }

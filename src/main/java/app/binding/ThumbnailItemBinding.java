@@ -15,8 +15,8 @@ public abstract class ThumbnailItemBinding extends ViewDataBinding {
 
   public MediaItem item;
 
-  public ThumbnailItemBinding(Object _bindingComponent, View _root, TextView title,
-      ImageView thumbnail, TextView subtitle) {
+  public ThumbnailItemBinding(Object _bindingComponent, View _root, TextView subtitle,
+      ImageView thumbnail, TextView title) {
     super(_bindingComponent, _root, 0);
     this.title = title;
     this.thumbnail = thumbnail;
