@@ -2,13 +2,13 @@ package app.db.daos;
 
 import android.database.Cursor;
 
-import androidx.activity.o_2;
+import androidx.room.util.CursorUtil;
 
-import collection.ArrayMap;
+import androidx.collection.ArrayMap;
 
-import converters.DateConverter;
+import app.db.converters.DateConverter;
 
-import dbutil.CursorUtils;
+import androidx.room.util.DBUtil;
 
 import app.song.model.AlbumEntity;
 import app.song.model.MediaItemViewModel;
@@ -18,8 +18,8 @@ import app.song.model.SongEntity2;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import room.RoomDatabase;
-import room.SqlQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Same as AlbumDetailQuery. It builds a MediaItemViewModel for the first row with related artists
@@ -27,9 +27,9 @@ import room.SqlQuery;
  */
 public final class AlbumDetailQuery2 implements Callable {
     public final SongDaoImpl dao;
-    public final SqlQuery statement;
+    public final RoomSQLiteQuery statement;
 
-    public AlbumDetailQuery2(SongDaoImpl songDaoImpl, SqlQuery sqlQuery) {
+    public AlbumDetailQuery2(SongDaoImpl songDaoImpl, RoomSQLiteQuery sqlQuery) {
         this.dao = songDaoImpl;
         this.statement = sqlQuery;
     }
@@ -41,20 +41,20 @@ public final class AlbumDetailQuery2 implements Callable {
         // A transaction wraps the main read and the relation loads so that they stay consistent.
         database.beginTransaction();
         try {
-            Cursor query = CursorUtils.query(database, this.statement, true);
+            Cursor query = DBUtil.query(database, this.statement, true, null);
             try {
-                int columnIndexOf = o_2.g(query, "id");
-                int columnIndexOf2 = o_2.g(query, "title");
-                int columnIndexOf3 = o_2.g(query, "duration");
-                int columnIndexOf4 = o_2.g(query, "thumbnailUrl");
-                int columnIndexOf5 = o_2.g(query, "albumId");
-                int columnIndexOf6 = o_2.g(query, "albumName");
-                int columnIndexOf7 = o_2.g(query, "liked");
-                int columnIndexOf8 = o_2.g(query, "totalPlayTime");
-                int columnIndexOf9 = o_2.g(query, "isTrash");
-                int columnIndexOf10 = o_2.g(query, "download_state");
-                int columnIndexOf11 = o_2.g(query, "create_date");
-                int columnIndexOf12 = o_2.g(query, "modify_date");
+                int columnIndexOf = CursorUtil.getColumnIndexOrThrow(query, "id");
+                int columnIndexOf2 = CursorUtil.getColumnIndexOrThrow(query, "title");
+                int columnIndexOf3 = CursorUtil.getColumnIndexOrThrow(query, "duration");
+                int columnIndexOf4 = CursorUtil.getColumnIndexOrThrow(query, "thumbnailUrl");
+                int columnIndexOf5 = CursorUtil.getColumnIndexOrThrow(query, "albumId");
+                int columnIndexOf6 = CursorUtil.getColumnIndexOrThrow(query, "albumName");
+                int columnIndexOf7 = CursorUtil.getColumnIndexOrThrow(query, "liked");
+                int columnIndexOf8 = CursorUtil.getColumnIndexOrThrow(query, "totalPlayTime");
+                int columnIndexOf9 = CursorUtil.getColumnIndexOrThrow(query, "isTrash");
+                int columnIndexOf10 = CursorUtil.getColumnIndexOrThrow(query, "download_state");
+                int columnIndexOf11 = CursorUtil.getColumnIndexOrThrow(query, "create_date");
+                int columnIndexOf12 = CursorUtil.getColumnIndexOrThrow(query, "modify_date");
                 ArrayMap<String, ArrayList<SongArtist>> arrayMap = new ArrayMap<>();
                 ArrayMap<String, AlbumEntity> arrayMap2 = new ArrayMap<>();
                 // This pass collects song ids only. Each one maps to an empty artist list and a

@@ -1,18 +1,19 @@
 package app.db.daos;
 
+import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 
 import app.song.model.Album;
 import app.song.model.AlbumDetail;
 
-import collection.LookupMap;
+import androidx.collection.ArrayMap;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
-import sql.SongQueryStatement;
-import sql.SongQueryStatementAlt;
-import storage.AppDatabase;
-import util.CursorUtils;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SimpleSQLiteQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,31 +24,31 @@ import java.util.concurrent.Callable;
  */
 public final class AlbumDetailsCallable implements Callable<List<AlbumDetail>> {
     public final ArtistDaoImpl dao;
-    public final SongQueryStatement query;
+    public final SupportSQLiteQuery query;
 
 
     @Override
     public final List<AlbumDetail> call() {
-        AppDatabase database = dao.database;
+        RoomDatabase database = dao.database;
         database.beginTransaction();
         try {
             // Every column lookup below tolerates a missing column (index -1) and falls back to
             // null or 0.
-            Cursor cursor = CursorUtils.query(database, query, true);
+            Cursor cursor = DBUtil.query(database, query, true, null);
 
             try {
-                int idxSongCount = androidx.activity.o_2.f(cursor, "songCount");
-                int idxId = androidx.activity.o_2.f(cursor, "id");
-                int idxName = androidx.activity.o_2.f(cursor, "name");
-                int idxAuthor = androidx.activity.o_2.f(cursor, "author");
-                int idxAuthorId = androidx.activity.o_2.f(cursor, "authorId");
-                int idxYear = androidx.activity.o_2.f(cursor, "year");
-                int idxThumb = androidx.activity.o_2.f(cursor, "thumbnailUrl");
-                int idxCreateDate = androidx.activity.o_2.f(cursor, "createDate");
-                int idxLastUpdate = androidx.activity.o_2.f(cursor, "lastUpdateTime");
+                int idxSongCount = CursorUtil.getColumnIndex(cursor, "songCount");
+                int idxId = CursorUtil.getColumnIndex(cursor, "id");
+                int idxName = CursorUtil.getColumnIndex(cursor, "name");
+                int idxAuthor = CursorUtil.getColumnIndex(cursor, "author");
+                int idxAuthorId = CursorUtil.getColumnIndex(cursor, "authorId");
+                int idxYear = CursorUtil.getColumnIndex(cursor, "year");
+                int idxThumb = CursorUtil.getColumnIndex(cursor, "thumbnailUrl");
+                int idxCreateDate = CursorUtil.getColumnIndex(cursor, "createDate");
+                int idxLastUpdate = CursorUtil.getColumnIndex(cursor, "lastUpdateTime");
 
                 // Build artist map
-                LookupMap<String, ArrayList<String>> artistMap = new LookupMap<>();
+                ArrayMap<String, ArrayList<String>> artistMap = new ArrayMap<>();
                 // The first pass only collects distinct album ids as map keys, so duplicate rows
                 // share one list.
                 while (cursor.moveToNext()) {
@@ -110,7 +111,7 @@ public final class AlbumDetailsCallable implements Callable<List<AlbumDetail>> {
         }
     }
 
-    public AlbumDetailsCallable(ArtistDaoImpl dao, SongQueryStatementAlt query) {
+    public AlbumDetailsCallable(ArtistDaoImpl dao, SimpleSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }

@@ -1,10 +1,14 @@
 package app.db.daos;
 
-import converters.DateConverter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomDatabase;
+import app.db.converters.DateConverter;
 import app.song.model.AlbumEntity;
 import app.song.model.AlbumItem;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.concurrent.Callable;
 
@@ -13,30 +17,30 @@ import java.util.concurrent.Callable;
  */
 public final class AlbumDetailsQuery implements Callable {
     public final AlbumDaoImpl albumDao;
-    public final v1.x_2 albumStatement;
+    public final RoomSQLiteQuery albumStatement;
 
     @Override
     public final Object call() {
         AlbumDaoImpl dao = this.albumDao;
-        v1.v_2 database = dao.database;
+        RoomDatabase database = dao.database;
         DateConverter dateConverter = dao.converter;
-        v1.v_2 __db = database;
+        RoomDatabase __db = database;
         // The transaction is ended in the outer finally whether or not the mapping succeeds.
-        __db.c();
+        __db.beginTransaction();
         try {
-            android.database.Cursor __cursor = a0.e_2.q(__db, this.albumStatement, true);
+            android.database.Cursor __cursor = DBUtil.query(__db, this.albumStatement, true, null);
             try {
-                int __cursorIndexOfId = androidx.activity.o_2.g(__cursor, "id");
-                int __cursorIndexOfTitle = androidx.activity.o_2.g(__cursor, "title");
-                int __cursorIndexOfYear = androidx.activity.o_2.g(__cursor, "year");
-                int __cursorIndexOfThumbnailUrl = androidx.activity.o_2.g(__cursor, "thumbnailUrl");
-                int __cursorIndexOfSongCount = androidx.activity.o_2.g(__cursor, "songCount");
-                int __cursorIndexOfDuration = androidx.activity.o_2.g(__cursor, "duration");
-                int __cursorIndexOfCreateDate = androidx.activity.o_2.g(__cursor, "createDate");
-                int __cursorIndexOfLastUpdateTime = androidx.activity.o_2.g(__cursor, "lastUpdateTime");
+                int __cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(__cursor, "id");
+                int __cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(__cursor, "title");
+                int __cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(__cursor, "year");
+                int __cursorIndexOfThumbnailUrl = CursorUtil.getColumnIndexOrThrow(__cursor, "thumbnailUrl");
+                int __cursorIndexOfSongCount = CursorUtil.getColumnIndexOrThrow(__cursor, "songCount");
+                int __cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(__cursor, "duration");
+                int __cursorIndexOfCreateDate = CursorUtil.getColumnIndexOrThrow(__cursor, "createDate");
+                int __cursorIndexOfLastUpdateTime = CursorUtil.getColumnIndexOrThrow(__cursor, "lastUpdateTime");
                 // Every album id is seeded with an empty list, so albums with no songs come back
                 // with an empty list, not null.
-                t.a_2 _collectionSongs = new t.a_2();
+                androidx.collection.ArrayMap _collectionSongs = new androidx.collection.ArrayMap();
                 while (__cursor.moveToNext()) {
                     String tmpKey = __cursor.getString(__cursorIndexOfId);
                     if ((java.util.ArrayList) _collectionSongs.getOrDefault(tmpKey, null) == null) {
@@ -73,13 +77,13 @@ public final class AlbumDetailsQuery implements Callable {
 					_result.add(new AlbumItem(_tmpAlbumEntity, _tmpSongsCollection));
                 }
                 // The commit mark is reached only if every row was mapped without throwing.
-                __db.q();
+                __db.setTransactionSuccessful();
                 return _result;
             } finally {
                 __cursor.close();
             }
         } finally {
-            __db.m();
+            __db.endTransaction();
         }
     }
 
@@ -88,7 +92,7 @@ public final class AlbumDetailsQuery implements Callable {
         this.albumStatement.e();
     }
 
-    public AlbumDetailsQuery(AlbumDaoImpl albumDao, v1.x_2 albumQuery) {
+    public AlbumDetailsQuery(AlbumDaoImpl albumDao, RoomSQLiteQuery albumQuery) {
 		this.albumDao = albumDao;
 		albumStatement = albumQuery;
     }

@@ -4,9 +4,9 @@ import app.song.model.AlbumEntity;
 
 import java.util.concurrent.Callable;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import room.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Inserts one album inside a transaction and returns Unit, whatever conflict policy the adapter

@@ -1,5 +1,6 @@
 package app.db.daos;
 
+import androidx.room.RoomDatabase;
 import java.util.concurrent.Callable;
 
 import app.song.model.AlbumEntity;
@@ -19,16 +20,16 @@ public final class AlbumInsertCallable2 implements Callable {
     @Override
     public final Object call() {
         AlbumDaoImpl albumDao = this.dao;
-        v1.v_2 database = albumDao.database;
-        database.c();
+        RoomDatabase database = albumDao.database;
+        database.beginTransaction();
         try {
-            long id = albumDao.albumInsertDao.i(this.album);
+            long id = albumDao.albumInsertDao.insertAndReturnId(this.album);
             // Success is marked only after the insert returns; otherwise m ends the transaction
             // without it.
-            database.q();
+            database.setTransactionSuccessful();
             return Long.valueOf(id);
         } finally {
-            database.m();
+            database.endTransaction();
         }
     }
 }

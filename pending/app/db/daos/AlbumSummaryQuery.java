@@ -1,10 +1,14 @@
 package app.db.daos;
 
-import converters.DateConverter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomDatabase;
+import app.db.converters.DateConverter;
 import app.song.model.AlbumEntity;
 import app.song.model.AlbumItem;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.concurrent.Callable;
 
@@ -13,31 +17,31 @@ import java.util.concurrent.Callable;
  */
 public final class AlbumSummaryQuery implements Callable {
     public final AlbumDaoImpl albumDao;
-    public final v1.x_2 albumSummaryStatement;
+    public final RoomSQLiteQuery albumSummaryStatement;
 
     @Override
     public final Object call() {
         AlbumDaoImpl dao = this.albumDao;
-        v1.v_2 database = dao.database;
+        RoomDatabase database = dao.database;
         DateConverter dateConverter = dao.converter;
-        v1.v_2 __db = database;
+        RoomDatabase __db = database;
         // The finally below always ends this transaction. It is committed only if the commit mark
         // was reached.
-        __db.c();
+        __db.beginTransaction();
         try {
-            android.database.Cursor __cursor = a0.e_2.q(__db, this.albumSummaryStatement, true);
+            android.database.Cursor __cursor = DBUtil.query(__db, this.albumSummaryStatement, true, null);
             try {
-                int __cursorIndexOfId = androidx.activity.o_2.g(__cursor, "id");
-                int __cursorIndexOfTitle = androidx.activity.o_2.g(__cursor, "title");
-                int __cursorIndexOfYear = androidx.activity.o_2.g(__cursor, "year");
-                int __cursorIndexOfThumbnailUrl = androidx.activity.o_2.g(__cursor, "thumbnailUrl");
-                int __cursorIndexOfSongCount = androidx.activity.o_2.g(__cursor, "songCount");
-                int __cursorIndexOfDuration = androidx.activity.o_2.g(__cursor, "duration");
-                int __cursorIndexOfCreateDate = androidx.activity.o_2.g(__cursor, "createDate");
-                int __cursorIndexOfLastUpdateTime = androidx.activity.o_2.g(__cursor, "lastUpdateTime");
+                int __cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(__cursor, "id");
+                int __cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(__cursor, "title");
+                int __cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(__cursor, "year");
+                int __cursorIndexOfThumbnailUrl = CursorUtil.getColumnIndexOrThrow(__cursor, "thumbnailUrl");
+                int __cursorIndexOfSongCount = CursorUtil.getColumnIndexOrThrow(__cursor, "songCount");
+                int __cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(__cursor, "duration");
+                int __cursorIndexOfCreateDate = CursorUtil.getColumnIndexOrThrow(__cursor, "createDate");
+                int __cursorIndexOfLastUpdateTime = CursorUtil.getColumnIndexOrThrow(__cursor, "lastUpdateTime");
                 // Album ids are seeded with empty lists before the songs are loaded, so every
                 // album gets a non-null list.
-                t.a_2 _collectionSongs = new t.a_2();
+                androidx.collection.ArrayMap _collectionSongs = new androidx.collection.ArrayMap();
                 while (__cursor.moveToNext()) {
                     String tmpKey = __cursor.getString(__cursorIndexOfId);
                     if ((java.util.ArrayList) _collectionSongs.getOrDefault(tmpKey, null) == null) {
@@ -73,17 +77,17 @@ public final class AlbumSummaryQuery implements Callable {
                     _result.add(new AlbumItem(_tmpAlbumEntity, _tmpSongsCollection));
                 }
                 // The commit mark is set only after every row has been mapped.
-                __db.q();
+                __db.setTransactionSuccessful();
                 return _result;
             } finally {
                 __cursor.close();
             }
         } finally {
-            __db.m();
+            __db.endTransaction();
         }
     }
 
-    public AlbumSummaryQuery(AlbumDaoImpl albumDao, v1.x_2 albumSummaryQuery) {
+    public AlbumSummaryQuery(AlbumDaoImpl albumDao, RoomSQLiteQuery albumSummaryQuery) {
 		this.albumDao = albumDao;
 		albumSummaryStatement = albumSummaryQuery;
     }

@@ -4,9 +4,9 @@ import app.song.model.AlbumEntity;
 
 import java.util.concurrent.Callable;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import room.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Updates one album inside a transaction and returns Unit. The number of rows changed is

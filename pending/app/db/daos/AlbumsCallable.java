@@ -1,18 +1,19 @@
 package app.db.daos;
 
+import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 
 import app.song.model.ArtistListItem;
 import app.song.model.SongArtist;
 
-import converters.DateConverter;
+import app.db.converters.DateConverter;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
-import sql.SongQueryStatement;
-import sql.SongQueryStatementAlt;
-import storage.AppDatabase;
-import util.CursorUtils;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SimpleSQLiteQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,28 +25,28 @@ import java.util.concurrent.Callable;
  */
 public final class AlbumsCallable implements Callable<List<ArtistListItem>> {
     public final ArtistDao_Impl dao;
-    public final SongQueryStatement query;
+    public final SupportSQLiteQuery query;
 
 
     @Override
     public final List<ArtistListItem> call() {
         ArtistDao_Impl artistDao = this.dao;
-        AppDatabase appDatabase = artistDao.database;
+        RoomDatabase appDatabase = artistDao.database;
         DateConverter dateConverter = artistDao.dateConverter;
         // A transaction keeps all rows from one consistent snapshot.
         appDatabase.beginTransaction();
         try {
-            SongQueryStatement localStatement = this.query;
-            Cursor localCursor = CursorUtils.query(appDatabase, localStatement, false);
+            SupportSQLiteQuery localStatement = this.query;
+            Cursor localCursor = DBUtil.query(appDatabase, localStatement, false, null);
             try {
-                int songCountIx = androidx.activity.o_2.f(localCursor, "songCount");
-                int idIx = androidx.activity.o_2.f(localCursor, "id");
-                int nameIx = androidx.activity.o_2.f(localCursor, "name");
-                int thumbIx = androidx.activity.o_2.f(localCursor, "thumbnailUrl");
-                int bannerIx = androidx.activity.o_2.f(localCursor, "bannerUrl");
-                int descIx = androidx.activity.o_2.f(localCursor, "description");
-                int createIx = androidx.activity.o_2.f(localCursor, "createDate");
-                int lastIx = androidx.activity.o_2.f(localCursor, "lastUpdateTime");
+                int songCountIx = CursorUtil.getColumnIndex(localCursor, "songCount");
+                int idIx = CursorUtil.getColumnIndex(localCursor, "id");
+                int nameIx = CursorUtil.getColumnIndex(localCursor, "name");
+                int thumbIx = CursorUtil.getColumnIndex(localCursor, "thumbnailUrl");
+                int bannerIx = CursorUtil.getColumnIndex(localCursor, "bannerUrl");
+                int descIx = CursorUtil.getColumnIndex(localCursor, "description");
+                int createIx = CursorUtil.getColumnIndex(localCursor, "createDate");
+                int lastIx = CursorUtil.getColumnIndex(localCursor, "lastUpdateTime");
                 ArrayList<ArtistListItem> localArrayList = new ArrayList<>(localCursor.getCount());
                 while (localCursor.moveToNext()) {
                     // An index of -1 means the query did not return that column.
@@ -83,7 +84,7 @@ public final class AlbumsCallable implements Callable<List<ArtistListItem>> {
         }
     }
 
-    public AlbumsCallable(ArtistDao_Impl dao, SongQueryStatementAlt query) {
+    public AlbumsCallable(ArtistDao_Impl dao, SimpleSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }

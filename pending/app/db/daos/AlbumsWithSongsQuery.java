@@ -1,12 +1,15 @@
 package app.db.daos;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomDatabase;
 import android.database.Cursor;
 
 import app.db.converters.DateConverter;
 import app.song.model.AlbumEntity;
 import app.song.model.AlbumItem;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -17,25 +20,25 @@ import java.util.concurrent.Callable;
  */
 public final class AlbumsWithSongsQuery implements Callable {
     public final AlbumDaoImpl dao;
-    public final z1.e_2 query;
+    public final androidx.sqlite.db.SupportSQLiteQuery query;
 
     @Override
     public final Object call() {
-        v1.v_2 appDatabase = this.dao.database;
-        appDatabase.c();
+        RoomDatabase appDatabase = this.dao.database;
+        appDatabase.beginTransaction();
         try {
-            Cursor cursor = a0.e_2.q(appDatabase, this.query, true);
+            Cursor cursor = DBUtil.query(appDatabase, this.query, true, null);
             try {
-                int idIndex = androidx.activity.o_2.f(cursor, "id");
-                int titleIndex = androidx.activity.o_2.f(cursor, "title");
-                int yearIndex = androidx.activity.o_2.f(cursor, "year");
-                int thumbnailUrlIndex = androidx.activity.o_2.f(cursor, "thumbnailUrl");
-                int songCountIndex = androidx.activity.o_2.f(cursor, "songCount");
-                int durationIndex = androidx.activity.o_2.f(cursor, "duration");
-                int createDateIndex = androidx.activity.o_2.f(cursor, "createDate");
-                int lastUpdateTimeIndex = androidx.activity.o_2.f(cursor, "lastUpdateTime");
+                int idIndex = CursorUtil.getColumnIndex(cursor, "id");
+                int titleIndex = CursorUtil.getColumnIndex(cursor, "title");
+                int yearIndex = CursorUtil.getColumnIndex(cursor, "year");
+                int thumbnailUrlIndex = CursorUtil.getColumnIndex(cursor, "thumbnailUrl");
+                int songCountIndex = CursorUtil.getColumnIndex(cursor, "songCount");
+                int durationIndex = CursorUtil.getColumnIndex(cursor, "duration");
+                int createDateIndex = CursorUtil.getColumnIndex(cursor, "createDate");
+                int lastUpdateTimeIndex = CursorUtil.getColumnIndex(cursor, "lastUpdateTime");
                 // One empty list per album id, filled with the related rows by the DAO
-                t.a_2 relatedByAlbumId = new t.a_2();
+                androidx.collection.ArrayMap relatedByAlbumId = new androidx.collection.ArrayMap();
                 while (cursor.moveToNext()) {
                     String albumId = cursor.getString(idIndex);
                     // A duplicate album id keeps its first list, so each id maps to exactly one
@@ -74,17 +77,17 @@ public final class AlbumsWithSongsQuery implements Callable {
                 }
                 // Marks the transaction successful only after every row is read; an exception
                 // skips this and the end call rolls back.
-                appDatabase.q();
+                appDatabase.setTransactionSuccessful();
                 return albumItems;
             } finally {
                 cursor.close();
             }
         } finally {
-            appDatabase.m();
+            appDatabase.endTransaction();
         }
     }
 
-    public AlbumsWithSongsQuery(AlbumDaoImpl albumDaoImpl, z1.a_2 sqlQuery) {
+    public AlbumsWithSongsQuery(AlbumDaoImpl albumDaoImpl, androidx.sqlite.db.SimpleSQLiteQuery sqlQuery) {
         this.dao = albumDaoImpl;
         this.query = sqlQuery;
     }

@@ -1,12 +1,16 @@
 package app.db.daos;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomDatabase;
 import android.database.Cursor;
 
 import app.db.converters.DateConverter;
 import app.song.model.Album;
 import app.song.model.AlbumDetail;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -17,33 +21,33 @@ import java.util.concurrent.Callable;
  */
 public final class ArtistsWithSongsQuery implements Callable {
     public final ArtistDaoImpl dao;
-    public final v1.x_2 query;
+    public final RoomSQLiteQuery query;
 
-    public ArtistsWithSongsQuery(ArtistDaoImpl artistDaoImpl, v1.x_2 sqlQuery) {
+    public ArtistsWithSongsQuery(ArtistDaoImpl artistDaoImpl, RoomSQLiteQuery sqlQuery) {
         this.dao = artistDaoImpl;
         this.query = sqlQuery;
     }
 
     @Override
     public final Object call() {
-        v1.v_2 appDatabase = this.dao.database;
+        RoomDatabase appDatabase = this.dao.database;
         // Fetched once here instead of once per row as in the album query.
         DateConverter dateConverter = this.dao.dateConverter;
-        appDatabase.c();
+        appDatabase.beginTransaction();
         try {
-            Cursor cursor = a0.e_2.q(appDatabase, this.query, true);
+            Cursor cursor = DBUtil.query(appDatabase, this.query, true, null);
             try {
-                int idIndex = androidx.activity.o_2.g(cursor, "id");
-                int nameIndex = androidx.activity.o_2.g(cursor, "name");
-                int authorIndex = androidx.activity.o_2.g(cursor, "author");
-                int authorIdIndex = androidx.activity.o_2.g(cursor, "authorId");
-                int yearIndex = androidx.activity.o_2.g(cursor, "year");
-                int thumbnailUrlIndex = androidx.activity.o_2.g(cursor, "thumbnailUrl");
-                int createDateIndex = androidx.activity.o_2.g(cursor, "createDate");
-                int lastUpdateTimeIndex = androidx.activity.o_2.g(cursor, "lastUpdateTime");
-                int songCountIndex = androidx.activity.o_2.g(cursor, "songCount");
+                int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                int authorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "author");
+                int authorIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "authorId");
+                int yearIndex = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+                int thumbnailUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thumbnailUrl");
+                int createDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createDate");
+                int lastUpdateTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastUpdateTime");
+                int songCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "songCount");
                 // One empty list per id, filled with the related rows by the DAO
-                t.a_2 relatedById = new t.a_2();
+                androidx.collection.ArrayMap relatedById = new androidx.collection.ArrayMap();
                 // First pass collects each distinct id; repeated ids reuse the first list.
                 while (cursor.moveToNext()) {
                     String itemId = cursor.getString(idIndex);
@@ -79,13 +83,13 @@ public final class ArtistsWithSongsQuery implements Callable {
                 }
                 // Flagged only after every row is built; any exception skips it and m ends the
                 // transaction without it.
-                appDatabase.q();
+                appDatabase.setTransactionSuccessful();
                 return albumDetails;
             } finally {
                 cursor.close();
             }
         } finally {
-            appDatabase.m();
+            appDatabase.endTransaction();
         }
     }
 

@@ -2,9 +2,9 @@ package app.db.daos;
 
 import android.database.Cursor;
 
-import storage.AppDatabase;
-import storage.SqlQuery;
-import util.CursorUtils;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 
@@ -13,14 +13,14 @@ import java.util.concurrent.Callable;
  * NULL.
  */
 public final class FirstIntCallable implements Callable<Integer> {
-    public final SqlQuery statement;
+    public final RoomSQLiteQuery statement;
     public final ArtistDaoImpl dao;
 
     @Override
     public final Integer call() {
-        AppDatabase appDatabase = this.dao.database;
-        SqlQuery localStatement = this.statement;
-        Cursor localCursor = CursorUtils.query(appDatabase, localStatement, false);
+        RoomDatabase appDatabase = this.dao.database;
+        RoomSQLiteQuery localStatement = this.statement;
+        Cursor localCursor = DBUtil.query(appDatabase, localStatement, false, null);
         try {
             // Checking isNull first keeps a NULL from being read as 0 by getInt.
             Integer result = localCursor.moveToFirst() && !localCursor.isNull(0) ? localCursor.getInt(0) : null;
@@ -32,7 +32,7 @@ public final class FirstIntCallable implements Callable<Integer> {
         }
     }
 
-    public FirstIntCallable(ArtistDaoImpl dao, SqlQuery statement) {
+    public FirstIntCallable(ArtistDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }

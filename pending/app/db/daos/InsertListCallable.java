@@ -2,8 +2,8 @@ package app.db.daos;
 
 import app.song.model.SongArtist;
 
-import common.ListRow;
-import storage.AppDatabase;
+import kotlin.Unit;
+import androidx.room.RoomDatabase;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -11,21 +11,21 @@ import java.util.concurrent.Callable;
 /**
  * Applies the batch adapter to every item in one transaction, making the list all or nothing.
  */
-public final class InsertListCallable implements Callable<ListRow> {
+public final class InsertListCallable implements Callable<Unit> {
     public final ArtistDao_Impl dao;
     public final List<SongArtist> items;
 
 
     @Override
-    public final ListRow call() {
+    public final Unit call() {
         ArtistDao_Impl daoImpl = dao;
-        AppDatabase database = daoImpl.database;
+        RoomDatabase database = daoImpl.database;
         database.beginTransaction();
         try {
             daoImpl.batchAdapter.applyAll(items);
             // Commits only after every item has been applied.
             database.setTransactionSuccessful();
-            return ListRow.INSTANCE;
+            return Unit.INSTANCE;
         }
         finally {
             database.endTransaction();

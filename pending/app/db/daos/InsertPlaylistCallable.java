@@ -2,7 +2,7 @@ package app.db.daos;
 
 import app.song.model.SongArtist;
 
-import storage.AppDatabase;
+import androidx.room.RoomDatabase;
 
 import java.util.concurrent.Callable;
 
@@ -16,7 +16,7 @@ public final class InsertPlaylistCallable implements Callable<Long> {
     @Override
     public final Long call() {
         ArtistDao_Impl daoImpl = this.dao;
-        AppDatabase database = daoImpl.database;
+        RoomDatabase database = daoImpl.database;
         database.beginTransaction();
         try {
             long id = daoImpl.artistInsertAdapter.insertAndReturnId(this.playlist);

@@ -2,7 +2,7 @@ package app.db.daos;
 
 import app.song.model.SongEntry;
 
-import storage.AppDatabase;
+import androidx.room.RoomDatabase;
 
 import java.util.concurrent.Callable;
 
@@ -17,7 +17,7 @@ public final class InsertSongCallable implements Callable<Long> {
     @Override
     public final Long call() {
         ArtistDao_Impl daoImpl = dao;
-        AppDatabase database = daoImpl.database;
+        RoomDatabase database = daoImpl.database;
         database.beginTransaction();
         try {
             long id = daoImpl.songInsertAdapter.insertAndReturnId(song);

@@ -2,11 +2,11 @@ package app.db.daos;
 
 import android.database.Cursor;
 
-import dbutil.CursorUtils;
+import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 
-import room.SqlQuery;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Reads column 0 of the first row as an Integer. An empty result and a SQL NULL both give null, so
@@ -14,16 +14,16 @@ import room.SqlQuery;
  */
 public final class NullableIntQuery implements Callable {
     public final SongDaoImpl dao;
-    public final SqlQuery statement;
+    public final RoomSQLiteQuery statement;
 
-    public NullableIntQuery(SongDaoImpl dao, SqlQuery statement) {
+    public NullableIntQuery(SongDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        Cursor query = CursorUtils.query(this.dao.database, this.statement, false);
+        Cursor query = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
             return (query.moveToFirst() && !query.isNull(0)) ? Integer.valueOf(query.getInt(0)) : null;
         } finally {

@@ -2,11 +2,11 @@ package app.db.daos;
 
 import android.database.Cursor;
 
-import dbutil.CursorUtils;
+import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 
-import room.SqlQuery;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Same as NullableIntQuery: the first row's column 0 as an Integer, null when there are no rows or
@@ -14,16 +14,16 @@ import room.SqlQuery;
  */
 public final class NullableIntQuery2 implements Callable {
     public final SongDaoImpl dao;
-    public final SqlQuery statement;
+    public final RoomSQLiteQuery statement;
 
-    public NullableIntQuery2(SongDaoImpl dao, SqlQuery statement) {
+    public NullableIntQuery2(SongDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        Cursor query = CursorUtils.query(this.dao.database, this.statement, false);
+        Cursor query = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
             return (query.moveToFirst() && !query.isNull(0)) ? Integer.valueOf(query.getInt(0)) : null;
         } finally {

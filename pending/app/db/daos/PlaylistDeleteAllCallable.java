@@ -1,5 +1,7 @@
 package app.db.daos;
 
+import kotlin.Unit;
+import androidx.room.RoomDatabase;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -19,16 +21,16 @@ public final class PlaylistDeleteAllCallable implements Callable {
     @Override
     public final Object call() {
         PlaylistDaoImpl playlistDao = this.dao;
-        v1.v_2 database = playlistDao.database;
-        database.c();
+        RoomDatabase database = playlistDao.database;
+        database.beginTransaction();
         try {
-            playlistDao.playlistItemDao.f(this.items);
+            playlistDao.playlistItemDao.handleMultiple(this.items);
             // Marked successful only after the whole call returns; m in finally always ends the
             // transaction.
-            database.q();
-            return pf.t_2.a;
+            database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            database.m();
+            database.endTransaction();
         }
     }
 }

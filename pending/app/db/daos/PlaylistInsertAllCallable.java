@@ -1,5 +1,7 @@
 package app.db.daos;
 
+import kotlin.Unit;
+import androidx.room.RoomDatabase;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -18,15 +20,15 @@ public final class PlaylistInsertAllCallable implements Callable {
     @Override
     public final Object call() {
         PlaylistDaoImpl playlistDao = this.dao;
-        v1.v_2 database = playlistDao.database;
-        database.c();
+        RoomDatabase database = playlistDao.database;
+        database.beginTransaction();
         try {
-            playlistDao.playlistInsertDao.h(this.items);
-            database.q();
+            playlistDao.playlistInsertDao.insert(this.items);
+            database.setTransactionSuccessful();
             // Returns a shared constant value, with no per-row result.
-            return pf.t_2.a;
+            return Unit.INSTANCE;
         } finally {
-            database.m();
+            database.endTransaction();
         }
     }
 }

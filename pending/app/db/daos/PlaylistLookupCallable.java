@@ -1,5 +1,6 @@
 package app.db.daos;
 
+import androidx.room.RoomDatabase;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -19,16 +20,16 @@ public final class PlaylistLookupCallable implements Callable {
     @Override
     public final Object call() {
         AlbumDaoImpl albumDao = this.dao;
-        v1.v_2 database = albumDao.database;
-        database.c();
+        RoomDatabase database = albumDao.database;
+        database.beginTransaction();
         try {
-            rf.a_2 result = albumDao.playlistLookupDao.j(this.items);
+            rf.a_2 result = albumDao.playlistLookupDao.insertAndReturnIdsList(this.items);
             // Success is flagged only after the lookup returns, and m in finally always ends the
             // transaction.
-            database.q();
+            database.setTransactionSuccessful();
             return result;
         } finally {
-            database.m();
+            database.endTransaction();
         }
     }
 }

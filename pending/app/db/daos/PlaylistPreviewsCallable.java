@@ -2,18 +2,18 @@ package app.db.daos;
 
 import android.database.Cursor;
 
-import androidx.activity.o_2;
+import androidx.room.util.CursorUtil;
 
 import app.song.model.ArtistListItem;
 import app.song.model.SongArtist;
 
-import converters.DateConverter;
+import app.db.converters.DateConverter;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
-import storage.AppDatabase;
-import storage.SqlQuery;
-import util.CursorUtils;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,30 +25,30 @@ import java.util.concurrent.Callable;
  */
 public final class PlaylistPreviewsCallable implements Callable<List<ArtistListItem>> {
     public final ArtistDao_Impl dao;
-    public final SqlQuery query;
+    public final RoomSQLiteQuery query;
 
 
     @Override
     public final List<ArtistListItem> call() {
         ArtistDao_Impl artistDao = this.dao;
 
-        AppDatabase appDatabase = artistDao.database;
+        RoomDatabase appDatabase = artistDao.database;
         DateConverter dateConverter = artistDao.dateConverter;
         // The transaction only groups the read; it commits only once every row has been mapped.
         appDatabase.beginTransaction();
         ArrayList<ArtistListItem> localArrayList;
         try {
-            SqlQuery localStatement = this.query;
-            Cursor localCursor = CursorUtils.query(appDatabase, localStatement, false);
+            RoomSQLiteQuery localStatement = this.query;
+            Cursor localCursor = DBUtil.query(appDatabase, localStatement, false, null);
             try {
-                int idIx = o_2.g(localCursor, "id");
-                int nameIx = o_2.g(localCursor, "name");
-                int thumbIx = o_2.g(localCursor, "thumbnailUrl");
-                int bannerIx = o_2.g(localCursor, "bannerUrl");
-                int descIx = o_2.g(localCursor, "description");
-                int createIx = o_2.g(localCursor, "createDate");
-                int lastIx = o_2.g(localCursor, "lastUpdateTime");
-                int countIx = o_2.g(localCursor, "songCount");
+                int idIx = CursorUtil.getColumnIndexOrThrow(localCursor, "id");
+                int nameIx = CursorUtil.getColumnIndexOrThrow(localCursor, "name");
+                int thumbIx = CursorUtil.getColumnIndexOrThrow(localCursor, "thumbnailUrl");
+                int bannerIx = CursorUtil.getColumnIndexOrThrow(localCursor, "bannerUrl");
+                int descIx = CursorUtil.getColumnIndexOrThrow(localCursor, "description");
+                int createIx = CursorUtil.getColumnIndexOrThrow(localCursor, "createDate");
+                int lastIx = CursorUtil.getColumnIndexOrThrow(localCursor, "lastUpdateTime");
+                int countIx = CursorUtil.getColumnIndexOrThrow(localCursor, "songCount");
                 localArrayList = new ArrayList<>(localCursor.getCount());
                 while (localCursor.moveToNext()) {
                     // songCount is read without a null check, so a NULL count becomes 0.
@@ -94,7 +94,7 @@ public final class PlaylistPreviewsCallable implements Callable<List<ArtistListI
         this.query.release();
     }
 
-    public PlaylistPreviewsCallable(ArtistDao_Impl dao, SqlQuery query) {
+    public PlaylistPreviewsCallable(ArtistDao_Impl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }

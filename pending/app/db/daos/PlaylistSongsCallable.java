@@ -2,13 +2,13 @@ package app.db.daos;
 
 import android.database.Cursor;
 
-import androidx.activity.o_2;
+import androidx.room.util.CursorUtil;
 
 import app.song.model.PlaylistSong;
 
-import storage.AppDatabase;
-import storage.SqlQuery;
-import util.CursorUtils;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,21 +19,21 @@ import java.util.concurrent.Callable;
  * statement, so each instance can be called only once.
  */
 public final class PlaylistSongsCallable implements Callable<List<PlaylistSong>> {
-    public final SqlQuery statement;
+    public final RoomSQLiteQuery statement;
     public final ArtistDaoImpl dao;
 
     @Override
     public final List<PlaylistSong> call() {
-        AppDatabase appDatabase = this.dao.database;
-        SqlQuery localStatement = statement;
-        Cursor localCursor = CursorUtils.query(appDatabase, localStatement, false);
+        RoomDatabase appDatabase = this.dao.database;
+        RoomSQLiteQuery localStatement = statement;
+        Cursor localCursor = DBUtil.query(appDatabase, localStatement, false, null);
         ArrayList<PlaylistSong> localArrayList;
         String playlistId;
         try {
-            int idIx = o_2.g(localCursor, "id");
-            int playlistIdIx = o_2.g(localCursor, "playlistId");
-            int songIdIx = o_2.g(localCursor, "songId");
-            int posIx = o_2.g(localCursor, "position");
+            int idIx = CursorUtil.getColumnIndexOrThrow(localCursor, "id");
+            int playlistIdIx = CursorUtil.getColumnIndexOrThrow(localCursor, "playlistId");
+            int songIdIx = CursorUtil.getColumnIndexOrThrow(localCursor, "songId");
+            int posIx = CursorUtil.getColumnIndexOrThrow(localCursor, "position");
             // Presizing to the row count avoids regrowth; an empty result yields an empty list,
             // never null.
             localArrayList = new ArrayList<>(localCursor.getCount());
@@ -59,7 +59,7 @@ public final class PlaylistSongsCallable implements Callable<List<PlaylistSong>>
         return localArrayList;
     }
 
-    public PlaylistSongsCallable(ArtistDaoImpl dao, SqlQuery statement) {
+    public PlaylistSongsCallable(ArtistDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }

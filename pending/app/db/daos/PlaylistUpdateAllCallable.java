@@ -1,5 +1,7 @@
 package app.db.daos;
 
+import kotlin.Unit;
+import androidx.room.RoomDatabase;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -20,15 +22,15 @@ public final class PlaylistUpdateAllCallable implements Callable {
     @Override
     public final Object call() {
         PlaylistDaoImpl playlistDao = this.dao;
-        v1.v_2 database = playlistDao.database;
-        database.c();
+        RoomDatabase database = playlistDao.database;
+        database.beginTransaction();
         try {
-            playlistDao.playlistUpdateDao.f(this.items);
+            playlistDao.playlistUpdateDao.handleMultiple(this.items);
             // Reached only if every update succeeds; m in finally always ends the transaction.
-            database.q();
-            return pf.t_2.a;
+            database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            database.m();
+            database.endTransaction();
         }
     }
 }

@@ -3,77 +3,76 @@ package app.db.daos;
 import app.song.model.MediaItemViewModel;
 import app.song.model.SongEntity2;
 
-import async.SuspendCallback;
-import common.ListRow;
-import kotlinx.coroutines.flow.o0_2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.Flow;
 import sorting.SongSortKey;
 import sorting.SortSpec;
-import storage.TrackingLiveData;
-import tasks.TaskContinuation;
+import androidx.lifecycle.LiveData;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Song queries and updates; suspend style calls finish through the callback, and the o0_2 methods
+ * Song queries and updates; suspend style calls finish through the callback, and the Flow methods
  * return observable results.
  */
 public interface SongDao2 {
-    Object countAll(SuspendCallback<? super Integer> continuation);
+    Object countAll(Continuation<? super Integer> continuation);
 
-    Object countByQuery(String string, SuspendCallback<? super Integer> continuation);
+    Object countByQuery(String string, Continuation<? super Integer> continuation);
 
-    Object deleteSong(SongEntity2 songentity2, SuspendCallback<? super ListRow> continuation);
+    Object deleteSong(SongEntity2 songentity2, Continuation<? super Unit> continuation);
 
-    Object findSongs(String string, SuspendCallback<? super List<MediaItemViewModel>> continuation);
+    Object findSongs(String string, Continuation<? super List<MediaItemViewModel>> continuation);
 
-    Object getById(String string, SuspendCallback<? super MediaItemViewModel> continuation);
+    Object getById(String string, Continuation<? super MediaItemViewModel> continuation);
 
-    Object getFilteredSongs(SortSpec<SongSortKey> sortSpec, SuspendCallback<? super List<MediaItemViewModel>> continuation);
+    Object getFilteredSongs(SortSpec<SongSortKey> sortSpec, Continuation<? super List<MediaItemViewModel>> continuation);
 
-    Object getIds(String string, SuspendCallback<? super List<String>> continuation);
+    Object getIds(String string, Continuation<? super List<String>> continuation);
 
-    TrackingLiveData getSongsLiveData(String string);
+    LiveData getSongsLiveData(String string);
 
-    Object getSongsByAlbum(String string, SuspendCallback<? super List<MediaItemViewModel>> continuation);
+    Object getSongsByAlbum(String string, Continuation<? super List<MediaItemViewModel>> continuation);
 
-    Object insertAll(ArrayList arrayList, SuspendCallback continuation);
+    Object insertAll(ArrayList arrayList, Continuation continuation);
 
-    o0_2 observeAll();
+    Flow observeAll();
 
-    o0_2 observeArtist(String string);
+    Flow observeArtist(String string);
 
-    o0_2 observeByArtist(String string);
+    Flow observeByArtist(String string);
 
-    o0_2 observeByKey(String string);
+    Flow observeByKey(String string);
 
-    o0_2 observeCatalog();
+    Flow observeCatalog();
 
-    o0_2 observeFiltered(String string, SortSpec sortSpec);
+    Flow observeFiltered(String string, SortSpec sortSpec);
 
-    o0_2 observeFilteredSongs(SortSpec sortSpec);
+    Flow observeFilteredSongs(SortSpec sortSpec);
 
-    o0_2 observeLatest(String string);
+    Flow observeLatest(String string);
 
-    o0_2 observeSearch(String string);
+    Flow observeSearch(String string);
 
-    o0_2 observeSorted(SortSpec sortSpec);
+    Flow observeSorted(SortSpec sortSpec);
 
-    o0_2 observeSortedList(SortSpec sortSpec);
+    Flow observeSortedList(SortSpec sortSpec);
 
-    Object searchSongs(String string, SortSpec<SongSortKey> sortSpec, SuspendCallback<? super List<MediaItemViewModel>> continuation);
+    Object searchSongs(String string, SortSpec<SongSortKey> sortSpec, Continuation<? super List<MediaItemViewModel>> continuation);
 
-    Object updateAll(ArrayList arrayList, SuspendCallback continuation);
+    Object updateAll(ArrayList arrayList, Continuation continuation);
 
     /**
-     * Unlike the others, this one takes a TaskContinuation rather than a SuspendCallback.
+     * Unlike the others, this one takes a Continuation rather than a Continuation.
      */
-    Object updateList(List list, TaskContinuation continuation);
+    Object updateList(List list, Continuation continuation);
 
-    Object updateSong(SongEntity2 songentity2, SuspendCallback<? super ListRow> continuation);
+    Object updateSong(SongEntity2 songentity2, Continuation<? super Unit> continuation);
 
     /**
      * The id is a long here, while getById takes a String.
      */
-    Object updateSongTitle(long id, String string, SuspendCallback continuation);
+    Object updateSongTitle(long id, String string, Continuation continuation);
 }

@@ -1,5 +1,7 @@
 package app.db.daos;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import androidx.collection.ArrayMap;
@@ -11,7 +13,7 @@ import app.song.model.MediaItemViewModel;
 import app.song.model.SongArtist;
 import app.song.model.SongEntity2;
 
-import converters.DateConverter;
+import app.db.converters.DateConverter;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -42,21 +44,21 @@ public final class SongDao_Impl implements Callable {
         // results come from a single consistent database state.
         db.beginTransaction();
         try {
-            Cursor query = a0.e_2.q(db, this.$_sql, true);
+            Cursor query = DBUtil.query(db, this.$_sql, true, null);
             try {
-                int columnIndex = androidx.activity.o_2.g(query, "id");
-                int columnIndex2 = androidx.activity.o_2.g(query, "title");
-                int columnIndex3 = androidx.activity.o_2.g(query, "duration");
-                int columnIndex4 = androidx.activity.o_2.g(query, "thumbnailUrl");
-                int columnIndex5 = androidx.activity.o_2.g(query, "albumId");
-                int columnIndex6 = androidx.activity.o_2.g(query, "albumName");
-                int columnIndex7 = androidx.activity.o_2.g(query, "liked");
-                int columnIndex8 = androidx.activity.o_2.g(query, "totalPlayTime");
-                int columnIndex9 = androidx.activity.o_2.g(query, "isTrash");
-                int columnIndex10 = androidx.activity.o_2.g(query, "download_state");
-                int columnIndex11 = androidx.activity.o_2.g(query, "create_date");
-                int columnIndex12 = androidx.activity.o_2.g(query, "modify_date");
-                int columnIndex13 = androidx.activity.o_2.g(query, "position");
+                int columnIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
+                int columnIndex2 = CursorUtil.getColumnIndexOrThrow(query, "title");
+                int columnIndex3 = CursorUtil.getColumnIndexOrThrow(query, "duration");
+                int columnIndex4 = CursorUtil.getColumnIndexOrThrow(query, "thumbnailUrl");
+                int columnIndex5 = CursorUtil.getColumnIndexOrThrow(query, "albumId");
+                int columnIndex6 = CursorUtil.getColumnIndexOrThrow(query, "albumName");
+                int columnIndex7 = CursorUtil.getColumnIndexOrThrow(query, "liked");
+                int columnIndex8 = CursorUtil.getColumnIndexOrThrow(query, "totalPlayTime");
+                int columnIndex9 = CursorUtil.getColumnIndexOrThrow(query, "isTrash");
+                int columnIndex10 = CursorUtil.getColumnIndexOrThrow(query, "download_state");
+                int columnIndex11 = CursorUtil.getColumnIndexOrThrow(query, "create_date");
+                int columnIndex12 = CursorUtil.getColumnIndexOrThrow(query, "modify_date");
+                int columnIndex13 = CursorUtil.getColumnIndexOrThrow(query, "position");
                 ArrayMap<String, ArrayList<SongArtist>> arrayMap = new ArrayMap<>();
                 ArrayMap<String, AlbumEntity> arrayMap2 = new ArrayMap<>();
                 // Collect the song ids so the related artists and albums can be loaded in one pass

@@ -1,11 +1,15 @@
 package app.db.daos;
 
-import converters.DateConverter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomDatabase;
+import app.db.converters.DateConverter;
 import app.song.model.AlbumEntity;
 import app.song.model.MediaItemViewModel;
 import app.song.model.SongEntity2;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.concurrent.Callable;
 
@@ -15,39 +19,39 @@ import java.util.concurrent.Callable;
  */
 public final class SongDetailsQuery implements Callable {
     public final SongDao songDao;
-    public final v1.x_2 songStatement;
+    public final RoomSQLiteQuery songStatement;
 
     @Override
     public final Object call() {
         SongDao dao = this.songDao;
-        v1.v_2 database = dao.database;
+        RoomDatabase database = dao.database;
         DateConverter dateConverter = dao.converter;
-        v1.v_2 __db = database;
+        RoomDatabase __db = database;
         // The transaction opened here must end in the outer finally; the commit mark below is
         // reached only if mapping finishes without an exception.
-        __db.c();
+        __db.beginTransaction();
         try {
-            android.database.Cursor __cursor = a0.e_2.q(__db, this.songStatement, true);
+            android.database.Cursor __cursor = DBUtil.query(__db, this.songStatement, true, null);
             try {
                 // These lookups take column names from the statement's result, so renaming a
                 // column in the query breaks the matching lookup here.
-                int __cursorIndexOfId = androidx.activity.o_2.g(__cursor, "id");
-                int __cursorIndexOfTitle = androidx.activity.o_2.g(__cursor, "title");
-                int __cursorIndexOfDuration = androidx.activity.o_2.g(__cursor, "duration");
-                int __cursorIndexOfThumbnailUrl = androidx.activity.o_2.g(__cursor, "thumbnailUrl");
-                int __cursorIndexOfAlbumId = androidx.activity.o_2.g(__cursor, "albumId");
-                int __cursorIndexOfAlbumName = androidx.activity.o_2.g(__cursor, "albumName");
-                int __cursorIndexOfLiked = androidx.activity.o_2.g(__cursor, "liked");
-                int __cursorIndexOfTotalPlayTime = androidx.activity.o_2.g(__cursor, "totalPlayTime");
-                int __cursorIndexOfIsTrash = androidx.activity.o_2.g(__cursor, "isTrash");
-                int __cursorIndexOfDownloadState = androidx.activity.o_2.g(__cursor, "download_state");
-                int __cursorIndexOfCreateDate = androidx.activity.o_2.g(__cursor, "create_date");
-                int __cursorIndexOfModifyDate = androidx.activity.o_2.g(__cursor, "modify_date");
+                int __cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(__cursor, "id");
+                int __cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(__cursor, "title");
+                int __cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(__cursor, "duration");
+                int __cursorIndexOfThumbnailUrl = CursorUtil.getColumnIndexOrThrow(__cursor, "thumbnailUrl");
+                int __cursorIndexOfAlbumId = CursorUtil.getColumnIndexOrThrow(__cursor, "albumId");
+                int __cursorIndexOfAlbumName = CursorUtil.getColumnIndexOrThrow(__cursor, "albumName");
+                int __cursorIndexOfLiked = CursorUtil.getColumnIndexOrThrow(__cursor, "liked");
+                int __cursorIndexOfTotalPlayTime = CursorUtil.getColumnIndexOrThrow(__cursor, "totalPlayTime");
+                int __cursorIndexOfIsTrash = CursorUtil.getColumnIndexOrThrow(__cursor, "isTrash");
+                int __cursorIndexOfDownloadState = CursorUtil.getColumnIndexOrThrow(__cursor, "download_state");
+                int __cursorIndexOfCreateDate = CursorUtil.getColumnIndexOrThrow(__cursor, "create_date");
+                int __cursorIndexOfModifyDate = CursorUtil.getColumnIndexOrThrow(__cursor, "modify_date");
                 // Both maps are keyed by song id. The artists map starts every key with an empty
                 // list, and the albums map starts every key with null, before the related rows are
                 // loaded into them.
-                t.a_2 _collectionArtists = new t.a_2();
-                t.a_2 _collectionAlbum = new t.a_2();
+                androidx.collection.ArrayMap _collectionArtists = new androidx.collection.ArrayMap();
+                androidx.collection.ArrayMap _collectionAlbum = new androidx.collection.ArrayMap();
                 // The first pass only collects keys. A duplicate id adds no second list, so
                 // repeated rows share one artist list.
                 while (__cursor.moveToNext()) {
@@ -104,13 +108,13 @@ public final class SongDetailsQuery implements Callable {
 					_result.add(new MediaItemViewModel(_tmpSongEntity2, _tmpArtistEntityList, _tmpAlbumEntity, null));
                 }
                 // The commit mark is set only after every row has been mapped.
-                __db.q();
+                __db.setTransactionSuccessful();
                 return _result;
             } finally {
                 __cursor.close();
             }
         } finally {
-            __db.m();
+            __db.endTransaction();
         }
     }
 
@@ -119,7 +123,7 @@ public final class SongDetailsQuery implements Callable {
         this.songStatement.e();
     }
 
-    public SongDetailsQuery(SongDao songDao, v1.x_2 songQuery) {
+    public SongDetailsQuery(SongDao songDao, RoomSQLiteQuery songQuery) {
 		this.songDao = songDao;
 		songStatement = songQuery;
     }

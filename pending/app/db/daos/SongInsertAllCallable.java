@@ -1,5 +1,7 @@
 package app.db.daos;
 
+import kotlin.Unit;
+import androidx.room.RoomDatabase;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -19,16 +21,16 @@ public final class SongInsertAllCallable implements Callable {
     @Override
     public final Object call() {
         ArtistDaoImpl artistDao = this.dao;
-        v1.v_2 database = artistDao.database;
-        database.c();
+        RoomDatabase database = artistDao.database;
+        database.beginTransaction();
         try {
-            artistDao.songInsertDao.h(this.songs);
+            artistDao.songInsertDao.insert(this.songs);
             // Reached only when the whole batch succeeds; m in finally always closes the
             // transaction.
-            database.q();
-            return pf.t_2.a;
+            database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            database.m();
+            database.endTransaction();
         }
     }
 }

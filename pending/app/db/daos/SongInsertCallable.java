@@ -1,5 +1,6 @@
 package app.db.daos;
 
+import androidx.room.RoomDatabase;
 import java.util.concurrent.Callable;
 
 import app.song.model.SongEntity;
@@ -19,16 +20,16 @@ public final class SongInsertCallable implements Callable {
     @Override
     public final Object call() {
         AlbumDaoImpl albumDao = this.dao;
-        v1.v_2 database = albumDao.database;
-        database.c();
+        RoomDatabase database = albumDao.database;
+        database.beginTransaction();
         try {
-            long id = albumDao.songInsertDao.i(this.song);
+            long id = albumDao.songInsertDao.insertAndReturnId(this.song);
             // Commit is flagged only after the insert; an exception leaves it unset and m ends the
             // transaction.
-            database.q();
+            database.setTransactionSuccessful();
             return Long.valueOf(id);
         } finally {
-            database.m();
+            database.endTransaction();
         }
     }
 }

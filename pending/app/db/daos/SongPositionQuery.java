@@ -1,11 +1,14 @@
 package app.db.daos;
 
-import converters.DateConverter;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomDatabase;
+import app.db.converters.DateConverter;
 import app.song.model.AlbumEntity;
 import app.song.model.MediaItemViewModel;
 import app.song.model.SongEntity2;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.concurrent.Callable;
 
@@ -14,38 +17,38 @@ import java.util.concurrent.Callable;
  */
 public final class SongPositionQuery implements Callable {
     public final SongDao songDao;
-    public final z1.e_2 positionStatement;
+    public final androidx.sqlite.db.SupportSQLiteQuery positionStatement;
 
     @Override
     public final Object call() {
         SongDao dao = this.songDao;
-        v1.v_2 database = dao.database;
-        v1.v_2 __db = database;
-        __db.c();
+        RoomDatabase database = dao.database;
+        RoomDatabase __db = database;
+        __db.beginTransaction();
         try {
             // Reads the rows inside a transaction so that songs, artists and albums stay
             // consistent.
-            android.database.Cursor __cursor = a0.e_2.q(__db, this.positionStatement, true);
+            android.database.Cursor __cursor = DBUtil.query(__db, this.positionStatement, true, null);
             try {
                 // This lookup variant can return -1 for an absent column, and every read below
                 // guards against that.
-                int __cursorIndexOfPosition = androidx.activity.o_2.f(__cursor, "position");
-                int __cursorIndexOfId = androidx.activity.o_2.f(__cursor, "id");
-                int __cursorIndexOfTitle = androidx.activity.o_2.f(__cursor, "title");
-                int __cursorIndexOfDuration = androidx.activity.o_2.f(__cursor, "duration");
-                int __cursorIndexOfThumbnailUrl = androidx.activity.o_2.f(__cursor, "thumbnailUrl");
-                int __cursorIndexOfAlbumId = androidx.activity.o_2.f(__cursor, "albumId");
-                int __cursorIndexOfAlbumName = androidx.activity.o_2.f(__cursor, "albumName");
-                int __cursorIndexOfLiked = androidx.activity.o_2.f(__cursor, "liked");
-                int __cursorIndexOfTotalPlayTime = androidx.activity.o_2.f(__cursor, "totalPlayTime");
-                int __cursorIndexOfIsTrash = androidx.activity.o_2.f(__cursor, "isTrash");
-                int __cursorIndexOfDownloadState = androidx.activity.o_2.f(__cursor, "download_state");
-                int __cursorIndexOfCreateDate = androidx.activity.o_2.f(__cursor, "create_date");
-                int __cursorIndexOfModifyDate = androidx.activity.o_2.f(__cursor, "modify_date");
+                int __cursorIndexOfPosition = CursorUtil.getColumnIndex(__cursor, "position");
+                int __cursorIndexOfId = CursorUtil.getColumnIndex(__cursor, "id");
+                int __cursorIndexOfTitle = CursorUtil.getColumnIndex(__cursor, "title");
+                int __cursorIndexOfDuration = CursorUtil.getColumnIndex(__cursor, "duration");
+                int __cursorIndexOfThumbnailUrl = CursorUtil.getColumnIndex(__cursor, "thumbnailUrl");
+                int __cursorIndexOfAlbumId = CursorUtil.getColumnIndex(__cursor, "albumId");
+                int __cursorIndexOfAlbumName = CursorUtil.getColumnIndex(__cursor, "albumName");
+                int __cursorIndexOfLiked = CursorUtil.getColumnIndex(__cursor, "liked");
+                int __cursorIndexOfTotalPlayTime = CursorUtil.getColumnIndex(__cursor, "totalPlayTime");
+                int __cursorIndexOfIsTrash = CursorUtil.getColumnIndex(__cursor, "isTrash");
+                int __cursorIndexOfDownloadState = CursorUtil.getColumnIndex(__cursor, "download_state");
+                int __cursorIndexOfCreateDate = CursorUtil.getColumnIndex(__cursor, "create_date");
+                int __cursorIndexOfModifyDate = CursorUtil.getColumnIndex(__cursor, "modify_date");
                 // The maps are keyed by song id. Each artist list starts empty and each album
                 // starts as null.
-                t.a_2 _collectionArtists = new t.a_2();
-                t.a_2 _collectionAlbum = new t.a_2();
+                androidx.collection.ArrayMap _collectionArtists = new androidx.collection.ArrayMap();
+                androidx.collection.ArrayMap _collectionAlbum = new androidx.collection.ArrayMap();
                 while (__cursor.moveToNext()) {
                     // The grouping key is read without an index check. An absent id column would
                     // break this pass even though the mapping below guards against it.
@@ -107,17 +110,17 @@ public final class SongPositionQuery implements Callable {
                 }
                 // The commit mark is set only after all rows are mapped, and the finally below
                 // ends the transaction.
-                __db.q();
+                __db.setTransactionSuccessful();
                 return _result;
             } finally {
                 __cursor.close();
             }
         } finally {
-            __db.m();
+            __db.endTransaction();
         }
     }
 
-    public SongPositionQuery(SongDao songDao, z1.a_2 songPositionQuery) {
+    public SongPositionQuery(SongDao songDao, androidx.sqlite.db.SimpleSQLiteQuery songPositionQuery) {
 		this.songDao = songDao;
 		positionStatement = songPositionQuery;
     }

@@ -2,14 +2,14 @@ package app.db.daos;
 
 import android.database.Cursor;
 
-import androidx.activity.o_2;
+import androidx.room.util.CursorUtil;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
-import collection.ArrayMap;
-import converters.DateConverter;
-import v1.SqlQuery;
-import dbutil.CursorUtils;
+import androidx.collection.ArrayMap;
+import app.db.converters.DateConverter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 import app.song.model.AlbumEntity;
 import app.song.model.MediaItemViewModel;
 import app.song.model.SongArtist;
@@ -25,9 +25,9 @@ import java.util.concurrent.Callable;
  */
 public final class TrackDetailsFetcher implements Callable<List<MediaItemViewModel>> {
     public final SongDao dao;
-    public final SqlQuery query;
+    public final RoomSQLiteQuery query;
 
-    public TrackDetailsFetcher(SongDao dao, SqlQuery query) {
+    public TrackDetailsFetcher(SongDao dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -43,22 +43,22 @@ public final class TrackDetailsFetcher implements Callable<List<MediaItemViewMod
         // consistent snapshot.
         dao.database.beginTransaction();
         try {
-            Cursor curs = CursorUtils.query(dao.database, query, true);
+            Cursor curs = DBUtil.query(dao.database, query, true, null);
             try {
                 // Each index is resolved by column name once, ahead of the row loop, and then
                 // reused for every row.
-                final int itemIdIndex = o_2.g(curs, "id");
-                final int titleIndex = o_2.g(curs, "title");
-                final int durationIndex = o_2.g(curs, "duration");
-                final int thumbnailUrlIndex = o_2.g(curs, "thumbnailUrl");
-                final int col_albumIdIndex = o_2.g(curs, "albumId");
-                final int col_albumNameIndex = o_2.g(curs, "albumName");
-                final int col_likedIndex = o_2.g(curs, "liked");
-                final int totalPlayTimeIndex = o_2.g(curs, "totalPlayTime");
-                final int col_isTrashIndex = o_2.g(curs, "isTrash");
-                final int col_download_stateIndex = o_2.g(curs, "download_state");
-                final int createDateIndex = o_2.g(curs, "create_date");
-                final int col_modifyDateIndex = o_2.g(curs, "modify_date");
+                final int itemIdIndex = CursorUtil.getColumnIndexOrThrow(curs, "id");
+                final int titleIndex = CursorUtil.getColumnIndexOrThrow(curs, "title");
+                final int durationIndex = CursorUtil.getColumnIndexOrThrow(curs, "duration");
+                final int thumbnailUrlIndex = CursorUtil.getColumnIndexOrThrow(curs, "thumbnailUrl");
+                final int col_albumIdIndex = CursorUtil.getColumnIndexOrThrow(curs, "albumId");
+                final int col_albumNameIndex = CursorUtil.getColumnIndexOrThrow(curs, "albumName");
+                final int col_likedIndex = CursorUtil.getColumnIndexOrThrow(curs, "liked");
+                final int totalPlayTimeIndex = CursorUtil.getColumnIndexOrThrow(curs, "totalPlayTime");
+                final int col_isTrashIndex = CursorUtil.getColumnIndexOrThrow(curs, "isTrash");
+                final int col_download_stateIndex = CursorUtil.getColumnIndexOrThrow(curs, "download_state");
+                final int createDateIndex = CursorUtil.getColumnIndexOrThrow(curs, "create_date");
+                final int col_modifyDateIndex = CursorUtil.getColumnIndexOrThrow(curs, "modify_date");
 
                 ArrayMap<String, ArrayList<SongArtist>> _collectionBasicArtist = new ArrayMap<String, ArrayList<SongArtist>>();
                 ArrayMap<String, AlbumEntity> _collectionAlbum = new ArrayMap<String, AlbumEntity>();

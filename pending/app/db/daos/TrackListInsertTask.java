@@ -1,6 +1,6 @@
 package app.db.daos;
 
-import common.ListRow;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.concurrent.Callable;
  * Inserts the given tracks through the owner's album inserter in one transaction, so a failure
  * partway leaves none of them committed.
  */
-public final class TrackListInsertTask implements Callable<ListRow> {
+public final class TrackListInsertTask implements Callable<Unit> {
     public final AlbumDaoImpl owner;
     public final List tracks;
 
@@ -20,13 +20,13 @@ public final class TrackListInsertTask implements Callable<ListRow> {
     }
 
     @Override
-    public final ListRow call() {
+    public final Unit call() {
         owner.database.beginTransaction(); try {
             owner.albumInserter.insertAll(tracks);
             owner.database.setTransactionSuccessful();
             // The returned value is a shared singleton that carries no data; callers only need to
             // know the insert completed.
-            return ListRow.INSTANCE;
+            return Unit.INSTANCE;
         } finally {
             owner.database.endTransaction();
         }

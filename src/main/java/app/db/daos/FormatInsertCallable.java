@@ -4,7 +4,7 @@ import app.song.model.FormatEntity;
 
 import java.util.concurrent.Callable;
 
-import room.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Runs the format insert in its own transaction and returns the row id as a Long.

@@ -3,19 +3,19 @@ package app.db.daos;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.activity.o_2;
+import androidx.room.util.CursorUtil;
 
-import com.google.android.gms.internal.ads.xe_2;
+import androidx.room.CoroutinesRoom;
 
 import app.song.model.SearchHistoryItem;
 
-import async.SuspendCallback;
-import common.ListRow;
-import sql.SqlStatement;
-import storage.AppDatabase;
-import storage.SharedStatement;
-import storage.SqlQuery;
-import util.CursorUtils;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,12 +27,12 @@ import java.util.concurrent.Callable;
  */
 public final class SearchHistoryDaoImpl implements SearchHistoryDao {
 
-    public final AppDatabase database;
+    public final RoomDatabase database;
     public final SearchHistoryInsertAdapter insertionAdapter;
     public final SearchHistoryDeleteByQueryStatement deleteQueryAdapter;
     public final SearchHistoryDeleteAllStatement deleteAllAdapter;
 
-    public SearchHistoryDaoImpl(AppDatabase database) {
+    public SearchHistoryDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new SearchHistoryInsertAdapter(database);
         this.deleteQueryAdapter = new SearchHistoryDeleteByQueryStatement(database);
@@ -40,20 +40,19 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
     }
 
     @Override
-    public final Object insert(SearchHistoryItem searchHistoryItem, SuspendCallback<? super ListRow> continuation) {
-        return xe_2.d(
-                database,
+    public final Object insert(SearchHistoryItem searchHistoryItem, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true,
                 (
-                        new Callable<ListRow>() {
+                        new Callable<Unit>() {
                             @Override
-                            public ListRow call() {
+                            public Unit call() {
                                 // Commits only if the insert returns normally; on an exception
                                 // endTransaction rolls back.
                                 database.beginTransaction();
                                 try {
                                     insertionAdapter.insert(searchHistoryItem);
                                     database.setTransactionSuccessful();
-                                    return ListRow.INSTANCE;
+                                    return Unit.INSTANCE;
                                 } finally {
                                     database.endTransaction();
                                 }
@@ -65,29 +64,28 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
     }
 
     @Override
-    public final Object deleteByQuery(String query, SuspendCallback<? super ListRow> continuation) {
-        return xe_2.d(
-                database,
-                new Callable<ListRow>() {
+    public final Object deleteByQuery(String query, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true,
+                new Callable<Unit>() {
                     @Override
-                    public ListRow call() {
+                    public Unit call() {
                         // The shared statement is acquired before binding and always released in
                         // finally, so the next caller can reuse it.
-                        SqlStatement statement = deleteQueryAdapter.acquire();
+                        SupportSQLiteStatement statement = deleteQueryAdapter.acquire();
 
                         // A null query is bound as SQL NULL; since "= NULL" is never true, no rows
                         // are deleted.
                         if (query == null) {
                             statement.bindNull(1);
                         } else {
-                            statement.bindString(query, 1);
+                            statement.bindString(1, query);
                         }
 
                         database.beginTransaction();
                         try {
                             statement.execute();
                             database.setTransactionSuccessful();
-                            return ListRow.INSTANCE;
+                            return Unit.INSTANCE;
                         } finally {
                             database.endTransaction();
                             // Release happens after endTransaction, so the statement stays bound
@@ -101,21 +99,20 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
     }
 
     @Override
-    public final Object deleteAll(SuspendCallback<? super ListRow> continuation) {
-        return xe_2.d(
-                database,
-                new Callable<ListRow>() {
+    public final Object deleteAll(Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true,
+                new Callable<Unit>() {
                     @Override
-                    public ListRow call() {
+                    public Unit call() {
                         // No parameters to bind; the statement removes every history row.
-                        SharedStatement adapter = deleteAllAdapter;
-                        SqlStatement statement = adapter.acquire();
+                        SharedSQLiteStatement adapter = deleteAllAdapter;
+                        SupportSQLiteStatement statement = adapter.acquire();
 
                         database.beginTransaction();
                         try {
                             statement.execute();
                             database.setTransactionSuccessful();
-                            return ListRow.INSTANCE;
+                            return Unit.INSTANCE;
                         } finally {
                             database.endTransaction();
                             adapter.release(statement);
@@ -127,14 +124,14 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
     }
 
     @Override
-    public final Object getAll(SuspendCallback<? super List<SearchHistoryItem>> continuation) {
+    public final Object getAll(Continuation<? super List<SearchHistoryItem>> continuation) {
 
         // Newest first, because ids increase with each insert.
-        final SqlQuery statement = SqlQuery.acquire("SELECT * FROM search_history ORDER BY id DESC", 0);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM search_history ORDER BY id DESC", 0);
 
         // Reads pass false and a fresh cancellation signal; the statement is released after its
         // one run.
-        return xe_2.f(
+        return CoroutinesRoom.execute(
                 database,
                 false,
                 new CancellationSignal(),
@@ -142,13 +139,13 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
                     @Override
                     public List<SearchHistoryItem> call() {
 
-                        AppDatabase database = SearchHistoryDaoImpl.this.database;
-                        SqlQuery stmt = statement;
+                        RoomDatabase database = SearchHistoryDaoImpl.this.database;
+                        RoomSQLiteQuery stmt = statement;
 
-                        Cursor cursor = CursorUtils.query(database, stmt, false);
+                        Cursor cursor = DBUtil.query(database, stmt, false, null);
                         try {
-                            int idIndex = o_2.g(cursor, "id");
-                            int queryIndex = o_2.g(cursor, "query");
+                            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                            int queryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "query");
 
                             List<SearchHistoryItem> list = new ArrayList<>(cursor.getCount());
 
@@ -177,21 +174,21 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
     }
 
     @Override
-    public final Object searchByQuery(String newQuery, SuspendCallback<? super List<SearchHistoryItem>> continuation) {
+    public final Object searchByQuery(String newQuery, Continuation<? super List<SearchHistoryItem>> continuation) {
 
         // Prefix match: "ab" finds "abc". A null argument makes the LIKE pattern NULL, so nothing
         // matches.
-        SqlQuery statement = SqlQuery.acquire("SELECT * FROM search_history WHERE `query` LIKE ? || '%' ORDER BY id DESC", 1);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM search_history WHERE `query` LIKE ? || '%' ORDER BY id DESC", 1);
 
 
         // Bound now, before the callable runs, so the query is fixed at call time.
         if (newQuery == null) {
             statement.bindNull(1);
         } else {
-            statement.bindString(newQuery, 1);
+            statement.bindString(1, newQuery);
         }
 
-        return xe_2.f(
+        return CoroutinesRoom.execute(
                 database,
                 false,
                 new CancellationSignal(),
@@ -199,14 +196,14 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
                     @Override
                     public List<SearchHistoryItem> call() {
 
-                        AppDatabase database = SearchHistoryDaoImpl.this.database;
-                        SqlQuery stmt = statement;
+                        RoomDatabase database = SearchHistoryDaoImpl.this.database;
+                        RoomSQLiteQuery stmt = statement;
 
-                        Cursor cursor = CursorUtils.query(database, stmt, false);
+                        Cursor cursor = DBUtil.query(database, stmt, false, null);
                         try {
 
-                            int idIndex = o_2.g(cursor, "id");
-                            int queryIndex = o_2.g(cursor, "query");
+                            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                            int queryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "query");
 
                             List<SearchHistoryItem> list = new ArrayList<>(cursor.getCount());
 

@@ -1,13 +1,14 @@
 package app.db.daos;
 
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.song.model.DownloadEntity;
 
-public final class DownloadInsertAdapter extends v1.h_2 {
+public final class DownloadInsertAdapter extends EntityInsertionAdapter {
     public DownloadInsertAdapter(RoomDatabase database) {
-        super(database, 1);
+        super(database);
     }
 
     @Override
@@ -17,7 +18,7 @@ public final class DownloadInsertAdapter extends v1.h_2 {
     }
 
     @Override
-    public final void d(SupportSQLiteStatement statement, Object o) {
+    public final void bind(SupportSQLiteStatement statement, Object o) {
         DownloadEntity entity = (DownloadEntity) o;
         statement.bindLong(1, entity.id);
         String songId = entity.songId;
@@ -25,7 +26,7 @@ public final class DownloadInsertAdapter extends v1.h_2 {
             // A null songId is stored as SQL NULL.
             statement.bindNull(2);
         } else {
-            statement.N(songId, 2);
+            statement.bindString(2, songId);
         }
     }
 }

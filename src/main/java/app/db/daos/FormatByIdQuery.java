@@ -2,24 +2,24 @@ package app.db.daos;
 
 import android.database.Cursor;
 
-import androidx.activity.o_2;
+import androidx.room.util.CursorUtil;
 
-import dbutil.CursorUtils;
+import androidx.room.util.DBUtil;
 
 import app.song.model.FormatEntity;
 
 import java.util.concurrent.Callable;
 
-import room.SqlQuery;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Callable behind FormatDaoImpl.observeById. It gives the first matching format row, or null.
  */
 public final class FormatByIdQuery implements Callable {
     public final FormatDaoImpl dao;
-    public final SqlQuery statement;
+    public final RoomSQLiteQuery statement;
 
-    public FormatByIdQuery(FormatDaoImpl formatDaoImpl, SqlQuery sqlQuery) {
+    public FormatByIdQuery(FormatDaoImpl formatDaoImpl, RoomSQLiteQuery sqlQuery) {
         this.dao = formatDaoImpl;
         this.statement = sqlQuery;
     }
@@ -28,16 +28,16 @@ public final class FormatByIdQuery implements Callable {
     public final Object call() {
         // No transaction or cancellation signal is used here. The result is re-queried on each
         // change to "format".
-        Cursor query = CursorUtils.query(this.dao.database, this.statement, false);
+        Cursor query = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
-            int columnIndexOf = o_2.g(query, "id");
-            int columnIndexOf2 = o_2.g(query, "itag");
-            int columnIndexOf3 = o_2.g(query, "mimeType");
-            int columnIndexOf4 = o_2.g(query, "codecs");
-            int columnIndexOf5 = o_2.g(query, "bitrate");
-            int columnIndexOf6 = o_2.g(query, "sampleRate");
-            int columnIndexOf7 = o_2.g(query, "contentLength");
-            int columnIndexOf8 = o_2.g(query, "loudnessDb");
+            int columnIndexOf = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int columnIndexOf2 = CursorUtil.getColumnIndexOrThrow(query, "itag");
+            int columnIndexOf3 = CursorUtil.getColumnIndexOrThrow(query, "mimeType");
+            int columnIndexOf4 = CursorUtil.getColumnIndexOrThrow(query, "codecs");
+            int columnIndexOf5 = CursorUtil.getColumnIndexOrThrow(query, "bitrate");
+            int columnIndexOf6 = CursorUtil.getColumnIndexOrThrow(query, "sampleRate");
+            int columnIndexOf7 = CursorUtil.getColumnIndexOrThrow(query, "contentLength");
+            int columnIndexOf8 = CursorUtil.getColumnIndexOrThrow(query, "loudnessDb");
             FormatEntity formatEntity = null;
             if (query.moveToFirst()) {
                 // Non-null columns are read directly, so a NULL stored in itag, bitrate or

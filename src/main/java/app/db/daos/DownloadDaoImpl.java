@@ -1,5 +1,7 @@
 package app.db.daos;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -9,7 +11,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.song.model.DownloadEntity;
 
-import com.google.android.gms.internal.ads.xe_2;
+import androidx.room.CoroutinesRoom;
 
 import java.util.concurrent.Callable;
 
@@ -40,11 +42,11 @@ public final class DownloadDaoImpl implements DownloadDao {
         Callable callable = new Callable() {
             @Override
             public final Object call() {
-                Cursor _cursor = a0.e_2.q(DownloadDaoImpl.this._db, _stmt, false);
+                Cursor _cursor = DBUtil.query(DownloadDaoImpl.this._db, _stmt, false, null);
                 DownloadEntity result;
                 try {
-                    int _columnIndexOfId = androidx.activity.o_2.g(_cursor, "id");
-                    int _columnIndexOfSongId = androidx.activity.o_2.g(_cursor, "songId");
+                    int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    int _columnIndexOfSongId = CursorUtil.getColumnIndexOrThrow(_cursor, "songId");
                     // Stays null when no row matches the id.
                     result = null;
                     if (_cursor.moveToFirst()) {
@@ -61,7 +63,7 @@ public final class DownloadDaoImpl implements DownloadDao {
                 return result;
             }
         };
-        return xe_2.f(this._db, false, cancellationSignal, callable, continuation);
+        return CoroutinesRoom.execute(this._db, false, cancellationSignal, callable, continuation);
     }
 
     @Override
@@ -88,7 +90,7 @@ public final class DownloadDaoImpl implements DownloadDao {
                 }
             }
         };
-        return xe_2.d(this._db, callable, continuation);
+        return CoroutinesRoom.execute(this._db, true, callable, continuation);
     }
 
     @Override
@@ -102,7 +104,7 @@ public final class DownloadDaoImpl implements DownloadDao {
                 try {
                     // The insert uses INSERT OR ABORT, so a duplicate id throws and the
                     // transaction is rolled back.
-                    dao._insertAdapter.g(entity);
+                    dao._insertAdapter.insert(entity);
                     db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -110,6 +112,6 @@ public final class DownloadDaoImpl implements DownloadDao {
                 }
             }
         };
-        return xe_2.d(this._db, callable, continuation);
+        return CoroutinesRoom.execute(this._db, true, callable, continuation);
     }
 }

@@ -2,17 +2,17 @@ package app.db.daos;
 
 import app.song.model.SearchHistoryItem;
 
-import sql.SqlStatement;
-import storage.AppDatabase;
-import storage.InsertAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
 
 /**
  * Binds a SearchHistoryItem into the insert below: id at position 1, query at 2.
  */
-public final class SearchHistoryInsertAdapter extends InsertAdapter {
+public final class SearchHistoryInsertAdapter extends EntityInsertionAdapter {
 
     @Override
-    public final void bind(SqlStatement statement, Object value) {
+    public final void bind(SupportSQLiteStatement statement, Object value) {
         SearchHistoryItem item = (SearchHistoryItem) value;
         // An id of 0 becomes NULL through nullif, letting SQLite assign a new row id.
         statement.bindLong(1, item.id);
@@ -21,7 +21,7 @@ public final class SearchHistoryInsertAdapter extends InsertAdapter {
         if (query == null) {
             statement.bindNull(2);
         } else {
-            statement.bindString(query, 2);
+            statement.bindString(2, query);
         }
     }
 
@@ -31,7 +31,7 @@ public final class SearchHistoryInsertAdapter extends InsertAdapter {
         return "INSERT OR REPLACE INTO `search_history` (`id`,`query`) VALUES (nullif(?, 0),?)";
     }
 
-    public SearchHistoryInsertAdapter(AppDatabase database) {
-        super(database, 1);
+    public SearchHistoryInsertAdapter(RoomDatabase database) {
+        super(database);
     }
 }

@@ -1,12 +1,12 @@
 package app.db.daos;
 
-import storage.AppDatabase;
-import storage.SharedStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Deletes every history row whose query exactly equals the bound text.
  */
-public final class SearchHistoryDeleteByQueryStatement extends SharedStatement  {
+public final class SearchHistoryDeleteByQueryStatement extends SharedSQLiteStatement  {
 
     @Override
     public final String createQuery() {
@@ -15,7 +15,7 @@ public final class SearchHistoryDeleteByQueryStatement extends SharedStatement  
 
 
 
-    public SearchHistoryDeleteByQueryStatement(AppDatabase database) {
+    public SearchHistoryDeleteByQueryStatement(RoomDatabase database) {
         super(database);
     }
 }

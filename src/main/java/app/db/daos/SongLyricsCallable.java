@@ -1,5 +1,8 @@
 package app.db.daos;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import app.song.model.LyricsRequest;
@@ -11,21 +14,21 @@ import java.util.concurrent.Callable;
  */
 public final class SongLyricsCallable implements Callable {
     public final LyricsDaoImpl dao;
-    public final v1.x_2 query;
+    public final RoomSQLiteQuery query;
 
-    public SongLyricsCallable(LyricsDaoImpl lyricsDaoImpl, v1.x_2 sqlQuery) {
+    public SongLyricsCallable(LyricsDaoImpl lyricsDaoImpl, RoomSQLiteQuery sqlQuery) {
         this.dao = lyricsDaoImpl;
         this.query = sqlQuery;
     }
 
     @Override
     public final Object call() {
-        Cursor cursor = a0.e_2.q(this.dao.database, this.query, false);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
             // Columns are looked up with g rather than f, and every index is used without a -1
             // check.
-            int idIndex = androidx.activity.o_2.g(cursor, "id");
-            int lyricsIndex = androidx.activity.o_2.g(cursor, "lyrics");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int lyricsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lyrics");
             LyricsRequest lyricsRequest = null;
             String lyrics = null;
             if (cursor.moveToFirst()) {
@@ -44,6 +47,6 @@ public final class SongLyricsCallable implements Callable {
 
     @Override
     public final void finalize() {
-        this.query.e();
+        this.query.release();
     }
 }

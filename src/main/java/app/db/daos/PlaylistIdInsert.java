@@ -1,5 +1,6 @@
 package app.db.daos;
 
+import androidx.room.RoomDatabase;
 import app.song.model.LyricsRequest;
 
 import java.util.concurrent.Callable;
@@ -16,17 +17,17 @@ public final class PlaylistIdInsert implements Callable {
     @Override
     public final Object call() {
         LyricsDaoImpl dao = this.playlistDao;
-        v1.v_2 database = this.playlistDao.database;
-        v1.v_2 __db = database;
+        RoomDatabase database = this.playlistDao.database;
+        RoomDatabase __db = database;
         // If the insert throws, the commit mark is skipped and the finally ends the transaction
         // without committing it.
-        __db.c();
+        __db.beginTransaction();
         try {
-            Object result = Long.valueOf(dao.playlistInsert.i(playlistEntity));
-            __db.q();
+            Object result = Long.valueOf(dao.playlistInsert.insertAndReturnId(playlistEntity));
+            __db.setTransactionSuccessful();
             return result;
         } finally {
-            __db.m();
+            __db.endTransaction();
         }
     }
 

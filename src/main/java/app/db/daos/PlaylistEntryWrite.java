@@ -1,5 +1,7 @@
 package app.db.daos;
 
+import kotlin.Unit;
+import androidx.room.RoomDatabase;
 import app.song.model.LyricsRequest;
 
 import java.util.concurrent.Callable;
@@ -16,17 +18,17 @@ public final class PlaylistEntryWrite implements Callable {
     @Override
     public final Object call() {
         LyricsDaoImpl dao = playlistDao;
-        v1.v_2 database = dao.database;
-        v1.v_2 __db = database;
+        RoomDatabase database = dao.database;
+        RoomDatabase __db = database;
         // If the write throws, the commit mark is skipped and the transaction ends in the finally
         // without committing.
-        __db.c();
+        __db.beginTransaction();
         try {
-            dao.playlistEntryInsert.e(playlistEntryEntity);
-            __db.q();
-            return pf.t_2.a;
+            dao.playlistEntryInsert.handle(playlistEntryEntity);
+            __db.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            __db.m();
+            __db.endTransaction();
         }
     }
 

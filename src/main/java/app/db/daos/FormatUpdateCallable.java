@@ -4,9 +4,9 @@ import app.song.model.FormatEntity;
 
 import java.util.concurrent.Callable;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import room.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Runs the format update inside a transaction and returns Unit. A row count is not reported.

@@ -3,24 +3,24 @@ package app.db.daos;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.activity.o_2;
+import androidx.room.util.CursorUtil;
 
-import com.google.android.gms.internal.ads.xe_2;
+import androidx.room.CoroutinesRoom;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import dbutil.CursorUtils;
+import androidx.room.util.DBUtil;
 
 import app.song.model.FormatEntity;
 
 import java.util.concurrent.Callable;
 
-import kotlinx.coroutines.flow.o0_2;
+import kotlinx.coroutines.flow.Flow;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import room.RoomDatabase;
-import room.SqlQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Format DAO. The insert adapter ignores conflicts, and the update adapter matches on id.
@@ -37,32 +37,32 @@ public final class FormatDaoImpl implements FormatDao {
     }
 
     @Override // app.db.daos.FormatDao
-    public final Object getById(String str, Continuation<? super FormatEntity> continuation) {
+    public final Object findByName(String str, Continuation<? super FormatEntity> continuation) {
         // A one-shot query with one argument. A null id is bound as NULL, and since "id = NULL" is
         // never true, that finds no row.
-        final SqlQuery acquire = SqlQuery.acquire("SELECT * FROM format WHERE id = ?", 1);
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM format WHERE id = ?", 1);
         if (str == null) {
             acquire.bindNull(1);
         } else {
-            acquire.bindString(str, 1);
+            acquire.bindString(1, str);
         }
         // The signal lets the coroutine call cancel the cursor query if the caller is cancelled.
         final CancellationSignal cancellationSignal = new CancellationSignal();
-        return xe_2.f(this.database, false, cancellationSignal, new Callable() {
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable() {
             @Override // java.util.concurrent.Callable
             public final Object call() {
-                Cursor query = CursorUtils.query(FormatDaoImpl.this.database, acquire, false);
+                Cursor query = DBUtil.query(FormatDaoImpl.this.database, acquire, false, null);
                 try {
                     // Columns are looked up by name because SELECT * does not fix the column
                     // order.
-                    int columnIndexOf = o_2.g(query, "id");
-                    int columnIndexOf2 = o_2.g(query, "itag");
-                    int columnIndexOf3 = o_2.g(query, "mimeType");
-                    int columnIndexOf4 = o_2.g(query, "codecs");
-                    int columnIndexOf5 = o_2.g(query, "bitrate");
-                    int columnIndexOf6 = o_2.g(query, "sampleRate");
-                    int columnIndexOf7 = o_2.g(query, "contentLength");
-                    int columnIndexOf8 = o_2.g(query, "loudnessDb");
+                    int columnIndexOf = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int columnIndexOf2 = CursorUtil.getColumnIndexOrThrow(query, "itag");
+                    int columnIndexOf3 = CursorUtil.getColumnIndexOrThrow(query, "mimeType");
+                    int columnIndexOf4 = CursorUtil.getColumnIndexOrThrow(query, "codecs");
+                    int columnIndexOf5 = CursorUtil.getColumnIndexOrThrow(query, "bitrate");
+                    int columnIndexOf6 = CursorUtil.getColumnIndexOrThrow(query, "sampleRate");
+                    int columnIndexOf7 = CursorUtil.getColumnIndexOrThrow(query, "contentLength");
+                    int columnIndexOf8 = CursorUtil.getColumnIndexOrThrow(query, "loudnessDb");
                     FormatEntity formatEntity = null;
                     if (query.moveToFirst()) {
                         // Nullable columns are checked with isNull. itag, bitrate and
@@ -81,32 +81,32 @@ public final class FormatDaoImpl implements FormatDao {
     }
 
     @Override // app.db.daos.FormatDao
-    public final Object insert(FormatEntity formatEntity, FormatDaoContinuation continuation) {
+    public final Object insert(FormatEntity formatEntity, Continuation continuation) {
         // The result is the row id from insertAndReturnId. Under INSERT OR IGNORE, a conflict
         // inserts nothing.
-        return xe_2.d(this.database, new FormatInsertCallable(this, formatEntity), continuation);
+        return CoroutinesRoom.execute(this.database, true, new FormatInsertCallable(this, formatEntity), continuation);
     }
 
     @Override // app.db.daos.FormatDao
-    public final Object update(FormatEntity formatEntity, FormatDaoContinuation continuation) {
-        return xe_2.d(this.database, new FormatUpdateCallable(this, formatEntity), continuation);
+    public final Object update(FormatEntity formatEntity, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new FormatUpdateCallable(this, formatEntity), continuation);
     }
 
     @Override // app.db.daos.FormatDao
-    public final o0_2 observeById(String str) {
-        final SqlQuery acquire = SqlQuery.acquire("SELECT * FROM format WHERE id = ?", 1);
+    public final Flow observeById(String str) {
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM format WHERE id = ?", 1);
         if (str == null) {
             acquire.bindNull(1);
         } else {
-            acquire.bindString(str, 1);
+            acquire.bindString(1, str);
         }
         // The flow re-runs FormatByIdQuery whenever the "format" table changes. The acquired
         // statement belongs to that callable.
-        return xe_2.c(this.database, false, new String[]{"format"}, new FormatByIdQuery(this, acquire));
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"format"}, new FormatByIdQuery(this, acquire));
     }
 
     @Override // app.db.daos.FormatDao
     public final Object upsert(FormatEntity formatEntity, Continuation<? super Unit> continuation) {
-        return FormatDao.DefaultImpls.upsert(this, formatEntity, continuation);
+        return FormatDao.super.upsert(formatEntity, continuation);
     }
 }

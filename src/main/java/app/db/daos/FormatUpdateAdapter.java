@@ -2,41 +2,41 @@ package app.db.daos;
 
 import app.song.model.FormatEntity;
 
-import room.EntityAdapter;
-import room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Parameters 1 to 8 set every column, and parameter 9 is the id in the WHERE clause. Both copies
  * come from the same field, so the id never changes.
  */
-public final class FormatUpdateAdapter extends EntityAdapter {
+public final class FormatUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     public FormatUpdateAdapter(RoomDatabase database) {
-        super(database, 0);
+        super(database);
     }
 
-    @Override // room.EntityAdapter
-    public final void bind(SqlStatement sQLiteStatement, Object obj) {
+    @Override // room.EntityDeletionOrUpdateAdapter
+    public final void bind(SupportSQLiteStatement sQLiteStatement, Object obj) {
         FormatEntity formatEntity = (FormatEntity) obj;
         String str = formatEntity.id;
         if (str == null) {
             sQLiteStatement.bindNull(1);
         } else {
-            sQLiteStatement.bindString(str, 1);
+            sQLiteStatement.bindString(1, str);
         }
         sQLiteStatement.bindLong(2, formatEntity.itag);
         String str2 = formatEntity.mimeType;
         if (str2 == null) {
             sQLiteStatement.bindNull(3);
         } else {
-            sQLiteStatement.bindString(str2, 3);
+            sQLiteStatement.bindString(3, str2);
         }
         String str3 = formatEntity.codecs;
         if (str3 == null) {
             sQLiteStatement.bindNull(4);
         } else {
-            sQLiteStatement.bindString(str3, 4);
+            sQLiteStatement.bindString(4, str3);
         }
         sQLiteStatement.bindLong(5, formatEntity.bitrate);
         Integer num = formatEntity.sampleRate;
@@ -50,18 +50,18 @@ public final class FormatUpdateAdapter extends EntityAdapter {
         if (d == null) {
             sQLiteStatement.bindNull(8);
         } else {
-            sQLiteStatement.bindDouble(d.doubleValue(), 8);
+            sQLiteStatement.bindDouble(8, d.doubleValue());
         }
         // The id is bound again for the WHERE clause.
         String str4 = formatEntity.id;
         if (str4 == null) {
             sQLiteStatement.bindNull(9);
         } else {
-            sQLiteStatement.bindString(str4, 9);
+            sQLiteStatement.bindString(9, str4);
         }
     }
 
-    @Override // room.EntityAdapter
+    @Override // room.EntityDeletionOrUpdateAdapter
     public final String createQuery() {
         // OR ABORT rolls back this statement on a constraint violation and throws. A null id
         // matches no row.
