@@ -6,8 +6,8 @@ import app.song.model.SongEntity2;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlinx.coroutines.flow.Flow;
-import sorting.SongSortKey;
-import sorting.SortSpec;
+import sort.SongSortType;
+import sort.SortInfo;
 import androidx.lifecycle.LiveData;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ public interface SongDao2 {
 
     Object getById(String string, Continuation<? super MediaItemViewModel> continuation);
 
-    Object getFilteredSongs(SortSpec<SongSortKey> sortSpec, Continuation<? super List<MediaItemViewModel>> continuation);
+    Object getFilteredSongs(SortInfo<SongSortType> sortSpec, Continuation<? super List<MediaItemViewModel>> continuation);
 
     Object getIds(String string, Continuation<? super List<String>> continuation);
 
@@ -48,19 +48,19 @@ public interface SongDao2 {
 
     Flow observeCatalog();
 
-    Flow observeFiltered(String string, SortSpec sortSpec);
+    Flow observeFiltered(String string, SortInfo sortSpec);
 
-    Flow observeFilteredSongs(SortSpec sortSpec);
+    Flow observeFilteredSongs(SortInfo sortSpec);
 
     Flow observeLatest(String string);
 
     Flow observeSearch(String string);
 
-    Flow observeSorted(SortSpec sortSpec);
+    Flow observeSorted(SortInfo sortSpec);
 
-    Flow observeSortedList(SortSpec sortSpec);
+    Flow observeSortedList(SortInfo sortSpec);
 
-    Object searchSongs(String string, SortSpec<SongSortKey> sortSpec, Continuation<? super List<MediaItemViewModel>> continuation);
+    Object searchSongs(String string, SortInfo<SongSortType> sortSpec, Continuation<? super List<MediaItemViewModel>> continuation);
 
     Object updateAll(ArrayList arrayList, Continuation continuation);
 

@@ -16,12 +16,12 @@ import java.util.concurrent.Callable;
  * Maps position-tagged song rows to view models, together with their artists and album.
  */
 public final class SongPositionListQuery implements Callable {
-    public final SongDao songDao;
+    public final SongDao2Impl songDao;
     public final androidx.sqlite.db.SupportSQLiteQuery positionListStatement;
 
     @Override
     public final Object call() {
-        SongDao dao = this.songDao;
+        SongDao2Impl dao = this.songDao;
         RoomDatabase database = dao.database;
         RoomDatabase __db = database;
         // One transaction spans the main query and both related loads, so all three read
@@ -120,7 +120,7 @@ public final class SongPositionListQuery implements Callable {
         }
     }
 
-    public SongPositionListQuery(SongDao songDao, androidx.sqlite.db.SimpleSQLiteQuery songPositionListQuery) {
+    public SongPositionListQuery(SongDao2Impl songDao, androidx.sqlite.db.SimpleSQLiteQuery songPositionListQuery) {
 		this.songDao = songDao;
 		positionListStatement = songPositionListQuery;
     }

@@ -16,12 +16,12 @@ import java.util.concurrent.Callable;
  * Like the song details query, but it adds a nullable position and tolerates missing columns.
  */
 public final class SongPositionQuery implements Callable {
-    public final SongDao songDao;
+    public final SongDao2Impl songDao;
     public final androidx.sqlite.db.SupportSQLiteQuery positionStatement;
 
     @Override
     public final Object call() {
-        SongDao dao = this.songDao;
+        SongDao2Impl dao = this.songDao;
         RoomDatabase database = dao.database;
         RoomDatabase __db = database;
         __db.beginTransaction();
@@ -120,7 +120,7 @@ public final class SongPositionQuery implements Callable {
         }
     }
 
-    public SongPositionQuery(SongDao songDao, androidx.sqlite.db.SimpleSQLiteQuery songPositionQuery) {
+    public SongPositionQuery(SongDao2Impl songDao, androidx.sqlite.db.SimpleSQLiteQuery songPositionQuery) {
 		this.songDao = songDao;
 		positionStatement = songPositionQuery;
     }

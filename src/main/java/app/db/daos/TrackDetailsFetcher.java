@@ -24,10 +24,10 @@ import java.util.concurrent.Callable;
  * It is a one-shot Callable: the query is released only when this object is finalized.
  */
 public final class TrackDetailsFetcher implements Callable<List<MediaItemViewModel>> {
-    public final SongDao dao;
+    public final SongDao2Impl dao;
     public final RoomSQLiteQuery query;
 
-    public TrackDetailsFetcher(SongDao dao, RoomSQLiteQuery query) {
+    public TrackDetailsFetcher(SongDao2Impl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -78,8 +78,8 @@ public final class TrackDetailsFetcher implements Callable<List<MediaItemViewMod
                 curs.moveToPosition(-1);
                 // The attach calls fill both maps in place by song id, so they have to finish
                 // before the rows are built.
-                dao.attachArtists(_collectionBasicArtist);
-                dao.attachAlbums(_collectionAlbum);
+                dao.loadArtists(_collectionBasicArtist);
+                dao.loadAlbums(_collectionAlbum);
                 // No rows gives an empty list rather than null.
                 List<MediaItemViewModel> _result = new ArrayList<MediaItemViewModel>(curs.getCount());
                 while(curs.moveToNext()) {

@@ -13,10 +13,10 @@ import androidx.room.RoomSQLiteQuery;
  * callers cannot tell "no row" from "NULL value".
  */
 public final class NullableIntQuery implements Callable {
-    public final SongDaoImpl dao;
+    public final SongDao2Impl dao;
     public final RoomSQLiteQuery statement;
 
-    public NullableIntQuery(SongDaoImpl dao, RoomSQLiteQuery statement) {
+    public NullableIntQuery(SongDao2Impl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }

@@ -25,10 +25,10 @@ import java.util.concurrent.Callable;
  * call.
  */
 public final class TrackDetailsLoader implements Callable<List<MediaItemViewModel>> {
-    public final SongDao dao;
+    public final SongDao2Impl dao;
     public final RoomSQLiteQuery query;
 
-    public TrackDetailsLoader(SongDao dao, RoomSQLiteQuery query) {
+    public TrackDetailsLoader(SongDao2Impl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -79,8 +79,8 @@ public final class TrackDetailsLoader implements Callable<List<MediaItemViewMode
                 curs.moveToPosition(-1);
                 // Both attach calls fill the maps in place, keyed by song id, and must run before
                 // the second pass reads them.
-                dao.attachArtists(_collectionBasicArtist);
-                dao.attachAlbums(_collectionAlbum);
+                dao.loadArtists(_collectionBasicArtist);
+                dao.loadAlbums(_collectionAlbum);
                 // Sized from the row count; an empty result yields an empty list, not null.
                 List<MediaItemViewModel> _result = new ArrayList<MediaItemViewModel>(curs.getCount());
                 while(curs.moveToNext()) {

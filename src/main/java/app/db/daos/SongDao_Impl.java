@@ -23,11 +23,11 @@ import java.util.concurrent.Callable;
  * one query inside a transaction.
  */
 public final class SongDao_Impl implements Callable {
-    public final AppDatabase this$0;
+    public final SongDao2Impl this$0;
     public final RoomSQLiteQuery $_sql;
 
-    public SongDao_Impl(AppDatabase AppDatabase, RoomSQLiteQuery sqlQuery) {
-        this.this$0 = AppDatabase;
+    public SongDao_Impl(SongDao2Impl SongDao2Impl, RoomSQLiteQuery sqlQuery) {
+        this.this$0 = SongDao2Impl;
         this.$_sql = sqlQuery;
     }
 
@@ -39,7 +39,7 @@ public final class SongDao_Impl implements Callable {
     @Override
     public final Object call() {
         ArrayList arrayList;
-        RoomDatabase db = this.this$0.__db;
+        RoomDatabase db = this.this$0.database;
         // The song rows and the two relationship fetches all run inside one transaction, so the
         // results come from a single consistent database state.
         db.beginTransaction();
@@ -76,8 +76,8 @@ public final class SongDao_Impl implements Callable {
                 // The cursor is rewound to before the first row so the second loop reads every row
                 // again.
                 query.moveToPosition(-1);
-                this.this$0.__fetchRelationshipartistsAsSongArtist(arrayMap);
-                this.this$0.__fetchRelationshipalbumAsAlbumEntity(arrayMap2);
+                this.this$0.loadArtists(arrayMap);
+                this.this$0.loadAlbums(arrayMap2);
                 ArrayList arrayList2 = new ArrayList(query.getCount());
                 while (query.moveToNext()) {
                     // Position is nullable and stays null when the column is empty; other integer

@@ -13,10 +13,10 @@ import androidx.room.RoomSQLiteQuery;
  * the value is NULL.
  */
 public final class NullableIntQuery2 implements Callable {
-    public final SongDaoImpl dao;
+    public final SongDao2Impl dao;
     public final RoomSQLiteQuery statement;
 
-    public NullableIntQuery2(SongDaoImpl dao, RoomSQLiteQuery statement) {
+    public NullableIntQuery2(SongDao2Impl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }

@@ -22,24 +22,23 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
 /**
- * Loads the first song row along with its artists and album as one MediaItemViewModel. It returns
- * null when there are no rows.
+ * Same as AlbumDetailQuery. It builds a MediaItemViewModel for the first row with related artists
+ * and album, or returns null.
  */
-public final class AlbumDetailQuery implements Callable {
-    public final SongDaoImpl dao;
+public final class AlbumDetailQuery2 implements Callable {
+    public final SongDao2Impl dao;
     public final RoomSQLiteQuery statement;
 
-    public AlbumDetailQuery(SongDaoImpl songDaoImpl, RoomSQLiteQuery sqlQuery) {
+    public AlbumDetailQuery2(SongDao2Impl songDaoImpl, RoomSQLiteQuery sqlQuery) {
         this.dao = songDaoImpl;
         this.statement = sqlQuery;
     }
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        SongDaoImpl songDaoImpl = this.dao;
+        SongDao2Impl songDaoImpl = this.dao;
         RoomDatabase database = songDaoImpl.database;
-        // The transaction makes the main query and the relation lookups see one consistent
-        // snapshot.
+        // A transaction wraps the main read and the relation loads so that they stay consistent.
         database.beginTransaction();
         try {
             Cursor query = DBUtil.query(database, this.statement, true, null);
@@ -58,8 +57,8 @@ public final class AlbumDetailQuery implements Callable {
                 int columnIndexOf12 = CursorUtil.getColumnIndexOrThrow(query, "modify_date");
                 ArrayMap<String, ArrayList<SongArtist>> arrayMap = new ArrayMap<>();
                 ArrayMap<String, AlbumEntity> arrayMap2 = new ArrayMap<>();
-                // The first pass only gathers song ids as keys, each song getting an empty artist
-                // list and a null album placeholder.
+                // This pass collects song ids only. Each one maps to an empty artist list and a
+                // null album slot for later filling.
                 while (query.moveToNext()) {
                     String string = query.getString(columnIndexOf);
                     ArrayList<SongArtist> arrayList = arrayMap.getOrDefault(string, null);
@@ -68,25 +67,24 @@ public final class AlbumDetailQuery implements Callable {
                     }
                     arrayMap2.put(query.getString(columnIndexOf), null);
                 }
-                // The cursor is rewound so that the row read below starts from a known position
-                // after the key pass.
+                // The rewind means the moveToFirst below reads the row from a fresh position.
                 query.moveToPosition(-1);
-                // These calls fill the maps in place, keyed by song id, before any entity is
-                // built.
-                songDaoImpl.populateArtists(arrayMap);
-                songDaoImpl.populateAlbums(arrayMap2);
-                MediaItemViewModel album;
+                // The populate calls mutate these maps by song id, and they must run before the
+                // row is built.
+                songDaoImpl.loadArtists(arrayMap);
+                songDaoImpl.loadAlbums(arrayMap2);
+                MediaItemViewModel item;
                 if (query.moveToFirst()) {
                     SongEntity2 songEntity = new SongEntity2(query.isNull(columnIndexOf) ? null : query.getString(columnIndexOf), query.isNull(columnIndexOf2) ? null : query.getString(columnIndexOf2), query.getInt(columnIndexOf3), query.isNull(columnIndexOf4) ? null : query.getString(columnIndexOf4), query.isNull(columnIndexOf5) ? null : query.getString(columnIndexOf5), query.isNull(columnIndexOf6) ? null : query.getString(columnIndexOf6), query.getInt(columnIndexOf7) != 0, query.getLong(columnIndexOf8), query.getInt(columnIndexOf9) != 0, query.getInt(columnIndexOf10), DateConverter.toLocalDateTime(query.getLong(columnIndexOf11)), DateConverter.toLocalDateTime(query.getLong(columnIndexOf12)));
                     ArrayList<SongArtist> artists = arrayMap.getOrDefault(query.getString(columnIndexOf), null);
-                    // A missing artist list becomes an empty list, while a missing album stays
+                    // Without artists the list is empty rather than null, while the album may be
                     // null.
-                    album = new MediaItemViewModel(songEntity, artists == null ? new ArrayList<SongArtist>() : artists, arrayMap2.getOrDefault(query.getString(columnIndexOf), null), null);
+                    item = new MediaItemViewModel(songEntity, artists == null ? new ArrayList<SongArtist>() : artists, arrayMap2.getOrDefault(query.getString(columnIndexOf), null), null);
                 } else {
-                    album = null;
+                    item = null;
                 }
                 database.setTransactionSuccessful();
-                return album;
+                return item;
             } finally {
                 query.close();
             }
@@ -97,8 +95,8 @@ public final class AlbumDetailQuery implements Callable {
 
     @Override // java.lang.Object
     public final void finalize() {
-        // The statement outlives single calls, because the query may be observed, so release waits
-        // until finalization.
+        // Released in finalize because the callable, and therefore the statement, may run
+        // repeatedly.
         this.statement.release();
     }
 }

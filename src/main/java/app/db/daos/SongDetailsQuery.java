@@ -18,12 +18,12 @@ import java.util.concurrent.Callable;
  * rows come from one consistent snapshot.
  */
 public final class SongDetailsQuery implements Callable {
-    public final SongDao songDao;
+    public final SongDao2Impl songDao;
     public final RoomSQLiteQuery songStatement;
 
     @Override
     public final Object call() {
-        SongDao dao = this.songDao;
+        SongDao2Impl dao = this.songDao;
         RoomDatabase database = dao.database;
         DateConverter dateConverter = dao.converter;
         RoomDatabase __db = database;
@@ -120,10 +120,10 @@ public final class SongDetailsQuery implements Callable {
 
     @Override
     public final void finalize() {
-        this.songStatement.e();
+        this.songStatement.release();
     }
 
-    public SongDetailsQuery(SongDao songDao, RoomSQLiteQuery songQuery) {
+    public SongDetailsQuery(SongDao2Impl songDao, RoomSQLiteQuery songQuery) {
 		this.songDao = songDao;
 		songStatement = songQuery;
     }
