@@ -1,6 +1,6 @@
 package app.db.daos;
 
-import app.song.model.SongEntry;
+import app.song.model.SongArtist;
 
 import kotlin.Unit;
 import androidx.room.RoomDatabase;
@@ -9,11 +9,11 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Inserts all songs in a single transaction, so a failure part way through keeps none of them.
+ * Applies the batch adapter to every item in one transaction, making the list all or nothing.
  */
-public final class InsertSongsCallable implements Callable<Unit> {
+public final class InsertListCallable implements Callable<Unit> {
     public final ArtistDao_Impl dao;
-    public final List<SongEntry> songs;
+    public final List<SongArtist> items;
 
 
     @Override
@@ -22,8 +22,8 @@ public final class InsertSongsCallable implements Callable<Unit> {
         RoomDatabase database = daoImpl.database;
         database.beginTransaction();
         try {
-            daoImpl.songInsertAdapter.insertAll(songs);
-            // Reached only if every insert succeeded; otherwise everything is rolled back.
+            daoImpl.batchAdapter.handleMultiple(items);
+            // Commits only after every item has been applied.
             database.setTransactionSuccessful();
             return Unit.INSTANCE;
         }
@@ -32,8 +32,8 @@ public final class InsertSongsCallable implements Callable<Unit> {
         }
     }
 
-    public InsertSongsCallable(ArtistDao_Impl dao, List<SongEntry> songs) {
+    public InsertListCallable(ArtistDao_Impl dao, List<SongArtist> items) {
         this.dao = dao;
-        this.songs = songs;
+        this.items = items;
     }
 }

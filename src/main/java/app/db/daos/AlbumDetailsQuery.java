@@ -51,7 +51,7 @@ public final class AlbumDetailsQuery implements Callable {
                 // first row.
                 __cursor.moveToPosition(-1);
                 // Songs must be filled in before the second pass reads the map.
-                dao.loadSongs(_collectionSongs);
+                dao.loadArtists(_collectionSongs);
                 java.util.ArrayList _result = new java.util.ArrayList(__cursor.getCount());
                 while (__cursor.moveToNext()) {
                     String _tmpId = __cursor.isNull(__cursorIndexOfId) ? null : __cursor.getString(__cursorIndexOfId);
@@ -89,7 +89,7 @@ public final class AlbumDetailsQuery implements Callable {
 
     @Override
     public final void finalize() {
-        this.albumStatement.e();
+        this.albumStatement.release();
     }
 
     public AlbumDetailsQuery(AlbumDaoImpl albumDao, RoomSQLiteQuery albumQuery) {

@@ -10,17 +10,17 @@ import java.util.concurrent.Callable;
  * Inserts every song in one transaction, so a failure writes none of them.
  */
 public final class SongInsertAllCallable implements Callable {
-    public final ArtistDaoImpl dao;
+    public final PlaylistDaoImpl dao;
     public final List songs;
 
-    public SongInsertAllCallable(ArtistDaoImpl artistDaoImpl, ArrayList arrayList) {
+    public SongInsertAllCallable(PlaylistDaoImpl artistDaoImpl, ArrayList arrayList) {
         this.dao = artistDaoImpl;
         this.songs = arrayList;
     }
 
     @Override
     public final Object call() {
-        ArtistDaoImpl artistDao = this.dao;
+        PlaylistDaoImpl artistDao = this.dao;
         RoomDatabase database = artistDao.database;
         database.beginTransaction();
         try {

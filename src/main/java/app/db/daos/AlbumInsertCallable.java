@@ -27,7 +27,7 @@ public final class AlbumInsertCallable implements Callable {
         RoomDatabase database = albumDaoImpl.database;
         database.beginTransaction();
         try {
-            albumDaoImpl.insertAdapter.handle(this.album);
+            albumDaoImpl.insertAdapter.upsert(this.album);
             // This line is reached only when the insert does not throw. Otherwise endTransaction
             // rolls the work back.
             database.setTransactionSuccessful();

@@ -23,7 +23,7 @@ import java.util.concurrent.Callable;
  * Loads albums with their song counts and attaches the artist ids for each album.
  */
 public final class AlbumDetailsCallable implements Callable<List<AlbumDetail>> {
-    public final ArtistDaoImpl dao;
+    public final PlaylistDaoImpl dao;
     public final SupportSQLiteQuery query;
 
 
@@ -61,7 +61,7 @@ public final class AlbumDetailsCallable implements Callable<List<AlbumDetail>> {
                 cursor.moveToPosition(-1);
 
                 // Fill artist map
-                dao.loadArtistIds(artistMap);
+                dao.loadThumbnails(artistMap);
 
                 // Build result list
                 ArrayList<AlbumDetail> results = new ArrayList<>(cursor.getCount());
@@ -111,7 +111,7 @@ public final class AlbumDetailsCallable implements Callable<List<AlbumDetail>> {
         }
     }
 
-    public AlbumDetailsCallable(ArtistDaoImpl dao, SimpleSQLiteQuery query) {
+    public AlbumDetailsCallable(PlaylistDaoImpl dao, SimpleSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }

@@ -1,6 +1,6 @@
 package app.db.daos;
 
-import app.song.model.SongArtist;
+import app.song.model.SongEntry;
 
 import kotlin.Unit;
 import androidx.room.RoomDatabase;
@@ -9,11 +9,11 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Applies the batch adapter to every item in one transaction, making the list all or nothing.
+ * Inserts all songs in a single transaction, so a failure part way through keeps none of them.
  */
-public final class InsertListCallable implements Callable<Unit> {
+public final class InsertSongsCallable implements Callable<Unit> {
     public final ArtistDao_Impl dao;
-    public final List<SongArtist> items;
+    public final List<SongEntry> songs;
 
 
     @Override
@@ -22,8 +22,8 @@ public final class InsertListCallable implements Callable<Unit> {
         RoomDatabase database = daoImpl.database;
         database.beginTransaction();
         try {
-            daoImpl.batchAdapter.applyAll(items);
-            // Commits only after every item has been applied.
+            daoImpl.songInsertAdapter.insert(songs);
+            // Reached only if every insert succeeded; otherwise everything is rolled back.
             database.setTransactionSuccessful();
             return Unit.INSTANCE;
         }
@@ -32,8 +32,8 @@ public final class InsertListCallable implements Callable<Unit> {
         }
     }
 
-    public InsertListCallable(ArtistDao_Impl dao, List<SongArtist> items) {
+    public InsertSongsCallable(ArtistDao_Impl dao, List<SongEntry> songs) {
         this.dao = dao;
-        this.items = items;
+        this.songs = songs;
     }
 }

@@ -20,10 +20,10 @@ import java.util.concurrent.Callable;
  * for a consistent view.
  */
 public final class ArtistsWithSongsQuery implements Callable {
-    public final ArtistDaoImpl dao;
+    public final PlaylistDaoImpl dao;
     public final RoomSQLiteQuery query;
 
-    public ArtistsWithSongsQuery(ArtistDaoImpl artistDaoImpl, RoomSQLiteQuery sqlQuery) {
+    public ArtistsWithSongsQuery(PlaylistDaoImpl artistDaoImpl, RoomSQLiteQuery sqlQuery) {
         this.dao = artistDaoImpl;
         this.query = sqlQuery;
     }
@@ -58,7 +58,7 @@ public final class ArtistsWithSongsQuery implements Callable {
                 // Rewinds so the second loop starts again from the first row.
                 cursor.moveToPosition(-1);
                 // Must come between the two passes; it fills the lists the second pass attaches.
-                this.dao.fetchArtistRelations(relatedById);
+                this.dao.loadThumbnails(relatedById);
                 ArrayList albumDetails = new ArrayList(cursor.getCount());
                 while (cursor.moveToNext()) {
                     // songCount is read with no null check, so a SQL NULL becomes 0.
@@ -95,6 +95,6 @@ public final class ArtistsWithSongsQuery implements Callable {
 
     @Override
     public final void finalize() {
-        this.query.e();
+        this.query.release();
     }
 }

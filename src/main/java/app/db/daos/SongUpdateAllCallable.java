@@ -10,17 +10,17 @@ import java.util.concurrent.Callable;
  * Applies all song updates in one transaction, so a failure partway through applies none of them.
  */
 public final class SongUpdateAllCallable implements Callable {
-    public final ArtistDaoImpl dao;
+    public final PlaylistDaoImpl dao;
     public final List items;
 
-    public SongUpdateAllCallable(ArtistDaoImpl artistDaoImpl, ArrayList arrayList) {
+    public SongUpdateAllCallable(PlaylistDaoImpl artistDaoImpl, ArrayList arrayList) {
         this.dao = artistDaoImpl;
         this.items = arrayList;
     }
 
     @Override
     public final Object call() {
-        ArtistDaoImpl artistDao = this.dao;
+        PlaylistDaoImpl artistDao = this.dao;
         RoomDatabase database = artistDao.database;
         database.beginTransaction();
         try {

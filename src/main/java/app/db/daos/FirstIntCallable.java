@@ -14,7 +14,7 @@ import java.util.concurrent.Callable;
  */
 public final class FirstIntCallable implements Callable<Integer> {
     public final RoomSQLiteQuery statement;
-    public final ArtistDaoImpl dao;
+    public final PlaylistDaoImpl dao;
 
     @Override
     public final Integer call() {
@@ -32,7 +32,7 @@ public final class FirstIntCallable implements Callable<Integer> {
         }
     }
 
-    public FirstIntCallable(ArtistDaoImpl dao, RoomSQLiteQuery statement) {
+    public FirstIntCallable(PlaylistDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }

@@ -51,7 +51,7 @@ public final class AlbumsWithSongsQuery implements Callable {
                 cursor.moveToPosition(-1);
                 // Must run after the first pass and before the second, since it fills the lists
                 // the second pass attaches.
-                this.dao.fetchAlbumRelations(relatedByAlbumId);
+                this.dao.loadArtists(relatedByAlbumId);
                 ArrayList albumItems = new ArrayList(cursor.getCount());
                 while (cursor.moveToNext()) {
                     String id = idIndex != -1 && !cursor.isNull(idIndex) ? cursor.getString(idIndex) : null;
@@ -62,7 +62,7 @@ public final class AlbumsWithSongsQuery implements Callable {
                     // null.
                     int songCount = songCountIndex == -1 ? 0 : cursor.getInt(songCountIndex);
                     int duration = durationIndex == -1 ? 0 : cursor.getInt(durationIndex);
-                    DateConverter dateConverter = this.dao.dateConverter;
+                    DateConverter dateConverter = this.dao.converter;
                     // Missing date columns give null, but a present SQL NULL is read by getLong as
                     // 0 and converted.
                     LocalDateTime createDate = createDateIndex == -1 ? null : dateConverter.toLocalDateTime(cursor.getLong(createDateIndex));

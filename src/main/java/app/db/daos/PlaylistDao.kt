@@ -1,6 +1,7 @@
 package app.db.daos
 
 import androidx.room.Dao
+import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
@@ -10,6 +11,7 @@ import androidx.room.Update
 import androidx.sqlite.db.SupportSQLiteQuery
 import app.song.model.Album
 import app.song.model.AlbumDetail
+import app.song.model.SongEntity2
 import app.song.model.PlaylistEntity
 import app.song.model.PlaylistSong
 import kotlinx.coroutines.flow.Flow
@@ -157,4 +159,18 @@ interface PlaylistDao {
     suspend fun replaceSongs(songs: ArrayList<PlaylistSong>)
 
     // endregion
+
+    @Transaction
+    @Query("SELECT *, (SELECT COUNT(*) FROM playlist_song_map WHERE playlistId = playlist.id) AS songCount FROM playlist ORDER BY createDate DESC")
+    fun observePlaylists(): Flow<List<AlbumDetail>>
+
+    @Transaction
+    @RawQuery(observedEntities = [PlaylistEntity::class, PlaylistSong::class, SongEntity2::class])
+    fun observePlaylists(query: SupportSQLiteQuery): Flow<List<AlbumDetail>>
+
+    @Update(entity = PlaylistEntity::class)
+    suspend fun updatePlaylists(playlists: List<Album>)
+
+    @Delete(entity = PlaylistEntity::class)
+    suspend fun deletePlaylists(playlists: List<Album>)
 }

@@ -20,7 +20,7 @@ import java.util.concurrent.Callable;
  */
 public final class PlaylistSongsCallable implements Callable<List<PlaylistSong>> {
     public final RoomSQLiteQuery statement;
-    public final ArtistDaoImpl dao;
+    public final PlaylistDaoImpl dao;
 
     @Override
     public final List<PlaylistSong> call() {
@@ -59,7 +59,7 @@ public final class PlaylistSongsCallable implements Callable<List<PlaylistSong>>
         return localArrayList;
     }
 
-    public PlaylistSongsCallable(ArtistDaoImpl dao, RoomSQLiteQuery statement) {
+    public PlaylistSongsCallable(PlaylistDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }

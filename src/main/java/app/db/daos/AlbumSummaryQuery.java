@@ -52,7 +52,7 @@ public final class AlbumSummaryQuery implements Callable {
                 __cursor.moveToPosition(-1);
                 // This must run between the two passes, or every album would get an empty song
                 // list.
-                dao.loadSongs(_collectionSongs);
+                dao.loadArtists(_collectionSongs);
                 java.util.ArrayList _result = new java.util.ArrayList(__cursor.getCount());
                 while (__cursor.moveToNext()) {
                     String _tmpId = __cursor.isNull(__cursorIndexOfId) ? null : __cursor.getString(__cursorIndexOfId);
@@ -94,6 +94,6 @@ public final class AlbumSummaryQuery implements Callable {
 
     @Override
     public final void finalize() {
-        albumSummaryStatement.e();
+        albumSummaryStatement.release();
     }
 }

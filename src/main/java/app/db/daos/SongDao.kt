@@ -11,6 +11,7 @@ import androidx.room.Update
 import androidx.room.Upsert
 import androidx.sqlite.db.SupportSQLiteQuery
 import app.song.model.AlbumEntity
+import app.song.model.AlbumItem
 import app.song.model.SongEntity
 import app.song.model.SongRecord
 import kotlinx.coroutines.flow.Flow
@@ -79,4 +80,8 @@ interface SongDao {
     }
 
     // endregion
+
+    @Transaction
+    @RawQuery(observedEntities = [AlbumEntity::class, SongRecord::class])
+    fun observeAlbums(query: SupportSQLiteQuery): Flow<List<AlbumItem>>
 }
