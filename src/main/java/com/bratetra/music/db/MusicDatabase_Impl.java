@@ -10,10 +10,11 @@ import androidx.room.util.ViewInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import dao.AlbumDao;
+import app.db.daos.AlbumDao;
+import app.db.daos.ArtistDao;
 import app.db.daos.AlbumDaoImpl;
-import dao.AppDatabase;
-import app.db.daos.ArtistDaoImpl;
+import app.db.daos.SongDao2Impl;
+import app.db.daos.PlaylistDaoImpl;
 import app.db.daos.ArtistDao_Impl;
 import app.db.daos.DownloadDao;
 import app.db.daos.DownloadDaoImpl;
@@ -21,13 +22,14 @@ import app.db.daos.FormatDao;
 import app.db.daos.FormatDaoImpl;
 import app.db.daos.LyricsDao;
 import app.db.daos.LyricsDaoImpl;
-import dao.PlaylistDao;
+import app.db.daos.PlaylistDao;
 import app.db.daos.SearchHistoryDao;
 import app.db.daos.SearchHistoryDaoImpl;
-import dao.SongDao;
+import app.db.daos.SongDao;
 import app.db.daos.SongDao2;
 
-import dbutil.CursorUtils;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.util.DBUtil;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -45,13 +47,13 @@ import sqlutil.SqlUtil;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class MusicDatabase_Impl extends MusicDatabase {
-  public volatile AppDatabase songDao;
+  public volatile SongDao2Impl songDao;
 
   public volatile ArtistDao_Impl artistDao;
 
   public volatile AlbumDaoImpl downloadDao;
 
-  public volatile ArtistDaoImpl formatDao;
+  public volatile PlaylistDaoImpl formatDao;
 
   public volatile DownloadDaoImpl albumDao;
 
@@ -139,14 +141,14 @@ public final class MusicDatabase_Impl extends MusicDatabase {
       }
 
       @Override
-      public void onPreMigrate() {
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
       }
 
       // Runs after migrations finish and before schema validation, so any cleanup done there is
       // checked as part of the migrated schema.
       @Override
       public void onPostMigrate(SupportSQLiteDatabase _db) {
-        CursorUtils.afterMigrate(_db);
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       // Compares the live schema with the one this class expects, table by table and then view by
@@ -157,87 +159,87 @@ public final class MusicDatabase_Impl extends MusicDatabase {
         final HashMap<String, TableInfo.Column> _columnsSong = new HashMap<String, TableInfo.Column>(12);
         // The first argument is the column's position in the primary key, with 0 meaning the
         // column is not part of it.
-        _columnsSong.put("id", new TableInfo.Column(1, TableInfo.CREATED_FROM_ENTITY, "id", "TEXT", null, true));
-        _columnsSong.put("title", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "title", "TEXT", null, true));
-        _columnsSong.put("duration", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "duration", "INTEGER", null, true));
-        _columnsSong.put("thumbnailUrl", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "thumbnailUrl", "TEXT", null, false));
-        _columnsSong.put("albumId", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "albumId", "TEXT", null, false));
-        _columnsSong.put("albumName", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "albumName", "TEXT", null, false));
-        _columnsSong.put("liked", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "liked", "INTEGER", null, true));
-        _columnsSong.put("totalPlayTime", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "totalPlayTime", "INTEGER", null, true));
-        _columnsSong.put("isTrash", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "isTrash", "INTEGER", null, true));
-        _columnsSong.put("download_state", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "download_state", "INTEGER", null, true));
-        _columnsSong.put("create_date", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "create_date", "INTEGER", null, true));
-        _columnsSong.put("modify_date", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "modify_date", "INTEGER", null, true));
+        _columnsSong.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSong.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSong.put("duration", new TableInfo.Column("duration", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSong.put("thumbnailUrl", new TableInfo.Column("thumbnailUrl", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSong.put("albumId", new TableInfo.Column("albumId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSong.put("albumName", new TableInfo.Column("albumName", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSong.put("liked", new TableInfo.Column("liked", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSong.put("totalPlayTime", new TableInfo.Column("totalPlayTime", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSong.put("isTrash", new TableInfo.Column("isTrash", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSong.put("download_state", new TableInfo.Column("download_state", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSong.put("create_date", new TableInfo.Column("create_date", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSong.put("modify_date", new TableInfo.Column("modify_date", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysSong = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesSong = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoSong = new TableInfo("song", _columnsSong, _foreignKeysSong, _indicesSong);
         final TableInfo _existingSong = TableInfo.read(_db, "song");
         if (!_infoSong.equals(_existingSong)) {
-          return new RoomOpenHelper.ValidationResult("song(com.bratetra.music.db.entities.SongEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "song(com.bratetra.music.db.entities.SongEntity).\n"
                   + " Expected:\n" + _infoSong + "\n"
-                  + " Found:\n" + _existingSong, false);
+                  + " Found:\n" + _existingSong);
         }
         final HashMap<String, TableInfo.Column> _columnsArtist = new HashMap<String, TableInfo.Column>(7);
-        _columnsArtist.put("id", new TableInfo.Column(1, TableInfo.CREATED_FROM_ENTITY, "id", "TEXT", null, true));
-        _columnsArtist.put("name", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "name", "TEXT", null, true));
-        _columnsArtist.put("thumbnailUrl", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "thumbnailUrl", "TEXT", null, false));
-        _columnsArtist.put("bannerUrl", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "bannerUrl", "TEXT", null, false));
-        _columnsArtist.put("description", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "description", "TEXT", null, false));
-        _columnsArtist.put("createDate", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "createDate", "INTEGER", null, true));
-        _columnsArtist.put("lastUpdateTime", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "lastUpdateTime", "INTEGER", null, true));
+        _columnsArtist.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsArtist.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsArtist.put("thumbnailUrl", new TableInfo.Column("thumbnailUrl", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsArtist.put("bannerUrl", new TableInfo.Column("bannerUrl", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsArtist.put("description", new TableInfo.Column("description", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsArtist.put("createDate", new TableInfo.Column("createDate", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsArtist.put("lastUpdateTime", new TableInfo.Column("lastUpdateTime", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysArtist = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesArtist = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoArtist = new TableInfo("artist", _columnsArtist, _foreignKeysArtist, _indicesArtist);
         final TableInfo _existingArtist = TableInfo.read(_db, "artist");
         if (!_infoArtist.equals(_existingArtist)) {
-          return new RoomOpenHelper.ValidationResult("artist(com.bratetra.music.db.entities.ArtistEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "artist(com.bratetra.music.db.entities.ArtistEntity).\n"
                   + " Expected:\n" + _infoArtist + "\n"
-                  + " Found:\n" + _existingArtist, false);
+                  + " Found:\n" + _existingArtist);
         }
         final HashMap<String, TableInfo.Column> _columnsAlbum = new HashMap<String, TableInfo.Column>(8);
-        _columnsAlbum.put("id", new TableInfo.Column(1, TableInfo.CREATED_FROM_ENTITY, "id", "TEXT", null, true));
-        _columnsAlbum.put("title", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "title", "TEXT", null, true));
-        _columnsAlbum.put("year", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "year", "INTEGER", null, false));
-        _columnsAlbum.put("thumbnailUrl", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "thumbnailUrl", "TEXT", null, false));
-        _columnsAlbum.put("songCount", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "songCount", "INTEGER", null, true));
-        _columnsAlbum.put("duration", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "duration", "INTEGER", null, true));
-        _columnsAlbum.put("createDate", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "createDate", "INTEGER", null, true));
-        _columnsAlbum.put("lastUpdateTime", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "lastUpdateTime", "INTEGER", null, true));
+        _columnsAlbum.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAlbum.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAlbum.put("year", new TableInfo.Column("year", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAlbum.put("thumbnailUrl", new TableInfo.Column("thumbnailUrl", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAlbum.put("songCount", new TableInfo.Column("songCount", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAlbum.put("duration", new TableInfo.Column("duration", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAlbum.put("createDate", new TableInfo.Column("createDate", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAlbum.put("lastUpdateTime", new TableInfo.Column("lastUpdateTime", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysAlbum = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesAlbum = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoAlbum = new TableInfo("album", _columnsAlbum, _foreignKeysAlbum, _indicesAlbum);
         final TableInfo _existingAlbum = TableInfo.read(_db, "album");
         if (!_infoAlbum.equals(_existingAlbum)) {
-          return new RoomOpenHelper.ValidationResult("album(com.bratetra.music.db.entities.AlbumEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "album(com.bratetra.music.db.entities.AlbumEntity).\n"
                   + " Expected:\n" + _infoAlbum + "\n"
-                  + " Found:\n" + _existingAlbum, false);
+                  + " Found:\n" + _existingAlbum);
         }
         final HashMap<String, TableInfo.Column> _columnsPlaylist = new HashMap<String, TableInfo.Column>(8);
-        _columnsPlaylist.put("id", new TableInfo.Column(1, TableInfo.CREATED_FROM_ENTITY, "id", "TEXT", null, true));
-        _columnsPlaylist.put("name", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "name", "TEXT", null, true));
-        _columnsPlaylist.put("author", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "author", "TEXT", null, false));
-        _columnsPlaylist.put("authorId", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "authorId", "TEXT", null, false));
-        _columnsPlaylist.put("year", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "year", "INTEGER", null, false));
-        _columnsPlaylist.put("thumbnailUrl", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "thumbnailUrl", "TEXT", null, false));
-        _columnsPlaylist.put("createDate", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "createDate", "INTEGER", null, true));
-        _columnsPlaylist.put("lastUpdateTime", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "lastUpdateTime", "INTEGER", null, true));
+        _columnsPlaylist.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsPlaylist.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsPlaylist.put("author", new TableInfo.Column("author", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsPlaylist.put("authorId", new TableInfo.Column("authorId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsPlaylist.put("year", new TableInfo.Column("year", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsPlaylist.put("thumbnailUrl", new TableInfo.Column("thumbnailUrl", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsPlaylist.put("createDate", new TableInfo.Column("createDate", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsPlaylist.put("lastUpdateTime", new TableInfo.Column("lastUpdateTime", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysPlaylist = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesPlaylist = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoPlaylist = new TableInfo("playlist", _columnsPlaylist, _foreignKeysPlaylist, _indicesPlaylist);
         final TableInfo _existingPlaylist = TableInfo.read(_db, "playlist");
         if (!_infoPlaylist.equals(_existingPlaylist)) {
-          return new RoomOpenHelper.ValidationResult("playlist(com.bratetra.music.db.entities.PlaylistEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "playlist(com.bratetra.music.db.entities.PlaylistEntity).\n"
                   + " Expected:\n" + _infoPlaylist + "\n"
-                  + " Found:\n" + _existingPlaylist, false);
+                  + " Found:\n" + _existingPlaylist);
         }
         final HashMap<String, TableInfo.Column> _columnsSongArtistMap = new HashMap<String, TableInfo.Column>(3);
         // Positions 1 and 2 record songId and artistId as the first and second parts of the
         // composite primary key; swapping them would no longer match the PRIMARY KEY(`songId`,
         // `artistId`) clause.
-        _columnsSongArtistMap.put("songId", new TableInfo.Column(1, TableInfo.CREATED_FROM_ENTITY, "songId", "TEXT", null, true));
-        _columnsSongArtistMap.put("artistId", new TableInfo.Column(2, TableInfo.CREATED_FROM_ENTITY, "artistId", "TEXT", null, true));
-        _columnsSongArtistMap.put("position", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "position", "INTEGER", null, true));
+        _columnsSongArtistMap.put("songId", new TableInfo.Column("songId", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSongArtistMap.put("artistId", new TableInfo.Column("artistId", "TEXT", true, 2, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSongArtistMap.put("position", new TableInfo.Column("position", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysSongArtistMap = new HashSet<TableInfo.ForeignKey>(2);
         // The ON DELETE action comes before the ON UPDATE action here and must equal what the
         // CREATE statement declared, CASCADE and NO ACTION.
@@ -249,16 +251,16 @@ public final class MusicDatabase_Impl extends MusicDatabase {
         final TableInfo _infoSongArtistMap = new TableInfo("song_artist_map", _columnsSongArtistMap, _foreignKeysSongArtistMap, _indicesSongArtistMap);
         final TableInfo _existingSongArtistMap = TableInfo.read(_db, "song_artist_map");
         if (!_infoSongArtistMap.equals(_existingSongArtistMap)) {
-          return new RoomOpenHelper.ValidationResult("song_artist_map(com.bratetra.music.db.entities.SongArtistMap).\n"
+          return new RoomOpenHelper.ValidationResult(false, "song_artist_map(com.bratetra.music.db.entities.SongArtistMap).\n"
                   + " Expected:\n" + _infoSongArtistMap + "\n"
-                  + " Found:\n" + _existingSongArtistMap, false);
+                  + " Found:\n" + _existingSongArtistMap);
         }
         final HashMap<String, TableInfo.Column> _columnsSongAlbumMap = new HashMap<String, TableInfo.Column>(3);
-        _columnsSongAlbumMap.put("songId", new TableInfo.Column(1, TableInfo.CREATED_FROM_ENTITY, "songId", "TEXT", null, true));
-        _columnsSongAlbumMap.put("albumId", new TableInfo.Column(2, TableInfo.CREATED_FROM_ENTITY, "albumId", "TEXT", null, true));
+        _columnsSongAlbumMap.put("songId", new TableInfo.Column("songId", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSongAlbumMap.put("albumId", new TableInfo.Column("albumId", "TEXT", true, 2, null, TableInfo.CREATED_FROM_ENTITY));
         // index is the only nullable column in the map tables, so a song can be linked to an album
         // without a track number.
-        _columnsSongAlbumMap.put("index", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "index", "INTEGER", null, false));
+        _columnsSongAlbumMap.put("index", new TableInfo.Column("index", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysSongAlbumMap = new HashSet<TableInfo.ForeignKey>(2);
         _foreignKeysSongAlbumMap.add(new TableInfo.ForeignKey("song", "CASCADE", "NO ACTION", Arrays.asList("songId"), Arrays.asList("id")));
         _foreignKeysSongAlbumMap.add(new TableInfo.ForeignKey("album", "CASCADE", "NO ACTION", Arrays.asList("albumId"), Arrays.asList("id")));
@@ -268,14 +270,14 @@ public final class MusicDatabase_Impl extends MusicDatabase {
         final TableInfo _infoSongAlbumMap = new TableInfo("song_album_map", _columnsSongAlbumMap, _foreignKeysSongAlbumMap, _indicesSongAlbumMap);
         final TableInfo _existingSongAlbumMap = TableInfo.read(_db, "song_album_map");
         if (!_infoSongAlbumMap.equals(_existingSongAlbumMap)) {
-          return new RoomOpenHelper.ValidationResult("song_album_map(com.bratetra.music.db.entities.SongAlbumMap).\n"
+          return new RoomOpenHelper.ValidationResult(false, "song_album_map(com.bratetra.music.db.entities.SongAlbumMap).\n"
                   + " Expected:\n" + _infoSongAlbumMap + "\n"
-                  + " Found:\n" + _existingSongAlbumMap, false);
+                  + " Found:\n" + _existingSongAlbumMap);
         }
         final HashMap<String, TableInfo.Column> _columnsAlbumArtistMap = new HashMap<String, TableInfo.Column>(3);
-        _columnsAlbumArtistMap.put("albumId", new TableInfo.Column(1, TableInfo.CREATED_FROM_ENTITY, "albumId", "TEXT", null, true));
-        _columnsAlbumArtistMap.put("artistId", new TableInfo.Column(2, TableInfo.CREATED_FROM_ENTITY, "artistId", "TEXT", null, true));
-        _columnsAlbumArtistMap.put("order", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "order", "INTEGER", null, true));
+        _columnsAlbumArtistMap.put("albumId", new TableInfo.Column("albumId", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAlbumArtistMap.put("artistId", new TableInfo.Column("artistId", "TEXT", true, 2, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAlbumArtistMap.put("order", new TableInfo.Column("order", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysAlbumArtistMap = new HashSet<TableInfo.ForeignKey>(2);
         _foreignKeysAlbumArtistMap.add(new TableInfo.ForeignKey("album", "CASCADE", "NO ACTION", Arrays.asList("albumId"), Arrays.asList("id")));
         _foreignKeysAlbumArtistMap.add(new TableInfo.ForeignKey("artist", "CASCADE", "NO ACTION", Arrays.asList("artistId"), Arrays.asList("id")));
@@ -285,17 +287,17 @@ public final class MusicDatabase_Impl extends MusicDatabase {
         final TableInfo _infoAlbumArtistMap = new TableInfo("album_artist_map", _columnsAlbumArtistMap, _foreignKeysAlbumArtistMap, _indicesAlbumArtistMap);
         final TableInfo _existingAlbumArtistMap = TableInfo.read(_db, "album_artist_map");
         if (!_infoAlbumArtistMap.equals(_existingAlbumArtistMap)) {
-          return new RoomOpenHelper.ValidationResult("album_artist_map(com.bratetra.music.db.entities.AlbumArtistMap).\n"
+          return new RoomOpenHelper.ValidationResult(false, "album_artist_map(com.bratetra.music.db.entities.AlbumArtistMap).\n"
                   + " Expected:\n" + _infoAlbumArtistMap + "\n"
-                  + " Found:\n" + _existingAlbumArtistMap, false);
+                  + " Found:\n" + _existingAlbumArtistMap);
         }
         final HashMap<String, TableInfo.Column> _columnsPlaylistSongMap = new HashMap<String, TableInfo.Column>(4);
         // The autoincrement id is the only primary key column, so playlistId and songId carry
         // position 0.
-        _columnsPlaylistSongMap.put("id", new TableInfo.Column(1, TableInfo.CREATED_FROM_ENTITY, "id", "INTEGER", null, true));
-        _columnsPlaylistSongMap.put("playlistId", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "playlistId", "TEXT", null, true));
-        _columnsPlaylistSongMap.put("songId", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "songId", "TEXT", null, true));
-        _columnsPlaylistSongMap.put("position", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "position", "INTEGER", null, true));
+        _columnsPlaylistSongMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsPlaylistSongMap.put("playlistId", new TableInfo.Column("playlistId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsPlaylistSongMap.put("songId", new TableInfo.Column("songId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsPlaylistSongMap.put("position", new TableInfo.Column("position", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysPlaylistSongMap = new HashSet<TableInfo.ForeignKey>(2);
         _foreignKeysPlaylistSongMap.add(new TableInfo.ForeignKey("playlist", "CASCADE", "NO ACTION", Arrays.asList("playlistId"), Arrays.asList("id")));
         _foreignKeysPlaylistSongMap.add(new TableInfo.ForeignKey("song", "CASCADE", "NO ACTION", Arrays.asList("songId"), Arrays.asList("id")));
@@ -305,25 +307,25 @@ public final class MusicDatabase_Impl extends MusicDatabase {
         final TableInfo _infoPlaylistSongMap = new TableInfo("playlist_song_map", _columnsPlaylistSongMap, _foreignKeysPlaylistSongMap, _indicesPlaylistSongMap);
         final TableInfo _existingPlaylistSongMap = TableInfo.read(_db, "playlist_song_map");
         if (!_infoPlaylistSongMap.equals(_existingPlaylistSongMap)) {
-          return new RoomOpenHelper.ValidationResult("playlist_song_map(com.bratetra.music.db.entities.PlaylistSongMap).\n"
+          return new RoomOpenHelper.ValidationResult(false, "playlist_song_map(com.bratetra.music.db.entities.PlaylistSongMap).\n"
                   + " Expected:\n" + _infoPlaylistSongMap + "\n"
-                  + " Found:\n" + _existingPlaylistSongMap, false);
+                  + " Found:\n" + _existingPlaylistSongMap);
         }
         final HashMap<String, TableInfo.Column> _columnsDownload = new HashMap<String, TableInfo.Column>(2);
-        _columnsDownload.put("id", new TableInfo.Column(1, TableInfo.CREATED_FROM_ENTITY, "id", "INTEGER", null, true));
-        _columnsDownload.put("songId", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "songId", "TEXT", null, true));
+        _columnsDownload.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsDownload.put("songId", new TableInfo.Column("songId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysDownload = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesDownload = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoDownload = new TableInfo("download", _columnsDownload, _foreignKeysDownload, _indicesDownload);
         final TableInfo _existingDownload = TableInfo.read(_db, "download");
         if (!_infoDownload.equals(_existingDownload)) {
-          return new RoomOpenHelper.ValidationResult("download(com.bratetra.music.db.entities.DownloadEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "download(com.bratetra.music.db.entities.DownloadEntity).\n"
                   + " Expected:\n" + _infoDownload + "\n"
-                  + " Found:\n" + _existingDownload, false);
+                  + " Found:\n" + _existingDownload);
         }
         final HashMap<String, TableInfo.Column> _columnsSearchHistory = new HashMap<String, TableInfo.Column>(2);
-        _columnsSearchHistory.put("id", new TableInfo.Column(1, TableInfo.CREATED_FROM_ENTITY, "id", "INTEGER", null, true));
-        _columnsSearchHistory.put("query", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "query", "TEXT", null, true));
+        _columnsSearchHistory.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSearchHistory.put("query", new TableInfo.Column("query", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysSearchHistory = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesSearchHistory = new HashSet<TableInfo.Index>(1);
         // The true flag marks this index as unique; a non-unique index with the same name would
@@ -332,63 +334,63 @@ public final class MusicDatabase_Impl extends MusicDatabase {
         final TableInfo _infoSearchHistory = new TableInfo("search_history", _columnsSearchHistory, _foreignKeysSearchHistory, _indicesSearchHistory);
         final TableInfo _existingSearchHistory = TableInfo.read(_db, "search_history");
         if (!_infoSearchHistory.equals(_existingSearchHistory)) {
-          return new RoomOpenHelper.ValidationResult("search_history(com.bratetra.music.db.entities.SearchHistory).\n"
+          return new RoomOpenHelper.ValidationResult(false, "search_history(com.bratetra.music.db.entities.SearchHistory).\n"
                   + " Expected:\n" + _infoSearchHistory + "\n"
-                  + " Found:\n" + _existingSearchHistory, false);
+                  + " Found:\n" + _existingSearchHistory);
         }
         final HashMap<String, TableInfo.Column> _columnsFormat = new HashMap<String, TableInfo.Column>(8);
-        _columnsFormat.put("id", new TableInfo.Column(1, TableInfo.CREATED_FROM_ENTITY, "id", "TEXT", null, true));
-        _columnsFormat.put("itag", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "itag", "INTEGER", null, true));
-        _columnsFormat.put("mimeType", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "mimeType", "TEXT", null, true));
-        _columnsFormat.put("codecs", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "codecs", "TEXT", null, true));
-        _columnsFormat.put("bitrate", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "bitrate", "INTEGER", null, true));
-        _columnsFormat.put("sampleRate", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "sampleRate", "INTEGER", null, false));
-        _columnsFormat.put("contentLength", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "contentLength", "INTEGER", null, true));
-        _columnsFormat.put("loudnessDb", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "loudnessDb", "REAL", null, false));
+        _columnsFormat.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsFormat.put("itag", new TableInfo.Column("itag", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsFormat.put("mimeType", new TableInfo.Column("mimeType", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsFormat.put("codecs", new TableInfo.Column("codecs", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsFormat.put("bitrate", new TableInfo.Column("bitrate", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsFormat.put("sampleRate", new TableInfo.Column("sampleRate", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsFormat.put("contentLength", new TableInfo.Column("contentLength", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsFormat.put("loudnessDb", new TableInfo.Column("loudnessDb", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysFormat = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesFormat = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoFormat = new TableInfo("format", _columnsFormat, _foreignKeysFormat, _indicesFormat);
         final TableInfo _existingFormat = TableInfo.read(_db, "format");
         if (!_infoFormat.equals(_existingFormat)) {
-          return new RoomOpenHelper.ValidationResult("format(com.bratetra.music.db.entities.FormatEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "format(com.bratetra.music.db.entities.FormatEntity).\n"
                   + " Expected:\n" + _infoFormat + "\n"
-                  + " Found:\n" + _existingFormat, false);
+                  + " Found:\n" + _existingFormat);
         }
         final HashMap<String, TableInfo.Column> _columnsLyrics = new HashMap<String, TableInfo.Column>(2);
-        _columnsLyrics.put("id", new TableInfo.Column(1, TableInfo.CREATED_FROM_ENTITY, "id", "TEXT", null, true));
-        _columnsLyrics.put("lyrics", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "lyrics", "TEXT", null, true));
+        _columnsLyrics.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsLyrics.put("lyrics", new TableInfo.Column("lyrics", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysLyrics = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesLyrics = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoLyrics = new TableInfo("lyrics", _columnsLyrics, _foreignKeysLyrics, _indicesLyrics);
         final TableInfo _existingLyrics = TableInfo.read(_db, "lyrics");
         if (!_infoLyrics.equals(_existingLyrics)) {
-          return new RoomOpenHelper.ValidationResult("lyrics(com.bratetra.music.db.entities.LyricsEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "lyrics(com.bratetra.music.db.entities.LyricsEntity).\n"
                   + " Expected:\n" + _infoLyrics + "\n"
-                  + " Found:\n" + _existingLyrics, false);
+                  + " Found:\n" + _existingLyrics);
         }
         // A view is validated by comparing its stored SQL text, so this string must match the
         // CREATE VIEW statement in createAllTables exactly, including spacing and back quotes.
         final ViewInfo _infoSortedSongArtistMap = new ViewInfo("sorted_song_artist_map", "CREATE VIEW `sorted_song_artist_map` AS SELECT * FROM song_artist_map ORDER BY position");
         final ViewInfo _existingSortedSongArtistMap = ViewInfo.read(_db, "sorted_song_artist_map");
         if (!_infoSortedSongArtistMap.equals(_existingSortedSongArtistMap)) {
-          return new RoomOpenHelper.ValidationResult("sorted_song_artist_map(com.bratetra.music.db.entities.SortedSongArtistMap).\n"
+          return new RoomOpenHelper.ValidationResult(false, "sorted_song_artist_map(com.bratetra.music.db.entities.SortedSongArtistMap).\n"
                   + " Expected:\n" + _infoSortedSongArtistMap + "\n"
-                  + " Found:\n" + _existingSortedSongArtistMap, false);
+                  + " Found:\n" + _existingSortedSongArtistMap);
         }
         final ViewInfo _infoPlaylistSongMapPreview = new ViewInfo("playlist_song_map_preview", "CREATE VIEW `playlist_song_map_preview` AS SELECT * FROM playlist_song_map WHERE position <= 3 ORDER BY position");
         final ViewInfo _existingPlaylistSongMapPreview = ViewInfo.read(_db, "playlist_song_map_preview");
         if (!_infoPlaylistSongMapPreview.equals(_existingPlaylistSongMapPreview)) {
-          return new RoomOpenHelper.ValidationResult("playlist_song_map_preview(com.bratetra.music.db.entities.PlaylistSongMapPreview).\n"
+          return new RoomOpenHelper.ValidationResult(false, "playlist_song_map_preview(com.bratetra.music.db.entities.PlaylistSongMapPreview).\n"
                   + " Expected:\n" + _infoPlaylistSongMapPreview + "\n"
-                  + " Found:\n" + _existingPlaylistSongMapPreview, false);
+                  + " Found:\n" + _existingPlaylistSongMapPreview);
         }
         // A null message with true means every table and view matched.
-        return new RoomOpenHelper.ValidationResult(null, true);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "fe70b678dc51b8cad5fd1cb4eadbb95d", "bfb5acc0b45b613fc46008f396f44e5a");
     // The last argument turns off the configuration flag that lets the helper open without a name
     // (an in-memory database) only when no name is given; config.name decides which file is used.
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(config.context, config.name, _openCallback, false);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(config.context, config.name, _openCallback, false, false);
     final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
@@ -400,6 +402,7 @@ public final class MusicDatabase_Impl extends MusicDatabase {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(SongDao2.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(AlbumDao.class, Collections.<Class<?>>emptyList());
+    _typeConvertersMap.put(ArtistDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(SongDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(PlaylistDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(DownloadDao.class, Collections.<Class<?>>emptyList());
@@ -430,19 +433,19 @@ public final class MusicDatabase_Impl extends MusicDatabase {
   // Room applies these in the order listed when stepping through versions, so the order must
   // follow the versions they migrate between.
   @Override
-  public List<Migration> getAutoMigrations(LinkedHashMap autoMigrationSpecsMap) {
+  public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
     return Arrays.asList(new VersionAutoMigration(), new ChooseLyricsDialog());
   }
 
   // An empty set means the builder does not have to supply any auto-migration spec instance.
   @Override
-  public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
-    final HashSet<Class<Object>> _autoMigrationSpecsSet = new HashSet<Class<Object>>();
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  public SongDao downloadDao() {
+  public SongDao getAlbumDao() {
     // Double-checked lazy creation: the volatile field makes a fully built instance visible to
     // other threads, and the second check inside the lock stops two threads that both saw null
     // from creating two instances.
@@ -461,7 +464,7 @@ public final class MusicDatabase_Impl extends MusicDatabase {
   }
 
   @Override
-  public AlbumDao artistDao() {
+  public ArtistDao getArtistDao() {
     // Same lazy, single-instance pattern as downloadDao: one instance per database object, created
     // on first use.
     if (artistDao != null) {
@@ -477,7 +480,7 @@ public final class MusicDatabase_Impl extends MusicDatabase {
   }
 
   @Override
-  public DownloadDao albumDao() {
+  public DownloadDao getDownloadDao() {
     // Same lazy, single-instance pattern; the instance is only created on the first call.
     if (albumDao != null) {
       return albumDao;
@@ -492,7 +495,7 @@ public final class MusicDatabase_Impl extends MusicDatabase {
   }
 
   @Override
-  public FormatDao playlistDao() {
+  public FormatDao getFormatDao() {
     // Same lazy, single-instance pattern; repeated calls return the same object.
     if (playlistDao != null) {
       return playlistDao;
@@ -507,7 +510,7 @@ public final class MusicDatabase_Impl extends MusicDatabase {
   }
 
   @Override
-  public LyricsDao lyricsDao() {
+  public LyricsDao getLyricsDao() {
     // Same lazy, single-instance pattern; the lock is only taken while the field is still null.
     if (lyricsDao != null) {
       return lyricsDao;
@@ -522,14 +525,14 @@ public final class MusicDatabase_Impl extends MusicDatabase {
   }
 
   @Override
-  public PlaylistDao formatDao() {
+  public PlaylistDao getPlaylistDao() {
     // Same lazy, single-instance pattern; later calls skip the lock.
     if (formatDao != null) {
       return formatDao;
     } else {
       synchronized(this) {
         if(formatDao == null) {
-          formatDao = new ArtistDaoImpl(this);
+          formatDao = new PlaylistDaoImpl(this);
         }
         return formatDao;
       }
@@ -537,7 +540,7 @@ public final class MusicDatabase_Impl extends MusicDatabase {
   }
 
   @Override
-  public SearchHistoryDao searchHistoryDao() {
+  public SearchHistoryDao getSearchHistoryDao() {
     // Same lazy, single-instance pattern; the instance is tied to this database object.
     if (searchHistoryDao != null) {
       return searchHistoryDao;
@@ -552,7 +555,7 @@ public final class MusicDatabase_Impl extends MusicDatabase {
   }
 
   @Override
-  public SongDao2 songDao() {
+  public SongDao2 getSongDao() {
     // Same lazy, single-instance pattern; the field is volatile so the unlocked first read sees a
     // fully constructed instance.
     if (songDao != null) {
@@ -560,9 +563,28 @@ public final class MusicDatabase_Impl extends MusicDatabase {
     } else {
       synchronized(this) {
         if(songDao == null) {
-          songDao = new AppDatabase(this);
+          songDao = new SongDao2Impl(this);
         }
         return songDao;
+      }
+    }
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+      SqlUtil.execAll(_db, "DELETE FROM `song`", "DELETE FROM `artist`", "DELETE FROM `album`", "DELETE FROM `playlist`", "DELETE FROM `song_artist_map`", "DELETE FROM `song_album_map`");
+      SqlUtil.execAll(_db, "DELETE FROM `album_artist_map`", "DELETE FROM `playlist_song_map`", "DELETE FROM `download`", "DELETE FROM `search_history`", "DELETE FROM `format`", "DELETE FROM `lyrics`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }
