@@ -1,0 +1,37 @@
+package app.db.daos;
+
+import androidx.room.RoomDatabase;
+import app.song.model.LyricsRequest;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Inserts one entity in a transaction and returns the row id from the insert helper as a Long.
+ */
+public final class PlaylistIdInsert implements Callable {
+	public PlaylistIdInsert(LyricsDaoImpl playlistsDao, LyricsRequest playlist) {
+        playlistDao = playlistsDao;
+		playlistEntity = playlist;
+    }
+
+    @Override
+    public final Object call() {
+        LyricsDaoImpl dao = this.playlistDao;
+        RoomDatabase database = this.playlistDao.database;
+        RoomDatabase __db = database;
+        // If the insert throws, the commit mark is skipped and the finally ends the transaction
+        // without committing it.
+        __db.beginTransaction();
+        try {
+            Object result = Long.valueOf(dao.playlistInsert.insertAndReturnId(playlistEntity));
+            __db.setTransactionSuccessful();
+            return result;
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    public final LyricsDaoImpl playlistDao;
+	
+	public final LyricsRequest playlistEntity;
+}
