@@ -1,33 +1,28 @@
 package app.network;
 
-import com.google.android.gms.internal.ads.jz;
-
 import app.content.EmptyContent;
-import app.core.FragmentViewModelDelegates;
 
-import attributes.AttributeKey;
-import attributes.AttributesBase;
-import attributes.ConcurrentAttributes;
+import io.ktor.util.AttributeKey;
+import io.ktor.util.Attributes;
+import io.ktor.util.AttributesJvmKt;
+import io.ktor.util.StringValuesKt;
 
-import coroutines.Job;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
-import http.HeadersBuilder;
-import http.HttpMessageBuilder;
-import http.HttpVerb;
-import http.MapHeaders;
-import http.Url;
-import http.UrlBuilder;
+import io.ktor.http.Headers;
+import io.ktor.http.HeadersBuilder;
+import io.ktor.http.HttpMessageBuilder;
+import io.ktor.http.HttpMethod;
+import io.ktor.http.URLBuilder;
+import io.ktor.http.URLUtilsKt;
+import io.ktor.http.Url;
 
-import java.util.List;
-import java.util.Map;
+import io.ktor.http.content.OutgoingContent;
 
-import outgoing.OutgoingContent;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.IntrinsicsUtils;
-
-import timeutil.TimeFormatter;
-
-import typeinfo.TypeInfo;
+import io.ktor.util.reflect.TypeInfo;
 
 /**
  * Mutable request being assembled. build turns it into HttpRequestData, and takeFrom loads another
@@ -38,11 +33,11 @@ public final class HttpRequestBuilder implements HttpMessageBuilder {
      * build accepts only an OutgoingContent body and throws for anything else.
      */
     public Object body = EmptyContent.INSTANCE;
-    public final AttributesBase attributes = new ConcurrentAttributes();
+    public final Attributes attributes = AttributesJvmKt.Attributes(true);
     public final HeadersBuilder headersBuilder = new HeadersBuilder(0);
-    public Job executionContext = TimeFormatter.newJob();
-    public HttpVerb method = HttpVerb.DEFAULT;
-    public final UrlBuilder urlBuilder = new UrlBuilder(0);
+    public Job executionContext = JobKt.Job(null);
+    public HttpMethod method = HttpMethod.Companion.getGet();
+    public final URLBuilder urlBuilder = new URLBuilder();
 
     @Override
     public final HeadersBuilder getHeaders() {
@@ -51,9 +46,8 @@ public final class HttpRequestBuilder implements HttpMessageBuilder {
 
     public final HttpRequestData build() {
         Url url = this.urlBuilder.build();
-        HttpVerb requestMethod = this.method;
-        Map<String, List<String>> headerValues = this.headersBuilder.values;
-        MapHeaders headers = new MapHeaders(headerValues);
+        HttpMethod requestMethod = this.method;
+        Headers headers = this.headersBuilder.build();
         Object currentBody = this.body;
         OutgoingContent content = currentBody instanceof OutgoingContent ? (OutgoingContent) currentBody : null;
         if (content != null) {
@@ -64,12 +58,12 @@ public final class HttpRequestBuilder implements HttpMessageBuilder {
     }
 
     public final void setBody(Object obj) {
-        IntrinsicsUtils.checkParameterNotNull("<set-?>", obj);
+        Intrinsics.checkNotNullParameter(obj, "<set-?>");
         this.body = obj;
     }
 
     public final void setClientConfig(TypeInfo typeInfo) {
-        AttributesBase currentAttributes = this.attributes;
+        Attributes currentAttributes = this.attributes;
         // Non-null stores the body type. Null removes the key, so no earlier type lingers.
         if (typeInfo != null) {
             currentAttributes.put(HttpAttributeKeys.bodyTypeKey, typeInfo);
@@ -77,33 +71,33 @@ public final class HttpRequestBuilder implements HttpMessageBuilder {
         }
         AttributeKey<TypeInfo> key = HttpAttributeKeys.bodyTypeKey;
         currentAttributes.getClass();
-        IntrinsicsUtils.checkParameterNotNull("key", key);
-        currentAttributes.getMap().remove(key);
+        Intrinsics.checkNotNullParameter(key, "key");
+        currentAttributes.remove(key);
     }
 
-    public final void setMethod(HttpVerb verb) {
-        IntrinsicsUtils.checkParameterNotNull("<set-?>", verb);
+    public final void setMethod(HttpMethod verb) {
+        Intrinsics.checkNotNullParameter(verb, "<set-?>");
         this.method = verb;
     }
 
     public final void takeFrom(HttpRequestBuilder httpRequestBuilder) {
-        IntrinsicsUtils.checkParameterNotNull("builder", httpRequestBuilder);
+        Intrinsics.checkNotNullParameter(httpRequestBuilder, "builder");
         // These are reference assignments: both builders then share one job and one body object.
         this.executionContext = httpRequestBuilder.executionContext;
         this.method = httpRequestBuilder.method;
         this.body = httpRequestBuilder.body;
         AttributeKey<TypeInfo> bodyTypeKey = HttpAttributeKeys.bodyTypeKey;
-        AttributesBase otherAttributes = httpRequestBuilder.attributes;
+        Attributes otherAttributes = httpRequestBuilder.attributes;
         // If the other builder has no body type, this clears ours as well.
         setClientConfig(otherAttributes.getOrNull(bodyTypeKey));
-        UrlBuilder otherUrlBuilder = httpRequestBuilder.urlBuilder;
-        UrlBuilder ownUrlBuilder = this.urlBuilder;
-        jz.p(ownUrlBuilder, otherUrlBuilder);
-        ownUrlBuilder.setPathSegments(ownUrlBuilder.pathSegments);
-        FragmentViewModelDelegates.copyHeaders(this.headersBuilder, httpRequestBuilder.headersBuilder);
-        AttributesBase ownAttributes = this.attributes;
-        IntrinsicsUtils.checkParameterNotNull("<this>", ownAttributes);
-        IntrinsicsUtils.checkParameterNotNull("other", otherAttributes);
+        URLBuilder otherUrlBuilder = httpRequestBuilder.urlBuilder;
+        URLBuilder ownUrlBuilder = this.urlBuilder;
+        URLUtilsKt.takeFrom(ownUrlBuilder, otherUrlBuilder);
+        ownUrlBuilder.setEncodedPathSegments(ownUrlBuilder.getEncodedPathSegments());
+        StringValuesKt.appendAll(this.headersBuilder, httpRequestBuilder.headersBuilder);
+        Attributes ownAttributes = this.attributes;
+        Intrinsics.checkNotNullParameter(ownAttributes, "<this>");
+        Intrinsics.checkNotNullParameter(otherAttributes, "other");
         // Attributes are merged, not replaced. Our keys absent from the other builder survive, and
         // shared keys take the other's value.
         for (AttributeKey key : otherAttributes.getAllKeys()) {

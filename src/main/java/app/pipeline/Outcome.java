@@ -1,6 +1,6 @@
 package app.pipeline;
 
-import com.google.android.gms.internal.ads.a8_2;
+import io.ktor.util.pipeline.PipelinePhase;
 
 /**
  * Result of a pipeline step. Done is a singleton, and Failed keeps no reference to its argument.
@@ -8,9 +8,9 @@ import com.google.android.gms.internal.ads.a8_2;
 public abstract class Outcome {
   public static final class Pending extends Outcome {
 
-    public final a8_2 cause;
+    public final PipelinePhase cause;
 
-    public Pending(a8_2 cause) {
+    public Pending(PipelinePhase cause) {
       this.cause = cause;
     }
   }
@@ -20,6 +20,6 @@ public abstract class Outcome {
   }
 
   public static final class Failed extends app.pipeline.Outcome {
-    public Failed(a8_2 error) {}
+    public Failed(PipelinePhase error) {}
   }
 }

@@ -1,15 +1,15 @@
 package app.network;
 
-import functions.ItemCallback;
+import kotlin.jvm.functions.Function0;
 
 import java.util.LinkedHashMap;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared factory whose invoke returns a new, empty, insertion-ordered LinkedHashMap on each call.
  */
-public final class LinkedMapFactory extends LambdaBase implements ItemCallback {
+public final class LinkedMapFactory extends Lambda implements Function0 {
     public static final LinkedMapFactory INSTANCE = new LinkedMapFactory();
 
     public LinkedMapFactory() {

@@ -1,28 +1,26 @@
 package app.network;
 
-import attributes.Attributes;
-import attributes.AttributesBase;
+import io.ktor.util.Attributes;
 
-import collections.EmptySet;
+import kotlin.collections.EmptySet;
 
-import coroutines.Job;
+import kotlinx.coroutines.Job;
 
-import engine.EngineCapability;
-import engine.EngineKeys;
+import io.ktor.client.engine.HttpClientEngineCapability;
+import io.ktor.client.engine.HttpClientEngineCapabilityKt;
 
-import http.Headers;
-import http.HttpVerb;
-import http.MapHeaders;
-import http.Url;
+import io.ktor.http.Headers;
+import io.ktor.http.HttpMethod;
+import io.ktor.http.Url;
 
 import java.util.Map;
 import java.util.Set;
 
-import outgoing.OutgoingContent;
+import io.ktor.http.content.OutgoingContent;
 
-import plugins.TimeoutPlugin;
+import io.ktor.client.plugins.HttpTimeout;
 
-import runtime.IntrinsicsUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request produced by HttpRequestBuilder.build. attributes is the same object the builder holds.
@@ -30,16 +28,16 @@ import runtime.IntrinsicsUtils;
 public final class HttpRequestData {
     public final Attributes attributes;
     public final OutgoingContent body;
-    public final Set<EngineCapability<?>> capabilities;
+    public final Set<HttpClientEngineCapability<?>> capabilities;
     public final Job executionContext;
     public final Headers headers;
-    public final HttpVerb method;
+    public final HttpMethod method;
     public final Url url;
 
-    public HttpRequestData(Url url, HttpVerb method, MapHeaders headers, OutgoingContent body, Job executionContext, AttributesBase attributes) {
-        IntrinsicsUtils.checkParameterNotNull("method", method);
-        IntrinsicsUtils.checkParameterNotNull("executionContext", executionContext);
-        IntrinsicsUtils.checkParameterNotNull("attributes", attributes);
+    public HttpRequestData(Url url, HttpMethod method, Headers headers, OutgoingContent body, Job executionContext, Attributes attributes) {
+        Intrinsics.checkNotNullParameter(method, "method");
+        Intrinsics.checkNotNullParameter(executionContext, "executionContext");
+        Intrinsics.checkNotNullParameter(attributes, "attributes");
         this.url = url;
         this.method = method;
         this.headers = headers;
@@ -48,7 +46,7 @@ public final class HttpRequestData {
         this.attributes = attributes;
         // Capabilities are the keys of the map under CAPABILITIES_KEY, read once at construction.
         // An absent map gives an empty set.
-        Map map = attributes.getOrNull(EngineKeys.CAPABILITIES_KEY);
+        Map map = attributes.getOrNull(HttpClientEngineCapabilityKt.getENGINE_CAPABILITIES_KEY());
         Set keySet;
         if (map == null || (keySet = map.keySet()) == null) {
             keySet = EmptySet.INSTANCE;
@@ -61,8 +59,8 @@ public final class HttpRequestData {
      * It rereads attributes on every call, unlike capabilities.
      */
     public final Object findCapability() {
-        TimeoutPlugin.Key key = TimeoutPlugin.KEY;
-        Map map = (Map) this.attributes.getOrNull(EngineKeys.CAPABILITIES_KEY);
+        HttpTimeout.Plugin key = HttpTimeout.Plugin;
+        Map map = (Map) this.attributes.getOrNull(HttpClientEngineCapabilityKt.getENGINE_CAPABILITIES_KEY());
         return map != null ? map.get(key) : null;
     }
 

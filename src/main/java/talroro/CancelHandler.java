@@ -1,16 +1,16 @@
 package talroro;
 
-import callbacks.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
-import httpcall.RealCall;
+import okhttp3.internal.connection.RealCall;
 
-import httpclient.Call;
+import okhttp3.Call;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import types.ListRow;
+import kotlin.Unit;
 
-public final class CancelHandler extends Lambda implements ValueCallback {
+public final class CancelHandler extends Lambda implements Function1 {
     public final Call call;
 
     public CancelHandler(RealCall call) {
@@ -19,10 +19,10 @@ public final class CancelHandler extends Lambda implements ValueCallback {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         Throwable cause = (Throwable) obj;
         // The cause is ignored. Whatever value is passed, even null, cancels the call.
         this.call.cancel();
-        return ListRow.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

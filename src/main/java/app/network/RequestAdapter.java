@@ -1,26 +1,26 @@
 package app.network;
 
-import attributes.Attributes;
+import io.ktor.util.Attributes;
 
-import client.ClientCall;
+import io.ktor.client.call.HttpClientCall;
 
-import coroutinecontext.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
-import http.Headers;
-import http.HttpVerb;
-import http.Url;
+import io.ktor.http.Headers;
+import io.ktor.http.HttpMethod;
+import io.ktor.http.Url;
 
 /**
  * Read-only request view over built HttpRequestData, tied to the call that owns it.
  */
 public final class RequestAdapter implements HttpRequest {
-    public final ClientCall call;
+    public final HttpClientCall call;
     public final Attributes attributes;
     public final Headers headers;
-    public final HttpVerb method;
+    public final HttpMethod method;
     public final Url url;
 
-    public RequestAdapter(ClientCall call, HttpRequestData httpRequestData) {
+    public RequestAdapter(HttpClientCall call, HttpRequestData httpRequestData) {
         this.call = call;
         // Only method, url, headers and attributes are taken from the data. Body and
         // executionContext are not kept.
@@ -47,7 +47,7 @@ public final class RequestAdapter implements HttpRequest {
     }
 
     @Override
-    public final HttpVerb getMethod() {
+    public final HttpMethod getMethod() {
         return this.method;
     }
 

@@ -1,21 +1,21 @@
 package talroro;
 
-import callbacks.ItemCallback;
+import kotlin.jvm.functions.Function0;
 
-import app.theme.ThemeAttrs;
+import io.ktor.utils.io.CoroutinesKt;
 
-import content.OutgoingContent;
+import io.ktor.http.content.OutgoingContent;
 
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
-import dispatch.MainDispatcherHolder;
+import kotlinx.coroutines.GlobalScope;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Starts writing the content in a coroutine and supplies the channel it is written to.
  */
-public final class ExecuteLambda extends Lambda implements ItemCallback {
+public final class ExecuteLambda extends Lambda implements Function0 {
     public final CoroutineContext scope;
     public final OutgoingContent engine;
 
@@ -27,10 +27,10 @@ public final class ExecuteLambda extends Lambda implements ItemCallback {
 
     @Override
     public Object invoke() {
-        MainDispatcherHolder main = MainDispatcherHolder.INSTANCE;
+        GlobalScope main = GlobalScope.INSTANCE;
         // Every invoke starts a new writer with MainDispatcherHolder within scope and returns its
         // channel. Calling it twice therefore writes the body twice.
         BodyWriteBlock executE = new BodyWriteBlock(engine, null);
-        return ThemeAttrs.writer(main, scope, executE, 2).channel;
+        return CoroutinesKt.writer(main, scope, false, executE).getChannel();
     }
 }

@@ -3,6 +3,7 @@ package app.swap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -12,7 +13,7 @@ public final class SwappableMap<K, V> {
     /**
      * Reads go through the volatile field, so each lookup sees the latest map assigned to it.
      */
-    private volatile Object current = qf.u_2.A;
+    private volatile Object current = MapsKt.emptyMap();
 
     static {
         // The updater for "current" is created but not kept.
@@ -20,7 +21,7 @@ public final class SwappableMap<K, V> {
     }
 
     public final V lookup(K key) {
-        Intrinsics.e("key", key);
+        Intrinsics.checkNotNullParameter(key, "key");
         // Returns null when the key is absent; a null key is rejected above.
         return (V) ((Map) current).get(key);
     }

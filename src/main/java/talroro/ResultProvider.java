@@ -1,15 +1,15 @@
 package talroro;
 
-import callbacks.ItemCallback;
+import kotlin.jvm.functions.Function0;
 
-import content.OutgoingContent;
+import io.ktor.http.content.OutgoingContent;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the channel from which the content is read.
  */
-public final class ResultProvider extends Lambda implements ItemCallback {
+public final class ResultProvider extends Lambda implements Function0 {
     public final OutgoingContent content;
 
     public ResultProvider(OutgoingContent content) {

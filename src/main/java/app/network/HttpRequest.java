@@ -1,14 +1,14 @@
 package app.network;
 
-import attributes.Attributes;
+import io.ktor.util.Attributes;
 
-import coroutinecontext.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import http.HttpMessage;
-import http.HttpVerb;
-import http.Url;
+import io.ktor.http.HttpMessage;
+import io.ktor.http.HttpMethod;
+import io.ktor.http.Url;
 
 /**
  * Request as seen by client code. As a CoroutineScope, it exposes the call's coroutine context.
@@ -19,7 +19,7 @@ public interface HttpRequest extends HttpMessage, CoroutineScope {
 
     Attributes getAttributes();
 
-    HttpVerb getMethod();
+    HttpMethod getMethod();
 
     Url getUrl();
 }

@@ -1,6 +1,6 @@
 package talroro;
 
-import engine.HttpClientEngineConfig;
+import io.ktor.client.engine.HttpClientEngineConfig;
 
 /**
  * Используется для конфигурации движка OkHttp.

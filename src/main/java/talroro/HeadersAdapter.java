@@ -1,12 +1,11 @@
 package talroro;
 
-import callbacks.PairCallback;
+import kotlin.jvm.functions.Function2;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
-import httpclient.Headers;
+import okhttp3.Headers;
 
-import httpheaders.HeaderValues;
 
 import java.util.Collections;
 import java.util.List;
@@ -14,15 +13,13 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 
-import runtime.IntrinsicsUtils;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.StringsUtils;
+import kotlin.Unit;
 
-import types.ListRow;
+import io.ktor.util.StringValues;
 
-import values.StringValues;
-
-public final class HeadersAdapter implements HeaderValues {
+public final class HeadersAdapter implements io.ktor.http.Headers {
     public final Headers headers;
 
     public HeadersAdapter(Headers _headers) {
@@ -38,12 +35,12 @@ public final class HeadersAdapter implements HeaderValues {
     public String get(String str) {
         // Returns the first value for the name, or null when there is none.
         List<String> list = getAll(str);
-        return list != null ? CollectionUtils.firstOrNull(list) : null;
+        return list != null ? (String) CollectionsKt.firstOrNull(list) : null;
     }
 
     @Override
     public List<String> getAll(String str) {
-        IntrinsicsUtils.requireNonNullParam("name", str);
+        Intrinsics.checkNotNullParameter(str, "name");
         List<String> list = headers.values(str);
         // An empty list is turned into null, so absence reads the same through get() and getAll().
         return list.isEmpty() ? null : list;
@@ -54,25 +51,40 @@ public final class HeadersAdapter implements HeaderValues {
         Headers headers = this.headers;
         // Names go into a case-insensitive sorted set, so repeated headers and names that differ
         // only in case appear once. For example, "Accept" and "accept" give one entry.
-        TreeSet treeSet = new TreeSet(StringsUtils.caseInsensitiveOrder());
+        TreeSet treeSet = new TreeSet(String.CASE_INSENSITIVE_ORDER);
         // namesAndValues alternates names and values, so half its length is the header count. For
         // example, 6 entries give 3 headers.
-        int size = headers.namesAndValues.length / 2;
+        int size = headers.size();
         for (int i = 0; i < size; i++)
             treeSet.add(headers.name(i));
         // The returned set is read-only.
         Set unmodifiableSet = Collections.unmodifiableSet(treeSet);
-        IntrinsicsUtils.requireNonNullExpression("unmodifiableSet(result)", unmodifiableSet);
+        Intrinsics.checkNotNullExpressionValue(unmodifiableSet, "unmodifiableSet(result)");
         return unmodifiableSet;
     }
 
     @Override
-    public void forEach(PairCallback<? super String, ? super List<String>, ListRow> action) {
+    public void forEach(Function2<? super String, ? super List<String>, Unit> action) {
         StringValues.DefaultImpls.forEach(this, action);
     }
 
     @Override
-    public boolean isCaseInsensitive() {
+    public boolean getCaseInsensitiveName() {
         return true;
+    }
+
+    @Override
+    public boolean contains(String name) {
+        return StringValues.DefaultImpls.contains(this, name);
+    }
+
+    @Override
+    public boolean contains(String name, String value) {
+        return StringValues.DefaultImpls.contains(this, name, value);
+    }
+
+    @Override
+    public boolean isEmpty() {
+        return headers.size() == 0;
     }
 }

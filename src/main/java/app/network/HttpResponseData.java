@@ -1,35 +1,35 @@
 package app.network;
 
-import coroutinecontext.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
-import date.GmtDate;
-import date.GmtDates;
+import io.ktor.util.date.DateJvmKt;
+import io.ktor.util.date.GMTDate;
 
-import http.Headers;
-import http.HttpProtocolVersion;
-import http.HttpStatusCode;
+import io.ktor.http.Headers;
+import io.ktor.http.HttpProtocolVersion;
+import io.ktor.http.HttpStatusCode;
 
 import talroro.HeadersAdapter;
 
-import runtime.IntrinsicsUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HttpResponseData {
     public final CoroutineContext callContext;
     public final Object body;
-    public final GmtDate extra;
+    public final GMTDate extra;
     public final Headers headers;
-    public final GmtDate requestTime;
+    public final GMTDate requestTime;
     public final HttpStatusCode status;
     public final HttpProtocolVersion version;
 
     /**
      * status and headersAdapter are not null-checked. The other four arguments are.
      */
-    public HttpResponseData(HttpStatusCode status, GmtDate requestTime, HeadersAdapter headersAdapter, HttpProtocolVersion version, Object obj, CoroutineContext callContext) {
-        IntrinsicsUtils.checkParameterNotNull("requestTime", requestTime);
-        IntrinsicsUtils.checkParameterNotNull("version", version);
-        IntrinsicsUtils.checkParameterNotNull("body", obj);
-        IntrinsicsUtils.checkParameterNotNull("callContext", callContext);
+    public HttpResponseData(HttpStatusCode status, GMTDate requestTime, HeadersAdapter headersAdapter, HttpProtocolVersion version, Object obj, CoroutineContext callContext) {
+        Intrinsics.checkNotNullParameter(requestTime, "requestTime");
+        Intrinsics.checkNotNullParameter(version, "version");
+        Intrinsics.checkNotNullParameter(obj, "body");
+        Intrinsics.checkNotNullParameter(callContext, "callContext");
         this.status = status;
         this.requestTime = requestTime;
         this.headers = headersAdapter;
@@ -38,7 +38,7 @@ public final class HttpResponseData {
         this.callContext = callContext;
         // extra gets the same fromTimestamp(null) result on every instance, regardless of the
         // arguments.
-        this.extra = GmtDates.fromTimestamp(null);
+        this.extra = DateJvmKt.GMTDate(null);
     }
 
     @Override

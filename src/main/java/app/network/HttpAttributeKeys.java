@@ -1,8 +1,8 @@
 package app.network;
 
-import attributes.AttributeKey;
+import io.ktor.util.AttributeKey;
 
-import typeinfo.TypeInfo;
+import io.ktor.util.reflect.TypeInfo;
 
 public final class HttpAttributeKeys {
     /**

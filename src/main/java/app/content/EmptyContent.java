@@ -1,13 +1,13 @@
 package app.content;
 
-import http.OutgoingContent;
+import io.ktor.http.content.OutgoingContent;
 
 public final class EmptyContent extends OutgoingContent.NoContent {
 
   public static final EmptyContent INSTANCE = new EmptyContent();
 
   @Override
-  public final Long getValue() {
+  public final Long getContentLength() {
     // The length is always zero, and one shared instance serves every empty body.
     return 0L;
   }

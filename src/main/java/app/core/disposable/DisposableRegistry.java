@@ -1,15 +1,15 @@
 package app.core.disposable;
 
-import com.google.android.gms.internal.ads.qm0;
+import io.ktor.events.EventDefinition;
 
-import convert.DateConverter;
+import kotlin.ExceptionsKt;
 
-import handles.Disposable;
+import kotlinx.coroutines.DisposableHandle;
 
 import kotlinx.coroutines.internal.LockFreeLinkedListHead;
 import kotlinx.coroutines.internal.LockFreeLinkedListNode;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.swap.SwappableMap;
 
@@ -17,18 +17,18 @@ import app.swap.SwappableMap;
  * Maps each definition to a list of dispose handles; a definition with no entry does nothing.
  */
 public final class DisposableRegistry {
-    public final SwappableMap<qm0, LockFreeLinkedListHead> handles = new SwappableMap<>();
+    public final SwappableMap<EventDefinition<?>, LockFreeLinkedListHead> handles = new SwappableMap<>();
 
-    public final void disposeDefinition(qm0 definition) {
+    public final void disposeDefinition(EventDefinition<?> definition) {
         try {
-            Checks.checkNotNull("definition", definition);
+            Intrinsics.checkNotNullParameter(definition, "definition");
             LockFreeLinkedListNode head = (LockFreeLinkedListHead) handles.lookup(definition);
             Throwable error = null;
             if (head != null) {
                 LockFreeLinkedListNode node = (LockFreeLinkedListNode) head.getNext();
                 // The list is circular: the walk stops when it reaches the head again, and an
                 // empty list ends at once.
-                for (; !Checks.areEqual(node, head); node = node.getNextNode()) {
+                for (; !Intrinsics.areEqual(node, head); node = node.getNextNode()) {
                     if (node instanceof DisposeOnCancelNode) {
                         try {
                             // always fails; every failure is gathered into the first one
@@ -37,7 +37,7 @@ public final class DisposableRegistry {
                             // The first failure becomes the one thrown; later ones are attached to
                             // it as suppressed, so none are lost.
                             if (error != null) {
-                                DateConverter.addSuppressed(error, failure);
+                                ExceptionsKt.addSuppressed(error, failure);
                             } else {
                                 error = failure;
                             }
@@ -58,7 +58,7 @@ public final class DisposableRegistry {
         throw (T) thrown;
     }
 
-    public static final class DisposeOnCancelNode extends LockFreeLinkedListNode implements Disposable {
+    public static final class DisposeOnCancelNode extends LockFreeLinkedListNode implements DisposableHandle {
         @Override
         public final void dispose() {
             remove();

@@ -1,22 +1,22 @@
 package talroro;
 
-import callbacks.PairCallback;
+import kotlin.jvm.functions.Function2;
 
-import httpclient.Request;
+import okhttp3.Request;
 
-import httpheaders.HttpHeaders;
+import io.ktor.http.HttpHeaders;
 
 import java.util.List;
 
-import runtime.IntrinsicsUtils;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import types.ListRow;
+import kotlin.Unit;
 
 /**
  * Используется для установки заголовков.
  */
-public final class HeaderSetter extends Lambda implements PairCallback {
+public final class HeaderSetter extends Lambda implements Function2 {
     public final Request.Builder builder;
 
     public HeaderSetter(Request.Builder builder) {
@@ -29,14 +29,14 @@ public final class HeaderSetter extends Lambda implements PairCallback {
         String key = (String) keyObj;
         String str = (String) value;
         // Both key and value must be non-null.
-        IntrinsicsUtils.requireNonNullParam("key", key);
-        IntrinsicsUtils.requireNonNullParam("value", str);
-        List<String> list = HttpHeaders.unsafeHeaders;
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(str, "value");
+        List<String> list = HttpHeaders.INSTANCE.getUnsafeHeadersList();
         // Content-Length is never copied as a header. The comparison is exact and case-sensitive,
         // so other spellings of the name pass through.
-        if (!IntrinsicsUtils.areEqual(key, "Content-Length"))
+        if (!Intrinsics.areEqual(key, "Content-Length"))
             builder.addHeader(key, str);
-        return ListRow.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 }
