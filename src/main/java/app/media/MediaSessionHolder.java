@@ -2,8 +2,8 @@ package app.media;
 
 import android.media.metrics.LogSessionId;
 
-import util.Checks;
-import util.Platform;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 
 public final class MediaSessionHolder {
     public final SessionId sessionId;
@@ -11,7 +11,7 @@ public final class MediaSessionHolder {
     static {
         // A no-argument instance is built only below API 31, because on newer releases the
         // constructor's state check would throw during class loading.
-        if (Platform.SDK_INT < 31) {
+        if (Util.SDK_INT < 31) {
             new MediaSessionHolder();
         }
     }
@@ -21,7 +21,7 @@ public final class MediaSessionHolder {
      */
     public MediaSessionHolder() {
         this((SessionId) null);
-        Checks.checkState(Platform.SDK_INT < 31);
+        Assertions.checkState(Util.SDK_INT < 31);
     }
 
     public MediaSessionHolder(LogSessionId logSessionId) {

@@ -1,6 +1,6 @@
 package app.core2;
 
-import app.base.Supplier;
+import com.google.common.base.Supplier;
 
 /**
  * Returns the owner's currentValue at each call, not a snapshot taken at construction.

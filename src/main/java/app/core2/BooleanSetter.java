@@ -1,6 +1,7 @@
 package app.core2;
 
-import app.util.ListenerSet;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
  * Listener event that passes a fixed flag value to onFlagChanged.
@@ -9,8 +10,8 @@ public final class BooleanSetter implements ListenerSet.Event {
    public final boolean value;
 
    @Override
-   public final void onEvent(Object listener) {
-      ((Player.Listener)listener).onFlagChanged(this.value);
+   public final void invoke(Object listener) {
+      ((Player.Listener)listener).onShuffleModeEnabledChanged(this.value);
    }
 
    public BooleanSetter(boolean value) {

@@ -3,10 +3,9 @@ package subtitle.empty;
 import java.util.Collections;
 import java.util.List;
 
-import cues.Cue;
-import cues.Subtitle;
-
-import mediautil.Checks;
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.text.Subtitle;
+import com.google.android.exoplayer2.util.Assertions;
 
 /**
  * Holds a single event at time 0, and its cues apply from then on.
@@ -32,7 +31,7 @@ public final class EmptySubtitle implements Subtitle
 
     @Override
     public final long getEventTime(int index) {
-        Checks.checkArgument(index == 0);
+        Assertions.checkArgument(index == 0);
 
         return 0L;
     }
