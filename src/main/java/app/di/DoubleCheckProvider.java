@@ -1,15 +1,13 @@
 package app.di;
 
-import inject.InstanceProvider;
-
-import providers.InstanceFactory;
+import javax.inject.Provider;
 
 /**
  * Scoped provider: the first get() creates the instance, and later calls return the cached one.
  */
-public final class DoubleCheckProvider<T> implements InstanceProvider<T> {
+public final class DoubleCheckProvider<T> implements Provider<T> {
   public static final Object UNINITIALIZED = new Object();
-  public volatile InstanceProvider<T> delegate;
+  public volatile Provider<T> delegate;
   public volatile Object instance = UNINITIALIZED;
 
   // Double-checked locking so the delegate is invoked at most once.
@@ -47,7 +45,7 @@ public final class DoubleCheckProvider<T> implements InstanceProvider<T> {
     return (T) obj;
   }
 
-  public DoubleCheckProvider(InstanceFactory factory) {
+  public DoubleCheckProvider(Provider<T> factory) {
     delegate = factory;
   }
 }

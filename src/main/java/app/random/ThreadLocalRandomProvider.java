@@ -1,6 +1,6 @@
 package app.random;
 
-import j$.util.concurrent.ThreadLocalRandom;
+import java.util.concurrent.ThreadLocalRandom;
 
 import java.util.Random;
 
@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Random source backed by the current thread's {@link ThreadLocalRandom}.
  */
-public final class ThreadLocalRandomProvider extends eg.a_2 {
+public final class ThreadLocalRandomProvider extends kotlin.random.AbstractPlatformRandom {
     @Override
-    public final Random c() {
+    public final Random getImpl() {
         ThreadLocalRandom random = ThreadLocalRandom.current();
-        Intrinsics.d("current()", random);
+        Intrinsics.checkNotNullExpressionValue(random, "current()");
         return random;
     }
 }

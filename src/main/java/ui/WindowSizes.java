@@ -1,12 +1,12 @@
 package ui;
 
-import com.google.android.gms.internal.ads.v0_2;
 
-import kotlinx.coroutines.flow.z0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class WindowSizes {
-	public static final z0_2 paneLayoutFlow;
-	public static final z0_2 windowSizeFlow = v0_2.f(0);
+	public static final MutableStateFlow paneLayoutFlow;
+	public static final MutableStateFlow windowSizeFlow = StateFlowKt.MutableStateFlow(0);
 
 	public enum PaneLayout {
 		SINGLE_PANE,
@@ -21,8 +21,8 @@ public final class WindowSizes {
 		// value.
 		paneLayoutFlow = windowSizeFlow;
 		// The flows created on these two lines are not stored in any field.
-		v0_2.f(WindowSize.SMALL);
-		v0_2.f(PaneLayout.SINGLE_PANE);
+		StateFlowKt.MutableStateFlow(WindowSize.SMALL);
+		StateFlowKt.MutableStateFlow(PaneLayout.SINGLE_PANE);
 	}
 
 	public enum WindowSize {

@@ -1,6 +1,6 @@
 package app.util;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public final class ObjectsCompat {
 

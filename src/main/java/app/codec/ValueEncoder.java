@@ -1,24 +1,18 @@
 package app.codec;
 
-import qg.p_2;
-
-import rg.e_2;
-import rg.f_2;
-
-import tg.f0_2;
-
-import ug.n_2;
-
-import vg.z_2;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.modules.SerializersModule;
 
 public interface ValueEncoder {
     /**
      * Both begin methods return the encoder for the nested elements. The structure is finished
      * through that encoder, not through this one.
      */
-    n_2 beginCollection(e_2 descriptor);
+    CompositeEncoder beginCollection(SerialDescriptor descriptor);
     
-    n_2 beginStructure(e_2 descriptor);
+    CompositeEncoder beginStructure(SerialDescriptor descriptor);
     
     void encodeBoolean(boolean value);
     
@@ -31,11 +25,11 @@ public interface ValueEncoder {
     /**
      * An enum is passed as its index within the enum descriptor.
      */
-    void encodeEnumElement(f_2 enumDescriptor, int index);
+    void encodeEnumElement(SerialDescriptor enumDescriptor, int index);
     
     void encodeFloat(float value);
     
-    z_2 encodeInline(f0_2 descriptor);
+    ValueEncoder encodeInline(SerialDescriptor descriptor);
     
     void encodeInt(int value);
     
@@ -43,7 +37,7 @@ public interface ValueEncoder {
     
     void encodeNull();
     
-    <T> void encodeSerializableValue(p_2<? super T> serializer, T value);
+    <T> void encodeSerializableValue(SerializationStrategy<? super T> serializer, T value);
     
     void encodeShort(short value);
     
@@ -51,5 +45,5 @@ public interface ValueEncoder {
     
     void flush();
     
-    b1.c_2 getSerializersModule();
+    SerializersModule getSerializersModule();
 }

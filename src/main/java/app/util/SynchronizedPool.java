@@ -1,30 +1,30 @@
 package app.util;
 
-import com.google.android.gms.internal.ads.p00;
+import androidx.core.util.Pools;
 
 /**
  * Makes the base pool usable from several threads by serializing b and c on one private lock.
  */
-public final class SynchronizedPool<T> extends p00 {
+public final class SynchronizedPool<T> extends Pools.SimplePool<T> {
 
     public final Object lock = new Object();
 
     public SynchronizedPool(int maxPoolSize) {
         // The second argument is passed as given to the base pool.
-        super(maxPoolSize, 1);
+        super(maxPoolSize);
     }
 
     @Override
-    public T b() {
+    public T acquire() {
         synchronized (lock) {
-            return (T) super.b();
+            return (T) super.acquire();
         }
     }
 
     @Override
-    public boolean c(T element) {
+    public boolean release(T element) {
         synchronized (lock) {
-            return super.c(element);
+            return super.release(element);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import graphics.ColorHelper;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * Holds reusable paths, paints and shared gradient tables for drawing shadows; the static color
@@ -47,9 +47,9 @@ public final class ShadowRenderer {
   public final void setBaseColor(int color) {
     // Derives three shades of one base color at alphas 68, 20 and 0; the paint takes the
     // strongest.
-    shadowAlpha = ColorHelper.withAlpha(color, 68);
-    shadowRed = ColorHelper.withAlpha(color, 20);
-    shadowGreen = ColorHelper.withAlpha(color, 0);
+    shadowAlpha = ColorUtils.setAlphaComponent(color, 68);
+    shadowRed = ColorUtils.setAlphaComponent(color, 20);
+    shadowGreen = ColorUtils.setAlphaComponent(color, 0);
     shadowPaint.setColor(shadowAlpha);
   }
 }

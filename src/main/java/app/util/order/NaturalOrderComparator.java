@@ -1,8 +1,7 @@
 package app.util.order;
 
-import cg.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import j$.util.Comparator$_CC;
 
 import java.util.Comparator;
 import java.util.function.Function;
@@ -14,15 +13,15 @@ import java.util.function.ToLongFunction;
  * Stateless singleton that orders values by their own compareTo. Both arguments must be mutually
  * comparable Comparables. A null or a mismatched type throws instead of returning a result.
  */
-public final class NaturalOrderComparator implements Comparator, j$.util.Comparator {
+public final class NaturalOrderComparator implements Comparator {
     public static final NaturalOrderComparator INSTANCE = new NaturalOrderComparator();
     
     @Override
     public final int compare(Object first, Object second) {
         Comparable a = (Comparable) first;
         Comparable b = (Comparable) second;
-        k_2.e("a", a);
-        k_2.e("b", b);
+        Intrinsics.checkNotNullParameter(a, "a");
+        Intrinsics.checkNotNullParameter(b, "b");
         return a.compareTo(b);
     }
     
@@ -39,31 +38,31 @@ public final class NaturalOrderComparator implements Comparator, j$.util.Compara
      */
     @Override
     public final Comparator thenComparing(Comparator comparator) {
-        return Comparator$_CC.$default$thenComparing(this, comparator);
+        return Comparator.super.thenComparing(comparator);
     }
     
     @Override
     public final Comparator thenComparing(Function function) {
-        return Comparator$_CC.$default$thenComparing(this, function);
+        return Comparator.super.thenComparing(function);
     }
     
     @Override
     public final Comparator thenComparing(Function function, Comparator comparator) {
-        return Comparator$_CC.$default$thenComparing(this, function, comparator);
+        return Comparator.super.thenComparing(function, comparator);
     }
     
     @Override
     public final Comparator thenComparingDouble(ToDoubleFunction function) {
-        return Comparator$_CC.$default$thenComparingDouble(this, function);
+        return Comparator.super.thenComparingDouble(function);
     }
     
     @Override
     public final Comparator thenComparingInt(ToIntFunction function) {
-        return Comparator$_CC.$default$thenComparingInt(this, function);
+        return Comparator.super.thenComparingInt(function);
     }
     
     @Override
     public final Comparator thenComparingLong(ToLongFunction function) {
-        return Comparator$_CC.$default$thenComparingLong(this, function);
+        return Comparator.super.thenComparingLong(function);
     }
 }

@@ -1,17 +1,13 @@
 package app.codec;
 
-import rg.e_2;
-import rg.f_2;
-
-import tg.f0_2;
-
-import qg.b_2;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 public interface ValueDecoder {
     /**
      * The returned decoder reads the structure's elements. Finish with its endStructure.
      */
-    ElementDecoder beginStructure(e_2 descriptor);
+    ElementDecoder beginStructure(SerialDescriptor descriptor);
     
     boolean decodeBoolean();
     
@@ -21,13 +17,13 @@ public interface ValueDecoder {
     
     double decodeDouble();
     
-    int decodeEnum(f_2 enumDescriptor);
+    int decodeEnum(SerialDescriptor enumDescriptor);
     
     float decodeFloat();
     
     int decodeInt();
     
-    ValueDecoder decodeInline(f0_2 descriptor);
+    ValueDecoder decodeInline(SerialDescriptor descriptor);
     
     long decodeLong();
     
@@ -38,7 +34,7 @@ public interface ValueDecoder {
     
     short decodeShort();
     
-    <T> T decodeSerializableValue(b_2<T> deserializer);
+    <T> T decodeSerializableValue(DeserializationStrategy<T> deserializer);
     
     String decodeString();
     

@@ -1,21 +1,21 @@
 package ui;
 
-import collection.BoundedCache;
+import androidx.collection.LruCache;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TimedCache {
 	/**
 	 * Holds at most 60 entries, in addition to the per-entry expiry.
 	 */
-	public static final BoundedCache<String, CacheEntry> cache = new BoundedCache<>(60);
+	public static final LruCache<String, CacheEntry> cache = new LruCache<>(60);
 
 	public static final class CacheEntry {
 		public final long expiresAt;
 		public final Object value;
 
 		public CacheEntry(long j, Object obj) {
-			NullChecks.checkParameter("info", obj);
+			Intrinsics.checkNotNullParameter(obj, "info");
 			this.value = obj;
 			// j is the time to live in milliseconds. Example: j = 5000 makes the entry expire 5
 			// seconds after it is created.
@@ -24,8 +24,8 @@ public final class TimedCache {
 	}
 
 	public static final Object get(String str) {
-		NullChecks.checkParameter("key", str);
-		BoundedCache<String, CacheEntry> entries = cache;
+		Intrinsics.checkNotNullParameter(str, "key");
+		LruCache<String, CacheEntry> entries = cache;
 		CacheEntry cacheEntry = entries.get(str);
 		if (cacheEntry == null) {
 			return null;
@@ -40,9 +40,9 @@ public final class TimedCache {
 	}
 
 	public static final void put(String str, Object obj, long j) {
-		NullChecks.checkParameter("id", str);
-		NullChecks.checkParameter("info", obj);
-		BoundedCache<String, CacheEntry> entries = cache;
+		Intrinsics.checkNotNullParameter(str, "id");
+		Intrinsics.checkNotNullParameter(obj, "info");
+		LruCache<String, CacheEntry> entries = cache;
 		synchronized (entries) {
 			entries.put(str, new CacheEntry(j, obj));
 		}
