@@ -2,10 +2,8 @@ package app.core2;
 
 import android.os.Bundle;
 
-import androidx.recyclerview.widget.w_2;
-
-import app.util.Checks;
-import app.util.Util;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 
 import java.util.Arrays;
 
@@ -16,14 +14,14 @@ import java.util.Arrays;
 public final class StarRating extends Rating {
    public static final String KEY_MAX_STARS;
    public static final String KEY_STAR_RATING;
-   public static final w_2 CREATOR;
+   public static final Creator<StarRating> CREATOR;
    public final int maxStars;
    public final float starRating;
 
    static {
-      KEY_MAX_STARS = Util.keyForField(1);
-      KEY_STAR_RATING = Util.keyForField(2);
-      CREATOR = new w_2();
+      KEY_MAX_STARS = Util.intToStringMaxRadix(1);
+      KEY_STAR_RATING = Util.intToStringMaxRadix(2);
+      CREATOR = StarRating::fromBundle;
    }
 
    public StarRating(int maxStars) {
@@ -34,7 +32,7 @@ public final class StarRating extends Rating {
          validMax = false;
       }
 
-      Checks.checkArgument("maxStars must be a positive integer", validMax);
+      Assertions.checkArgument(validMax, "maxStars must be a positive integer");
       this.maxStars = maxStars;
       // -1 marks an unrated value
       this.starRating = -1.0F;
@@ -53,12 +51,12 @@ public final class StarRating extends Rating {
          validMax = false;
       }
 
-      Checks.checkArgument("maxStars must be a positive integer", validMax);
+      Assertions.checkArgument(validMax, "maxStars must be a positive integer");
       if (starRating < 0.0F || starRating > (float)maxStars) {
          validRating = false;
       }
 
-      Checks.checkArgument("starRating is out of range [0, maxStars]", validRating);
+      Assertions.checkArgument(validRating, "starRating is out of range [0, maxStars]");
       this.maxStars = maxStars;
       this.starRating = starRating;
    }
@@ -76,6 +74,16 @@ public final class StarRating extends Rating {
       bundle.putInt(KEY_MAX_STARS, this.maxStars);
       bundle.putFloat(KEY_STAR_RATING, this.starRating);
       return bundle;
+   }
+
+   /**
+    * Reads a bundle written by toBundle; a missing rating reads as unrated.
+    */
+   public static StarRating fromBundle(Bundle bundle) {
+      Assertions.checkArgument(bundle.getInt(Rating.KEY_RATING_TYPE, -1) == 2);
+      int maxStars = bundle.getInt(KEY_MAX_STARS, 5);
+      float starRating = bundle.getFloat(KEY_STAR_RATING, -1.0F);
+      return starRating == -1.0F ? new StarRating(maxStars) : new StarRating(maxStars, starRating);
    }
 
    @Override

@@ -1,24 +1,23 @@
 package app.dispatch;
 
-import androidx.activity.e_2;
-
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-import context.ExecutionContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
-import coroutines.DelayDefaults;
-import coroutines.DelaySupport;
-import coroutines.DisposableHandle;
-import coroutines.MainTaskDispatcher;
-import coroutines.ResumableContinuation;
-import coroutines.TaskDispatcher;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.DefaultExecutorKt;
+import kotlinx.coroutines.Delay;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 /**
  * Forwards every call to the dispatcher held in holder, so each operation reads the current value
  * through GuardedValue.get().
  */
-public final class MainDispatcherDelegate extends MainTaskDispatcher implements DelaySupport {
+public final class MainDispatcherDelegate extends MainCoroutineDispatcher implements Delay {
     /**
      * Wraps one value and records a misuse when a read overlaps a write; the reader count and
      * isWriting flag are only touched atomically or as volatiles.
@@ -37,7 +36,7 @@ public final class MainDispatcherDelegate extends MainTaskDispatcher implements 
             AtomicReferenceFieldUpdater.newUpdater(GuardedValue.class, Object.class, "exceptionWhenReading");
         }
 
-        public GuardedValue(MainTaskDispatcher dispatcher) {
+        public GuardedValue(MainCoroutineDispatcher dispatcher) {
             this._value = dispatcher;
             this.name = "Dispatchers.Main";
         }
@@ -52,7 +51,7 @@ public final class MainDispatcherDelegate extends MainTaskDispatcher implements 
             if (this.isWriting != 0) {
                 // Recorded in a field instead of thrown, so a racing read never fails the caller
                 // here.
-                this.exceptionWhenReading = new IllegalStateException(e_2.e(new StringBuilder(), this.name, " is used concurrently with setting it"));
+                this.exceptionWhenReading = new IllegalStateException(this.name + " is used concurrently with setting it");
             }
             Object value = this._value;
             // Must pair with the increment above on every path, or the count would stay raised.
@@ -61,77 +60,82 @@ public final class MainDispatcherDelegate extends MainTaskDispatcher implements 
         }
     }
 
-    public final GuardedValue<TaskDispatcher> holder;
+    public final GuardedValue<CoroutineDispatcher> holder;
 
-    public MainDispatcherDelegate(MainTaskDispatcher dispatcher) {
+    public MainDispatcherDelegate(MainCoroutineDispatcher dispatcher) {
         this.holder = new GuardedValue<>(dispatcher);
     }
 
     @Override
-    public final void dispatch(ExecutionContext context, Runnable runnable) {
+    public final void dispatch(CoroutineContext context, Runnable runnable) {
         this.holder.get().dispatch(context, runnable);
     }
 
     @Override
-    public final void dispatchYield(ExecutionContext context, Runnable runnable) {
+    public final void dispatchYield(CoroutineContext context, Runnable runnable) {
         this.holder.get().dispatchYield(context, runnable);
     }
 
     @Override
-    public final boolean isDispatchNeeded(ExecutionContext context) {
+    public final boolean isDispatchNeeded(CoroutineContext context) {
         return this.holder.get().isDispatchNeeded(context);
     }
 
     @Override
-    public final MainTaskDispatcher getImmediate() {
+    public final MainCoroutineDispatcher getImmediate() {
         Object obj;
-        MainTaskDispatcher immediate;
+        MainCoroutineDispatcher immediate;
         // Uses the wrapped dispatcher's immediate variant when it offers one; a wrapped value that
-        // is not a MainTaskDispatcher, or a null immediate, falls back to this delegate.
+        // is not a MainCoroutineDispatcher, or a null immediate, falls back to this delegate.
         Object current = this.holder.get();
-        if (current instanceof MainTaskDispatcher) {
+        if (current instanceof MainCoroutineDispatcher) {
             obj = current;
         } else {
             obj = null;
         }
-        if (!(obj == null || (immediate = ((MainTaskDispatcher) obj).getImmediate()) == null)) {
+        if (!(obj == null || (immediate = ((MainCoroutineDispatcher) obj).getImmediate()) == null)) {
             return immediate;
         }
         return this;
     }
 
     @Override
-    public final void scheduleResumeAfterDelay(long timeMillis, ResumableContinuation continuation) {
+    public final Object delay(long timeMillis, Continuation continuation) {
+        return Delay.DefaultImpls.delay(this, timeMillis, continuation);
+    }
+
+    @Override
+    public final void scheduleResumeAfterDelay(long timeMillis, CancellableContinuation continuation) {
         Object obj;
-        // Delays go to the wrapped dispatcher only if it implements DelaySupport; otherwise
-        // DelayDefaults.DEFAULT takes them.
+        // Delays go to the wrapped dispatcher only if it implements Delay; otherwise
+        // DefaultExecutorKt.getDefaultDelay() takes them.
         Object current = this.holder.get();
-        if (current instanceof DelaySupport) {
+        if (current instanceof Delay) {
             obj = current;
         } else {
             obj = null;
         }
-        DelaySupport delay = (DelaySupport) obj;
+        Delay delay = (Delay) obj;
         if (delay == null) {
-            delay = DelayDefaults.DEFAULT;
+            delay = DefaultExecutorKt.getDefaultDelay();
         }
         delay.scheduleResumeAfterDelay(timeMillis, continuation);
     }
 
     @Override
-    public final DisposableHandle invokeOnTimeout(long timeMillis, kotlinx.coroutines.selects.b_2 task, ExecutionContext context) {
+    public final DisposableHandle invokeOnTimeout(long timeMillis, Runnable task, CoroutineContext context) {
         Object obj;
         // Same fallback rule as scheduleResumeAfterDelay, so timeouts and delays use the same
         // delay source.
         Object current = this.holder.get();
-        if (current instanceof DelaySupport) {
+        if (current instanceof Delay) {
             obj = current;
         } else {
             obj = null;
         }
-        DelaySupport delay = (DelaySupport) obj;
+        Delay delay = (Delay) obj;
         if (delay == null) {
-            delay = DelayDefaults.DEFAULT;
+            delay = DefaultExecutorKt.getDefaultDelay();
         }
         return delay.invokeOnTimeout(timeMillis, task, context);
     }
