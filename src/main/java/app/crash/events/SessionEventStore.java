@@ -101,7 +101,7 @@ public final class SessionEventStore {
         } catch (IOException e) {
             Log.w("FirebaseCrashlytics", "Could not persist event for session " + sessionId, e);
         }
-        SessionEventFilter sessionEventFilter = new SessionEventFilter();
+        EventFileFilter sessionEventFilter = eventFilter;
         File eventsDir = new File(store.sessionsDirectory, sessionId);
         // listFiles returns null for a missing directory, so the directory is created before
         // listing.

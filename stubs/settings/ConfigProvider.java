@@ -1,0 +1,6 @@
+// Stand-in for Crashlytics' settings provider.
+package settings;
+
+public interface ConfigProvider {
+    ConfigProviderImpl.SessionConfig getSessionConfig();
+}
