@@ -1,7 +1,5 @@
 package text.segment;
 
-import androidx.fragment.app.z_2;
-
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashSet;
@@ -10,7 +8,7 @@ import java.util.Map;
 
 import dictionary.Dictionary;
 
-import strings.Strings;
+import kotlin.text.StringsKt;
 
 import tokens.TokenRules;
 
@@ -20,7 +18,7 @@ import wordlist.WordListDictionary;
  * Splits text into runs of characters in U+4E00..U+9FA5 and runs of all other characters, so each
  * run is segmented by its own rules.
  */
-public final class WordSegmenter extends z_2 {
+public final class WordSegmenter {
     public final Dictionary dictionary;
 
     public WordSegmenter(WordListDictionary dictionary)
@@ -87,7 +85,7 @@ public final class WordSegmenter extends z_2 {
                             Collection lines = this.dictionary.getWords();
                             HashSet words = new HashSet();
                             for(String line : (Collection<String>) lines) {
-                                if(Strings.isBlank(line)) {
+                                if(StringsKt.isBlank(line)) {
                                     continue;
                                 }
                                 words.add(line.split(" ")[0]);
