@@ -1,8 +1,6 @@
 package taltenex;
 
-import androidx.appcompat.widget.i3_2;
 
-import com.google.protobuf.r;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -94,7 +92,7 @@ public final class HttpUrlConnectionWrapper {
     } catch (IOException e) {
       // The timer and builder are passed to i3_2.c before rethrowing, and the caller still
       // receives the original IOException.
-      i3_2.c(timer, this.metricsBuilder, this.metricsBuilder);
+      ResponseUtils.logError(timer, this.metricsBuilder);
       throw e;
     }
   }
@@ -119,7 +117,7 @@ public final class HttpUrlConnectionWrapper {
     try {
       content = this.connection.getContent();
     } catch (IOException e) {
-      i3_2.c(timer, this.metricsBuilder, this.metricsBuilder);
+      ResponseUtils.logError(timer, this.metricsBuilder);
       throw e;
     }
 
@@ -165,7 +163,7 @@ public final class HttpUrlConnectionWrapper {
     try {
       content = connection.getContent(types);
     } catch (IOException e) {
-      i3_2.c(timer, this.metricsBuilder, this.metricsBuilder);
+      ResponseUtils.logError(timer, this.metricsBuilder);
       throw e;
     }
 
@@ -209,7 +207,7 @@ public final class HttpUrlConnectionWrapper {
           ? new InputStreamWrapper(inputStream, metricsBuilder, timer)
           : inputStream;
     } catch (IOException e) {
-      i3_2.c(timer, this.metricsBuilder, this.metricsBuilder);
+      ResponseUtils.logError(timer, this.metricsBuilder);
       throw e;
     }
   }
@@ -229,7 +227,7 @@ public final class HttpUrlConnectionWrapper {
           ? new OutputStreamWrapper(outputStream, metricsBuilder1, timer)
           : outputStream;
     } catch (IOException e) {
-      i3_2.c(timer, metricsBuilder, metricsBuilder);
+      ResponseUtils.logError(timer, metricsBuilder);
       throw e;
     }
   }
@@ -249,11 +247,11 @@ public final class HttpUrlConnectionWrapper {
       // The response start is taken once, as microseconds elapsed since the timer reset. For
       // example, it is 2500 if 2.5 ms have passed. The -1 check keeps later calls from moving it.
       requestTime = timer.elapsedMicros();
-      // The value is written through the builder's inner builder, with builder.r() called before
+      // The value is written through the builder's inner builder, with builder.copyOnWrite() called before
       // the write.
-      r.a_2 builder = metricsBuilder.builder;
-      builder.r();
-      NetworkRequestMetric.setResponseStartTimeMicros((NetworkRequestMetric) builder.B, requestTime);
+      NetworkRequestMetric.Builder builder = metricsBuilder.builder;
+      builder.copyOnWrite();
+      NetworkRequestMetric.setResponseStartTimeMicros((NetworkRequestMetric) builder.instance, requestTime);
     }
 
     // Store the response code of the HTTP request.
@@ -263,7 +261,7 @@ public final class HttpUrlConnectionWrapper {
       metricsBuilder.setResponseCode(responseCode);
       return responseCode;
     } catch (IOException e) {
-      i3_2.c(timer, metricsBuilder, metricsBuilder);
+      ResponseUtils.logError(timer, metricsBuilder);
       throw e;
     }
   }
@@ -284,9 +282,9 @@ public final class HttpUrlConnectionWrapper {
     // Same once-only response start as in getResponseCode().
     if (requestTime == -1) {
       requestTime = timer.elapsedMicros();
-      r.a_2 builder = metricsBuilder.builder;
-      builder.r();
-      NetworkRequestMetric.setResponseStartTimeMicros((NetworkRequestMetric) builder.B, requestTime);
+      NetworkRequestMetric.Builder builder = metricsBuilder.builder;
+      builder.copyOnWrite();
+      NetworkRequestMetric.setResponseStartTimeMicros((NetworkRequestMetric) builder.instance, requestTime);
     }
 
     // Get response message.
@@ -296,7 +294,7 @@ public final class HttpUrlConnectionWrapper {
       // message read.
       metricsBuilder.setResponseCode(connection.getResponseCode());
     } catch (IOException e) {
-      i3_2.c(timer, metricsBuilder, metricsBuilder);
+      ResponseUtils.logError(timer, metricsBuilder);
       throw e;
     }
 

@@ -4,9 +4,7 @@ import android.annotation.SuppressLint;
 
 import app.core.PerformanceLogger;
 
-import com.google.protobuf.r;
 
-import tasks.TaskRunnable;
 
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.Executors;
@@ -16,7 +14,7 @@ import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 import perfutil.MemoryUnits;
-import perfutil.SamplingConfig;
+import timing.SamplingConfig;
 
 import perfproto.MemorySampleMessage;
 
@@ -56,7 +54,7 @@ public final class MemoryMetricCollector {
             try {
                 // Delay 0 runs the task as soon as the worker is free; after shutdown, schedule
                 // throws RejectedExecutionException, which is logged, not rethrown.
-                executor.schedule(new TaskRunnable(this, 2, sample), 0L, TimeUnit.MILLISECONDS);
+                executor.schedule(new MemorySampleTask(this, sample), 0L, TimeUnit.MILLISECONDS);
             } catch (RejectedExecutionException e) {
                 logger.warn("Unable to collect Memory Metric: " + e.getMessage());
             }
@@ -73,17 +71,17 @@ public final class MemoryMetricCollector {
         // Stop is start plus duration, e.g. start 1000 and duration 250 give 1250.
         long sampleStop = sampleStart + sample.getDuration();
         // Store sample
-        r.a_2 builder = MemorySampleMessage.newBuilder();
-        builder.r();
-        MemorySampleMessage.setEndTime((MemorySampleMessage) builder.B, sampleStop);
+        MemorySampleMessage.Builder builder = MemorySampleMessage.newBuilder();
+        builder.copyOnWrite();
+        MemorySampleMessage.setEndTime((MemorySampleMessage) builder.instance, sampleStop);
 
-        long usedMem = (runtime.totalMemory() - runtime.freeMemory()) * 1L / 1024L;
+        long usedMem = (runtime.totalMemory() - runtime.freeMemory()) * 1L;
 
         int usedMemoryKb = MemoryUnits.bytesToKb(usedMem);
-        builder.r();
-        MemorySampleMessage.setUsedMemoryKb((MemorySampleMessage) builder.B, usedMemoryKb);
+        builder.copyOnWrite();
+        MemorySampleMessage.setUsedMemoryKb((MemorySampleMessage) builder.instance, usedMemoryKb);
 
-        return (MemorySampleMessage) builder.o();
+        return (MemorySampleMessage) builder.build();
     }
 
     public final synchronized void startCollecting(long samplingFrequencyMs, SamplingConfig sample) {

@@ -1,6 +1,6 @@
 package app.memory;
 
-import perfutil.SamplingConfig;
+import timing.SamplingConfig;
 
 import perfproto.MemorySampleMessage;
 

@@ -1,15 +1,14 @@
 package taltenex;
 
-import androidx.appcompat.widget.i3_2;
+import okhttp3.Call;
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 
-import httpcall.RealCall;
 
-import httpclient.Callback;
-import httpclient.HttpUrl;
-import httpclient.Request;
-import httpclient.Response;
+import okhttp3.Callback;
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.net.MalformedURLException;
@@ -55,18 +54,18 @@ public final class MetricsCallback implements Callback {
    * @param call The call that was encountered the error
    */
   @Override
-  public void onFailure(RealCall call, final IOException e) {
+  public void onFailure(Call call, final IOException e) {
     // The request, its URL and its method may each be null. Any that are missing are left unset on
     // the metric.
-    Request request = call.request;
+    Request request = call.request();
 
     // Determine if the URL string exists before attempting to build and set a URL.
     if (request != null) {
-      HttpUrl url = request.url;
+      HttpUrl url = request.url();
       if (url != null) {
         URL urlUrl;
         try {
-          urlUrl = new URL(url.urlString);
+          urlUrl = new URL(url.toString());
         } catch (MalformedURLException e2) {
           // An unparsable URL string is rethrown unchecked, so the delegate's onFailure is not
           // reached in that case.
@@ -76,7 +75,7 @@ public final class MetricsCallback implements Callback {
       }
 
       // Check if request method exists before setting it.
-      String method = request.method;
+      String method = request.method();
       if (method != null) {
         metricsBuilder.setRequestMethod(method);
       }
@@ -87,23 +86,23 @@ public final class MetricsCallback implements Callback {
     metricsBuilder.setConnectStartTime(startTime);
 
     // Log network exception
-    i3_2.c(timer, metricsBuilder, metricsBuilder);
+    ResponseUtils.logError(timer, metricsBuilder);
 
     delegate.onFailure(call, e);
   }
 
   /**
    * It is called when the response for the Http call is received. The response, the start time and
-   * the elapsed time are passed to {@link FirebasePerfOkHttpClient#a(Response, MetricsBuilder,
+   * the elapsed time are passed to {@link FirebasePerfOkHttpClient#sendNetworkMetric(Response, MetricsBuilder,
    * long, long)}, then the delegate callback is called to pass the result further.
    *
    * @param call The call object of the request.
    * @param response This has all Http network metric information and response information.
    */
   @Override
-  public void onResponse(RealCall call, Response response) {
+  public void onResponse(Call call, Response response) throws IOException {
     // The elapsed time is read before the delegate runs, so delegate work is not counted.
-    FirebasePerfOkHttpClient.a(response, metricsBuilder, startTime, timer.elapsedMicros());
+    FirebasePerfOkHttpClient.sendNetworkMetric(response, metricsBuilder, startTime, timer.elapsedMicros());
     delegate.onResponse(call, response);
   }
 }
