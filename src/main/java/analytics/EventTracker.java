@@ -13,14 +13,14 @@ public final class EventTracker {
 	public final HashSet seenEvents;
 
 	/**
-	 * The sink is stored before the forwarder is registered, because the forwarder reads eventSink
-	 * on every event.
+	 * The sink and the event set are stored before the forwarder is registered, because the
+	 * forwarder reads both on every event.
 	 */
 	public EventTracker(EventListenerRegistrar registrar, AnalyticsEventReceiver eventSink) {
 		this.eventSink = eventSink;
-		EventForwarder observer = new EventForwarder(this);
-		registrar.registerListener(observer);
 		// seenEvents starts empty, so no event is forwarded until names are added to it.
 		this.seenEvents = new HashSet();
+		EventForwarder observer = new EventForwarder(this);
+		registrar.registerListener(observer);
 	}
 }
