@@ -3,9 +3,9 @@ package app.measurement2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.internal.ads.v0_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-import app.parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Reads and writes UserAttributeParcel as numbered fields; field 5 is the float form and is only
@@ -15,10 +15,10 @@ public final class UserAttributeParcelCreator implements Parcelable.Creator
 {
 	public static void write(UserAttributeParcel attribute, Parcel parcel)
 	{
-		int i = v0_2.u(parcel, 20293);
-		v0_2.m(parcel, 1, attribute.type);
-		v0_2.p(parcel, 2, attribute.name);
-		v0_2.n(parcel, 3, attribute.timestamp);
+		int i = SafeParcelWriter.beginObjectHeader(parcel);
+		SafeParcelWriter.writeInt(parcel, 1, attribute.type);
+		SafeParcelWriter.writeString(parcel, 2, attribute.name, false);
+		SafeParcelWriter.writeLong(parcel, 3, attribute.timestamp);
 		Long longValue = attribute.longValue;
 		if (longValue != null)
 		{
@@ -26,8 +26,8 @@ public final class UserAttributeParcelCreator implements Parcelable.Creator
 			parcel.writeInt(524292);
 			parcel.writeLong(longValue);
 		}
-		v0_2.p(parcel, 6, attribute.stringValue);
-		v0_2.p(parcel, 7, attribute.origin);
+		SafeParcelWriter.writeString(parcel, 6, attribute.stringValue, false);
+		SafeParcelWriter.writeString(parcel, 7, attribute.origin, false);
 		Double doubleValue = attribute.doubleValue;
 		if (doubleValue != null)
 		{
@@ -35,12 +35,12 @@ public final class UserAttributeParcelCreator implements Parcelable.Creator
 			parcel.writeInt(524296);
 			parcel.writeDouble(doubleValue);
 		}
-		v0_2.E(parcel, i);
+		SafeParcelWriter.finishObjectHeader(parcel, i);
 	}
 
 	public final Object createFromParcel(Parcel parcel)
 	{
-		int end = ParcelReader.validateHeader(parcel);
+		int end = SafeParcelReader.validateObjectHeader(parcel);
 		String name = null;
 		Double doubleValue = null;
 		Long longValue = null;
@@ -55,58 +55,58 @@ public final class UserAttributeParcelCreator implements Parcelable.Creator
 			// writers stay readable.
 			switch (((char)header)) {
 			case 1:
-				type = ParcelReader.readInt(parcel, header);
+				type = SafeParcelReader.readInt(parcel, header);
 				break;
 			case 2:
-				name = ParcelReader.readString(parcel, header);
+				name = SafeParcelReader.createString(parcel, header);
 				break;
 			case 3:
-				timestamp = ParcelReader.readLong(parcel, header);
+				timestamp = SafeParcelReader.readLong(parcel, header);
 				break;
 			case 4: {
-				int size = ParcelReader.readSize(parcel, header);
+				int size = SafeParcelReader.readSize(parcel, header);
 				// A zero-size field means the value was written as null.
 				if (size == 0) {
 					longValue = null;
 				} else {
-					ParcelReader.checkSize(parcel, size, 8);
+					if (size != 8) throw new SafeParcelReader.ParseException("Expected size 8 got " + size, parcel);
 					longValue = Long.valueOf(parcel.readLong());
 				}
 				break;
 			}
 			case 5: {
-				int size = ParcelReader.readSize(parcel, header);
+				int size = SafeParcelReader.readSize(parcel, header);
 				if (size == 0) {
 					floatValue = null;
 				} else {
-					ParcelReader.checkSize(parcel, size, 4);
+					if (size != 4) throw new SafeParcelReader.ParseException("Expected size 4 got " + size, parcel);
 					floatValue = Float.valueOf(parcel.readFloat());
 				}
 				break;
 			}
 			case 6:
-				stringValue = ParcelReader.readString(parcel, header);
+				stringValue = SafeParcelReader.createString(parcel, header);
 				break;
 			case 7:
-				origin = ParcelReader.readString(parcel, header);
+				origin = SafeParcelReader.createString(parcel, header);
 				break;
 			case 8: {
-				int size = ParcelReader.readSize(parcel, header);
+				int size = SafeParcelReader.readSize(parcel, header);
 				if (size == 0) {
 					doubleValue = null;
 				} else {
-					ParcelReader.checkSize(parcel, size, 8);
+					if (size != 8) throw new SafeParcelReader.ParseException("Expected size 8 got " + size, parcel);
 					doubleValue = Double.valueOf(parcel.readDouble());
 				}
 				break;
 			}
 			default:
-				ParcelReader.skipField(parcel, header);
+				SafeParcelReader.skipUnknownField(parcel, header);
 				break;
 			}
 		}
 		// Fails if the reads did not end exactly at the declared parcel end.
-		ParcelReader.ensureAtEnd(parcel, end);
+		SafeParcelReader.ensureAtEnd(parcel, end);
 		return new UserAttributeParcel(type, name, timestamp, longValue, floatValue, stringValue, origin, doubleValue);
 	}
 

@@ -2,7 +2,7 @@ package app.measurement2;
 
 import android.content.SharedPreferences;
 
-import app.common.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * A single SharedPreferences string read lazily once and kept in memory afterwards.
@@ -17,7 +17,7 @@ public final class PreferenceString
 	public PreferenceString(PreferenceStorage storage, String key)
 	{
 		this.storage = storage;
-		Checks.requireNonEmpty(key);
+		Preconditions.checkNotEmpty(key);
 		this.key = key;
 	}
 

@@ -1,6 +1,6 @@
 package app.measurement2;
 
-import app.common.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * A stored user property; name and appId must be non-empty and value non-null, else the checks
@@ -16,9 +16,9 @@ public final class UserPropertyEntry
 
 	public UserPropertyEntry(String name, String origin, String appId, long timestamp, Object value)
 	{
-		Checks.requireNonEmpty(name);
-		Checks.requireNonEmpty(appId);
-		Checks.requireNonNull(value);
+		Preconditions.checkNotEmpty(name);
+		Preconditions.checkNotEmpty(appId);
+		Preconditions.checkNotNull(value);
 		this.name = name;
 		this.origin = origin;
 		this.appId = appId;

@@ -3,14 +3,14 @@ package app.measurement2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.common.Checks;
-import app.parcel.ParcelableBase;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * A user attribute carried across processes; at most one of longValue, doubleValue and stringValue
  * is expected to be set.
  */
-public final class UserAttributeParcel extends ParcelableBase
+public final class UserAttributeParcel extends AbstractSafeParcelable
 {
 	public static final Parcelable.Creator<UserAttributeParcel> CREATOR = new UserAttributeParcelCreator();
 	public final String name;
@@ -45,7 +45,7 @@ public final class UserAttributeParcel extends ParcelableBase
 	 */
 	public UserAttributeParcel(long timestamp, Object value, String name, String origin)
 	{
-		Checks.requireNonEmpty(name);
+		Preconditions.checkNotEmpty(name);
 		this.type = 2;
 		this.name = name;
 		this.timestamp = timestamp;
@@ -72,11 +72,11 @@ public final class UserAttributeParcel extends ParcelableBase
 	}
 
 	/**
-	 * The entry's appId is passed as the attribute name here, not entry.name.
+	 * The entry's name becomes the attribute name.
 	 */
 	public UserAttributeParcel(UserPropertyEntry entry)
 	{
-		this(entry.timestamp, entry.value, entry.appId, entry.origin);
+		this(entry.timestamp, entry.value, entry.name, entry.origin);
 	}
 
 	/**
