@@ -1,0 +1,26 @@
+package analytics;
+
+import app.measurement.EventListenerRegistrar;
+
+import connector.EventConnector;
+
+import crash.AnalyticsEventReceiver;
+
+import java.util.HashSet;
+
+public final class EventTracker {
+	public final EventConnector.Listener eventSink;
+	public final HashSet seenEvents;
+
+	/**
+	 * The sink and the event set are stored before the forwarder is registered, because the
+	 * forwarder reads both on every event.
+	 */
+	public EventTracker(EventListenerRegistrar registrar, AnalyticsEventReceiver eventSink) {
+		this.eventSink = eventSink;
+		// seenEvents starts empty, so no event is forwarded until names are added to it.
+		this.seenEvents = new HashSet();
+		EventForwarder observer = new EventForwarder(this);
+		registrar.registerListener(observer);
+	}
+}
