@@ -1,0 +1,37 @@
+package ui;
+
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+public final class WindowSizes {
+	public static final MutableStateFlow paneLayoutFlow;
+	public static final MutableStateFlow windowSizeFlow = StateFlowKt.MutableStateFlow(0);
+
+	public enum PaneLayout {
+		SINGLE_PANE,
+		DUAL_PANE;
+
+		private PaneLayout() {
+		}
+	}
+
+	static {
+		// paneLayoutFlow is the same object as windowSizeFlow, so both always report the same
+		// value.
+		paneLayoutFlow = windowSizeFlow;
+		// The flows created on these two lines are not stored in any field.
+		StateFlowKt.MutableStateFlow(WindowSize.SMALL);
+		StateFlowKt.MutableStateFlow(PaneLayout.SINGLE_PANE);
+	}
+
+	public enum WindowSize {
+		SMALL,
+		MEDIUM,
+		LARGE,
+		XLARGE;
+
+		private WindowSize() {
+		}
+	}
+}
