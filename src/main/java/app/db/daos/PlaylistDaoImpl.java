@@ -217,7 +217,8 @@ public final class PlaylistDaoImpl implements PlaylistDao {
 
     @Override
     public Object getSongAt(String playlistId, int position, Continuation<? super PlaylistSong> continuation) {
-        RoomSQLiteQuery statement = SongDao2Impl.query("SELECT * FROM playlist_song_map WHERE playlistId = ? AND position = ? LIMIT 1", playlistId);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM playlist_song_map WHERE playlistId = ? AND position = ? LIMIT 1", 2);
+        statement.bindString(1, playlistId);
         statement.bindLong(2, position);
         return CoroutinesRoom.execute(database, false, new CancellationSignal(), new Callable<PlaylistSong>() {
             @Override
@@ -230,7 +231,8 @@ public final class PlaylistDaoImpl implements PlaylistDao {
 
     @Override
     public Object getSongsFrom(String playlistId, int position, Continuation<? super List<PlaylistSong>> continuation) {
-        RoomSQLiteQuery statement = SongDao2Impl.query("SELECT * FROM playlist_song_map WHERE playlistId = ? AND position >= ? ORDER BY position ASC", playlistId);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM playlist_song_map WHERE playlistId = ? AND position >= ? ORDER BY position ASC", 2);
+        statement.bindString(1, playlistId);
         statement.bindLong(2, position);
         return CoroutinesRoom.execute(database, true, new CancellationSignal(), new PlaylistSongsCallable(this, statement), continuation);
     }

@@ -1,8 +1,8 @@
 package app.song.repos
 
-import models.Playlist
+import app.song.model.Playlist
 
 suspend fun updatePlaylistSuspend(repository: SongRepository, playlist: Playlist) {
     // The single playlist is passed through unchanged; any DAO result is discarded.
-    repository.playlistDao.insertSong(playlist)
+    repository.playlistDao.updatePlaylists(listOf(playlist))
 }

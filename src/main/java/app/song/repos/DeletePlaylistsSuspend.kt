@@ -1,8 +1,8 @@
 package app.song.repos
 
-import models.Playlist
+import app.song.model.Playlist
 
 suspend fun deletePlaylistsSuspend(repository: SongRepository, albums: List<Playlist>) {
     // The whole list goes to the DAO in one call, not per item.
-    repository.playlistDao.insertSongs(albums)
+    repository.playlistDao.deletePlaylists(albums)
 }
