@@ -3,7 +3,7 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import v.LayoutModeMapper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Search suggestion row holding the query text, its source and the id used to tell rows apart.
@@ -22,10 +22,10 @@ public final class SuggestionTextItem extends ListItem {
 		
 		@Override
 		public final Object createFromParcel(Parcel parcel) {
-			cg.k_2.e("parcel", parcel);
+			Intrinsics.checkNotNullParameter(parcel, "parcel");
 			// source travels through the parcel as a string. It must be converted back the same
 			// way writeToParcel converted it.
-			return new SuggestionTextItem(parcel.readString(), android.support.v4.media.e_2.e(parcel.readString()), parcel.readString());
+			return new SuggestionTextItem(parcel.readString(), Integer.parseInt(parcel.readString()), parcel.readString());
 		}
 		
 		@Override
@@ -36,18 +36,19 @@ public final class SuggestionTextItem extends ListItem {
 	}
 	
 	/**
-	 * Bit 2 of i2 forces source to 2, and bit 4 makes id equal to query. With bit 4 clear, id is
-	 * null.
+	 * Bit 2 of i2 forces source to 2, and bit 4 makes id equal to query.
 	 */
-	public SuggestionTextItem(String query, int i, int i2) {
-		this(query, (i2 & 2) != 0 ? 2 : i, (i2 & 4) != 0 ? query : null);
+	public SuggestionTextItem(String query, int i, String id, int i2) {
+		this(query, (i2 & 2) != 0 ? 2 : i, (i2 & 4) != 0 ? query : id);
 	}
 	
 	public SuggestionTextItem(String query, int i, String message) {
 		super();
-		cg.k_2.e("query", query);
-		cg.j_2.d("source", i);
-		cg.k_2.e("id", message);
+		Intrinsics.checkNotNullParameter(query, "query");
+		if (i == 0) {
+			throw new NullPointerException("source");
+		}
+		Intrinsics.checkNotNullParameter(message, "id");
 		this.query = query;
 		this.source = i;
 		this.id = message;
@@ -66,11 +67,11 @@ public final class SuggestionTextItem extends ListItem {
 			return false;
 		} else {
 			SuggestionTextItem songData = (SuggestionTextItem)other;
-			if (!cg.k_2.a(this.query, songData.query)) {
+			if (!Intrinsics.areEqual(this.query, songData.query)) {
 				return false;
 			} else if (this.source != songData.source) {
 				return false;
-			} else if (!cg.k_2.a(this.id, songData.id)) {
+			} else if (!Intrinsics.areEqual(this.id, songData.id)) {
 				return false;
 			} else {
 				return true;
@@ -87,7 +88,7 @@ public final class SuggestionTextItem extends ListItem {
 	public final int hashCode() {
 		// source is hashed through its LayoutModeMapper ordinal, so equal sources give equal
 		// hashes, as equals requires.
-		return this.id.hashCode() + ((LayoutModeMapper.ordinal(this.source) + (this.query.hashCode() * 31)) * 31);
+		return this.id.hashCode() + (((this.source - 1) + (this.query.hashCode() * 31)) * 31);
 	}
 	
 	@Override
@@ -95,17 +96,18 @@ public final class SuggestionTextItem extends ListItem {
 		StringBuilder stringBuilder = new StringBuilder("SuggestionTextItem(query=");
 		stringBuilder.append(this.query);
 		stringBuilder.append(", source=");
-		stringBuilder.append(android.support.v4.media.e_2.d(this.source));
+		stringBuilder.append(this.source);
 		stringBuilder.append(", id=");
-		return android.support.v4.media.a_2.e(stringBuilder, this.id, ')');
+		stringBuilder.append(this.id);
+		return stringBuilder.append(')').toString();
 	}
 	
 	@Override
 	public final void writeToParcel(Parcel out, int i) {
-		cg.k_2.e("out", out);
+		Intrinsics.checkNotNullParameter(out, "out");
 		out.writeString(this.query);
 		// Mirror of the string decoding in createFromParcel. The order is query, source, id.
-		out.writeString(android.support.v4.media.e_2.b(this.source));
+		out.writeString(Integer.toString(this.source));
 		out.writeString(this.id);
 	}
 	

@@ -1,0 +1,28 @@
+package app.song.model
+
+import sort.SortInfo
+
+/** Header of the album list: how many albums, and their sort. */
+data class AlbumHeader(@JvmField val count: Int, @JvmField val sortInfo: SortInfo<*>) : MediaItem() {
+    override fun getType(): String = "album_header"
+}
+
+/** Header of the artist list: how many artists, and their sort. */
+data class ArtistHeader(@JvmField val count: Int, @JvmField val sortInfo: SortInfo<*>) : MediaItem() {
+    override fun getType(): String = "artist_header"
+}
+
+/** Header of the list of all songs: how many rows, and the sort. */
+data class AllSongsHeader(@JvmField val count: Int, @JvmField val sortInfo: SortInfo<*>) : MediaItem() {
+    override fun getType(): String = "all_songs_header"
+}
+
+/** Row with the number of songs in the library. */
+data class CountEntry(@JvmField val count: Int) : MediaItem() {
+    override fun getType(): String = "count_entry"
+}
+
+/** Row with the total duration of the library's songs. */
+data class DurationEntry(@JvmField val duration: Int) : MediaItem() {
+    override fun getType(): String = "duration_entry"
+}
