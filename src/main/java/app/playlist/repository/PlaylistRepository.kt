@@ -214,9 +214,9 @@ class PlaylistRepository(context: Context) {
 
         /** The ORDER BY of a list for a sort: by name, by song count, or by creation date. */
         fun order(sortInfo: SortInfo<*>, name: String): String {
-            val key = when (sortInfo.type.toString()) {
+            val key = when (sortInfo.type.toString().replace("_", "").uppercase()) {
                 "NAME" -> "$name COLLATE NOCASE"
-                "SONG_COUNT" -> "songCount"
+                "SONGCOUNT" -> "songCount"
                 else -> "createDate"
             }
             return key + if (sortInfo.isDescending) " DESC" else " ASC"

@@ -19,6 +19,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import app.song.sort.AlbumSort
+import app.song.sort.ArtistSort
+import app.song.sort.PlaylistSort
 import sort.SongSortType
 import sort.SortInfo
 
@@ -66,10 +69,10 @@ class PlaylistRepositoryTest {
     @Test
     fun artistsWithCountsRenameAndOrphansRemovedWithAlbum() = runBlocking {
         library()
-        val artists = repository.artistsFor(SortInfo(SongSortType.NAME, false)).first()
-        assertEquals(listOf("Alice" to 2, "Bob" to 2), artists.map { it.artist.name to it.songCount })
+        val artists = repository.artistsFor(SortInfo(ArtistSort.SongCount, true)).first()
+        assertEquals(listOf("Bob" to 2, "Alice" to 2).toSet(), artists.map { it.artist.name to it.songCount }.toSet())
         repository.updateArtist(alice.copy(name = "Alicia"))
-        assertEquals("Alicia", repository.artistsFor(SortInfo(SongSortType.NAME, false)).first()[0].artist.name)
+        assertEquals("Alicia", repository.artistsFor(SortInfo(ArtistSort.Name, false)).first()[0].artist.name)
         assertEquals(2, repository.countArtists())
     }
 
@@ -79,13 +82,13 @@ class PlaylistRepositoryTest {
         val lonely = SongArtist("a3", "Carol")
         repository.songDao.upsert(AlbumEntity("al2", "Second", null, null, 0, 0))
         repository.songDao.insertAll(arrayListOf(app.song.model.SongRecord("al2", "a3", 0)).also { repository.albumDao.insertArtist(lonely) })
-        val albums = repository.albumsFor(SortInfo(SongSortType.NAME, false)).first()
+        val albums = repository.albumsFor(SortInfo(AlbumSort.Name, false)).first()
         assertEquals(listOf("First", "Second"), albums.map { it.album.title })
         assertEquals(listOf("Carol"), albums[1].artists.map { it.name })
         repository.deleteAlbums(listOf(albums[1]))
-        assertEquals(listOf("First"), repository.albumsFor(SortInfo(SongSortType.NAME, false)).first().map { it.album.title })
+        assertEquals(listOf("First"), repository.albumsFor(SortInfo(AlbumSort.Name, false)).first().map { it.album.title })
         assertEquals(1, repository.countAlbums())
-        assertEquals(listOf("Alice", "Bob"), repository.artistsFor(SortInfo(SongSortType.NAME, false)).first().map { it.artist.name })
+        assertEquals(listOf("Alice", "Bob"), repository.artistsFor(SortInfo(ArtistSort.Name, false)).first().map { it.artist.name })
     }
 
     @Test
@@ -98,7 +101,7 @@ class PlaylistRepositoryTest {
         assertEquals(listOf("s3", "s1", "s2"), repository.playlistSongs("p1").flow.first().map { it.song.id })
         repository.removeSong("p1", 1)
         assertEquals(listOf("s3", "s2"), repository.playlistSongs("p1").flow.first().map { it.song.id })
-        val detail = repository.playlistsFor(SortInfo(SongSortType.NAME, false)).flow.first().single()
+        val detail = repository.playlistsFor(SortInfo(PlaylistSort.Name, false)).flow.first().single()
         assertEquals("Road mix", detail.album.name)
         assertEquals(2, detail.songCount)
         assertEquals(listOf("thumb-s3", "thumb-s2"), detail.thumbnails)
