@@ -2,43 +2,63 @@ package app.prefs;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.preference.PreferenceManager;
 
 import androidx.lifecycle.LiveData;
 
-/** Live data of a boolean, string, int or long preference, following its changes while observed. */
+import app.prefs2.SharedPreferencesExtKt;
+
+import androidx.preference.PreferenceManager;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Live data of a preference value
+ */
 public final class ObservablePref<T> extends LiveData<T> {
     public final T defaultValue;
+    public final PrefChangeListener listener;
     public final SharedPreferences prefs;
     public final String key;
-    private final SharedPreferences.OnSharedPreferenceChangeListener listener = this::onPreferenceChanged;
 
-    public ObservablePref(int keyId, Context context, T defValue) {
-        super(defValue);
-        this.defaultValue = defValue;
-        this.key = context.getString(keyId);
+    /**
+     * The LiveData starts out holding the default value until it becomes active.
+     */
+    public ObservablePref(int i, Context context, Object defValue) {
+        super((T) defValue);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(defValue, "defValue");
+        this.defaultValue = (T) defValue;
+        String string = context.getString(i);
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(keyId)");
+        this.key = string;
         this.prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        this.listener = new PrefChangeListener(this);
     }
 
-    private void onPreferenceChanged(SharedPreferences prefs, String changedKey) {
-        if (key.equals(changedKey)) {
-            setValue(read());
-        }
-    }
-
-    private T read() {
-        Object value = prefs.getAll().get(key);
-        return value == null ? defaultValue : (T) value;
+    // Not meant to be called; always throws.
+    public ObservablePref() {
+        super(null);
+        throw null;
     }
 
     @Override
-    protected void onActive() {
-        setValue(read());
-        prefs.registerOnSharedPreferenceChangeListener(listener);
+    public final void onActive() {
+        // The current value is read before registering, so observers get an up-to-date value even
+        // when the preference changed while inactive.
+        setValue((T) SharedPreferencesExtKt.getPreference(this.prefs, this.key, this.defaultValue));
+        this.prefs.registerOnSharedPreferenceChangeListener(this.listener);
+    }
+
+    /** Public so that its change listener can push a new value. */
+    @Override
+    public final void setValue(T value) {
+        super.setValue(value);
     }
 
     @Override
-    protected void onInactive() {
-        prefs.unregisterOnSharedPreferenceChangeListener(listener);
+    public final void onInactive() {
+        // Unregistering while inactive means changes are not tracked until the next onActive
+        // re-reads the value.
+        this.prefs.unregisterOnSharedPreferenceChangeListener(this.listener);
     }
 }

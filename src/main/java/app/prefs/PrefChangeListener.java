@@ -22,7 +22,7 @@ public final class PrefChangeListener implements SharedPreferences.OnSharedPrefe
         // Changes to other keys in the same preferences are ignored.
         if (Intrinsics.areEqual(observablePref.key, str)) {
             // The value is re-read with the default, so a removed key reverts to the default.
-            observablePref.j(SharedPreferencesExtKt.getPreference(observablePref.prefs, observablePref.key, observablePref.defaultValue));
+            observablePref.setValue(SharedPreferencesExtKt.getPreference(observablePref.prefs, observablePref.key, observablePref.defaultValue));
         }
     }
 }

@@ -1,0 +1,14 @@
+package app.prefs2
+
+import android.content.SharedPreferences
+
+/** Reads [key] as the type of [defValue], or [defValue] when the key is not set. */
+@Suppress("UNCHECKED_CAST")
+fun <T> SharedPreferences.getPreference(key: String, defValue: T): T = when (defValue) {
+    is Boolean -> getBoolean(key, defValue)
+    is String -> getString(key, defValue)
+    is Int -> getInt(key, defValue)
+    is Long -> getLong(key, defValue)
+    is Float -> getFloat(key, defValue)
+    else -> error("Unsupported preference type for $key")
+} as T
