@@ -5,13 +5,12 @@ import android.content.Context;
 import com.google.android.gms.internal.ads.px0;
 import com.google.android.gms.internal.ads.yr2;
 
-import app.inject.InstanceFactory;
-import app.provider.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a new EventDatabaseHelper from three providers, all read again on every get().
  */
-public final class StoreFactory implements InstanceFactory, px0 {
+public final class StoreFactory implements Provider, px0 {
     public Object contextProvider;
     public Object nameProvider;
     public Object countProvider;
@@ -30,10 +29,10 @@ public final class StoreFactory implements InstanceFactory, px0 {
 
     @Override
     public Object get() {
-        Context context = (Context) ((InstanceProvider) this.contextProvider).get();
-        String name = (String) ((InstanceProvider) this.nameProvider).get();
+        Context context = (Context) ((Provider) this.contextProvider).get();
+        String name = (String) ((Provider) this.nameProvider).get();
         // Unboxing throws NullPointerException if the count provider yields null.
-        int count = (Integer) ((InstanceProvider) this.countProvider).get();
+        int count = (Integer) ((Provider) this.countProvider).get();
         return new EventDatabaseHelper(count, context, name);
     }
 

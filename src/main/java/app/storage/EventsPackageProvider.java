@@ -1,11 +1,11 @@
 package app.storage;
 
-import app.inject.InstanceFactory;
+import javax.inject.Provider;
 
 /**
  * Always returns the same fixed string; InstanceHolder keeps one shared instance.
  */
-public final class EventsPackageProvider implements InstanceFactory {
+public final class EventsPackageProvider implements Provider {
     @Override
     public Object get() {
         return "com.google.android.datatransport.events";

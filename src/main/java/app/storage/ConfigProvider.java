@@ -1,8 +1,8 @@
 package app.storage;
 
-import app.inject.InstanceFactory;
+import javax.inject.Provider;
 
-public final class ConfigProvider implements InstanceFactory {
+public final class ConfigProvider implements Provider {
     @Override
     public Object get() {
         StoreConfigValue config = StoreConfig.DEFAULT;

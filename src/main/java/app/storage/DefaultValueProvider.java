@@ -1,11 +1,11 @@
 package app.storage;
 
-import app.inject.InstanceFactory;
+import javax.inject.Provider;
 
 /**
  * Always returns EventDatabaseHelper.SCHEMA_VERSION; InstanceHolder keeps one shared instance.
  */
-public final class DefaultValueProvider implements InstanceFactory {
+public final class DefaultValueProvider implements Provider {
     @Override
     public Object get() {
         return EventDatabaseHelper.SCHEMA_VERSION;
