@@ -11,8 +11,8 @@ import com.google.android.gms.internal.measurement.r0_2;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import app.events.EventNames;
-import app.util.NameMapper;
+import common.EventNameTables;
+import strings.NameMapper;
 
 /**
  * Runs an event through the app's EES rules, if any are loaded, before handing it to the
@@ -75,7 +75,7 @@ public final class EesEventTask implements Runnable
 					MeasurementService.requireInitialized(converter);
 					HashMap params = EventConverter.convertParams(event.params.toMap(), true);
 					// Rules see the mapped name when one exists, otherwise the raw event name.
-					String str1 = NameMapper.map(str, EventNames.LOOKUP_NAMES, EventNames.MAPPED_NAMES);
+					String str1 = NameMapper.map(str, EventNameTables.sourceNames, EventNameTables.targetNames);
 					str1 = str1 == null ? str : str1;
 					// When the rules accept the event, the possibly edited event and every created
 					// event are dispatched, and the method returns so the event is not sent twice.
@@ -105,7 +105,7 @@ public final class EesEventTask implements Runnable
 					MeasurementService errorService = service;
 					Logger logger = errorService.logger();
 					EventTarget errorTarget = target;
-					logger.error.logWithCause(errorTarget.appId, str, "EES error. appId, eventName");
+					logger.error.logWithCause("EES error. appId, eventName", errorTarget.appId, str);
 				}
 				service.logger().info.log("EES was not applied to event", str);
 			}
