@@ -5,7 +5,7 @@ import android.os.Handler;
 import com.google.android.gms.internal.ads.o50;
 import com.google.android.gms.internal.measurement.p0_2;
 
-import app.common.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Base for work posted with a delay on the main looper, sharing one handler across all instances.
@@ -19,7 +19,7 @@ public abstract class DelayedTask
 
 	public DelayedTask(AppServices service)
 	{
-		Checks.requireNonNull(service);
+		Preconditions.checkNotNull(service);
 		this.service = service;
 		this.task = new o50(this, 1, service);
 	}
