@@ -8,9 +8,8 @@ import clock.Clock;
 import clock.EventClockFactory;
 import clock.UptimeClockFactory;
 
-import factories.InstanceFactory;
+import javax.inject.Provider;
 
-import providers.InstanceProvider;
 
 import transport.Scheduler;
 import transport.SchedulerFactory;
@@ -21,7 +20,7 @@ import transport.Uploader;
  * One class with two unrelated uses chosen by constructor; the five fields hold providers in one
  * case and plain values in the other.
  */
-public final class BootstrapFactory implements InstanceFactory {
+public final class BootstrapFactory implements Provider {
     public final Object firstProvider;
     public final Object fifthProvider;
     public final Object secondProvider;
@@ -32,7 +31,7 @@ public final class BootstrapFactory implements InstanceFactory {
      * Fields are fixed in TransportRuntime argument order: event clock, uptime clock, scheduler,
      * uploader, initializer.
      */
-    public BootstrapFactory(InstanceProvider uploaderProvider, InstanceProvider initializerProvider) {
+    public BootstrapFactory(Provider uploaderProvider, Provider initializerProvider) {
 
         this.firstProvider  = EventClockFactory.Holder.INSTANCE;
         this.secondProvider = UptimeClockFactory.Holder.INSTANCE;
@@ -43,13 +42,13 @@ public final class BootstrapFactory implements InstanceFactory {
 
     @Override
     public final Object get() {
-        Clock eventClock = (Clock) ((InstanceProvider) this.firstProvider).get();
-        Clock uptimeClock = (Clock) ((InstanceProvider) this.secondProvider).get();
-        Object scheduler = ((InstanceProvider) this.thirdProvider).get();
-        Object uploader = ((InstanceProvider) this.fourthProvider).get();
+        Clock eventClock = (Clock) ((Provider) this.firstProvider).get();
+        Clock uptimeClock = (Clock) ((Provider) this.secondProvider).get();
+        Object scheduler = ((Provider) this.thirdProvider).get();
+        Object uploader = ((Provider) this.fourthProvider).get();
         // Passed on as a provider, not resolved, so the initializer is created later by the
         // runtime.
-        InstanceProvider initializerProvider = (InstanceProvider) this.fifthProvider;
+        Provider initializerProvider = (Provider) this.fifthProvider;
         return new TransportRuntime(eventClock, uptimeClock, (Scheduler) scheduler, (Uploader) uploader, initializerProvider);
     }
 

@@ -1,0 +1,5 @@
+// Stand-in for the browser's custom-tabs service interface.
+package aidl;
+
+public interface TabsService {
+}

@@ -1,0 +1,6 @@
+// Stand-in for datatransport's Clock.
+package clock;
+
+public interface Clock {
+    long getTime();
+}
