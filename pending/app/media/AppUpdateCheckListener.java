@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.IntentSender;
 import android.widget.Toast;
 
-import reporting.CrashReporter;
+import crash.CrashReporter;
 import tasks.ResultListener;
 import update.UpdateInfo;
 import update.UpdateManager;

@@ -17,7 +17,7 @@ import base.BaseFragment
 import databinding.FragmentYoutubeSuggestionBinding
 import app.dialog.edit.DialogActionListener
 import ui.Navigator
-import reporting.ErrorReporter
+import crash.CrashReporter as ErrorReporter
 import repository.PlaylistRepository
 import youtube.BottomInsetsListener
 import youtube.ClearClickListener
