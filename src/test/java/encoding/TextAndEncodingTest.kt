@@ -7,9 +7,12 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import text.segment.WordSegmenter
 import wordlist.WordListDictionary
 
+@RunWith(RobolectricTestRunner::class)
 class TextAndEncodingTest {
     @Test
     fun segmenterSplitsMixedTextByItsTrie() {
