@@ -8,6 +8,7 @@ import app.song.model.LyricsRequest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 class MusicDatabaseTest {
     private val context: Context = RuntimeEnvironment.getApplication()
 
+    @Before
     @After
     fun close() {
         MusicDatabase.instance?.close()

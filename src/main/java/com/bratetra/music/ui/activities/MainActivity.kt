@@ -3,7 +3,15 @@ package com.bratetra.music.ui.activities
 import android.os.Bundle
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavHostController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.ui.NavigationUI
+import androidx.recyclerview.widget.RecyclerView
 import app.binding.MainActivityBinding
+import app.navigation.MenuDestinationListener
+import java.lang.ref.WeakReference
+import yt.music.player.app.mp3.lyrics.app.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 /** The start: the library screens above the bottom navigation, with the player in a bottom sheet. */
@@ -17,5 +25,19 @@ class MainActivity : AppCompatActivity() {
         setContentView(binding.root)
         bottomSheetBehavior = BottomSheetBehavior.from(binding.playerSheet)
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
+        val navHost = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment?
+            ?: NavHostFragment.create(R.xml.nav_graph).also {
+                supportFragmentManager.beginTransaction().replace(R.id.nav_host_fragment, it).setPrimaryNavigationFragment(it).commitNow()
+            }
+        navController = navHost.navController
+        binding.bottomNav.setOnItemSelectedListener { NavigationUI.onNavDestinationSelected(it, navController) }
+        binding.bottomNav.setOnItemReselectedListener { (currentFragment?.view?.findViewById<RecyclerView>(R.id.recycler_view))?.scrollToPosition(0) }
+        navController.addOnDestinationChangedListener(MenuDestinationListener(WeakReference(binding.bottomNav), navController))
     }
+
+    lateinit var navController: NavHostController
+
+    /** The destination fragment the navigation host shows. */
+    val currentFragment: Fragment?
+        get() = supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment
 }

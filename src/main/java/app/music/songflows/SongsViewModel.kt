@@ -2,9 +2,8 @@ package app.music.songflows
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import app.song.data.PlaylistRepository
+import app.playlist.repository.PlaylistRepository
 import app.song.model.AlbumHeader
-import app.song.model.AllSongsHeader
 import app.song.model.ArtistHeader
 import app.song.model.CountEntry
 import app.song.model.DurationEntry
@@ -24,7 +23,7 @@ import kotlinx.coroutines.flow.flatMapLatest
  */
 class SongsViewModel(application: Application) : AndroidViewModel(application) {
 
-    private val repository = PlaylistRepository(application)
+    val repository = PlaylistRepository(application)
 
     /**
      * flatMapLatest cancels the previous playlist query whenever the sort changes, so only results
@@ -32,7 +31,7 @@ class SongsViewModel(application: Application) : AndroidViewModel(application) {
      */
     val playlistsFlow = PlaylistSort.observe()
         .flatMapLatest { sortInfo ->
-            repository.playlistsFor(sortInfo).flow()
+            repository.playlistsFor(sortInfo).getFlow() as Flow<List<MediaItem>>
         }
         .toSongsListFlow(this)
 
@@ -56,11 +55,9 @@ class SongsViewModel(application: Application) : AndroidViewModel(application) {
 
     // Header, song count and duration entries come first, followed by the sorted songs.
     val allPlaylistsFlow: Flow<List<MediaItem>> = combine(
-        repository.songDao
-            .observeAll()
+        repository.songCount()
             .toSongCountFlow(),
-        repository.songDao
-            .observeCatalog()
+        repository.totalDuration()
             .toDurationEntryFlow(),
         SongSort.observe()
             .flatMapLatest { sortInfo ->
@@ -68,14 +65,10 @@ class SongsViewModel(application: Application) : AndroidViewModel(application) {
             }
     ) { count, duration, tracks ->
 
-        val header = AllSongsHeader(
-            count = tracks.size + 2,
-            sortInfo = SongSort.defaultSortInfo()
-        )
+        val header = SongHeader(count.value, SongSort.current())
 
-        // The three fixed entries always precede the tracks, so track positions in the list are
-        // offset by three.
-        listOf<MediaItem>(header, count, duration) + tracks
+        // The header precedes the tracks, so track positions in the list are offset by one.
+        listOf<MediaItem>(header) + tracks
     }
 
     class SongsListFlow(
@@ -93,7 +86,7 @@ class SongsViewModel(application: Application) : AndroidViewModel(application) {
              */
             override suspend fun emit(value: List<MediaItem>) {
                 val count = viewModel.repository.countPlaylists()
-                val header = SongHeader(count = count, sortInfo = PlaylistSort.defaultSortInfo())
+                val header = AlbumHeader(count, PlaylistSort.current())
                 // The header is always prepended, even when value is empty, so the list always
                 // holds at least one item.
                 val result = listOf<MediaItem>(header) + value
@@ -130,7 +123,7 @@ class SongsViewModel(application: Application) : AndroidViewModel(application) {
              */
             override suspend fun emit(value: List<MediaItem>) {
                 val count = viewModel.repository.countAlbums()
-                val header = AlbumHeader(count = count, sortInfo = AlbumSort.defaultSortInfo())
+                val header = AlbumHeader(count, AlbumSort.current())
                 val result = listOf<MediaItem>(header) + value
                 downstream.emit(result)
             }
@@ -160,7 +153,7 @@ class SongsViewModel(application: Application) : AndroidViewModel(application) {
              */
             override suspend fun emit(value: List<MediaItem>) {
                 val count = viewModel.repository.countArtists()
-                val header = ArtistHeader(count = count, sortInfo = ArtistSort.defaultSortInfo())
+                val header = ArtistHeader(count, ArtistSort.current())
                 val result = listOf<MediaItem>(header) + value
                 downstream.emit(result)
             }
@@ -179,13 +172,13 @@ class SongsViewModel(application: Application) : AndroidViewModel(application) {
      * Wraps each raw count from the upstream flow into a CountEntry, one for one, with no
      * filtering.
      */
-    class SongCountFlow(private val upstream: Flow<Int>) : Flow<CountEntry> {
+    class SongCountFlow(private val upstream: Flow<Int?>) : Flow<CountEntry> {
 
         class SongCountCollector(
             private val downstream: FlowCollector<CountEntry>
-        ) : FlowCollector<Int> {
-            override suspend fun emit(value: Int) {
-                downstream.emit(CountEntry(value))
+        ) : FlowCollector<Int?> {
+            override suspend fun emit(value: Int?) {
+                downstream.emit(CountEntry(value ?: 0))
             }
         }
 
@@ -194,7 +187,7 @@ class SongsViewModel(application: Application) : AndroidViewModel(application) {
         }
     }
 
-    private fun Flow<Int>.toSongCountFlow() : SongCountFlow {
+    private fun Flow<Int?>.toSongCountFlow() : SongCountFlow {
         return SongCountFlow(this)
     }
 
@@ -202,13 +195,13 @@ class SongsViewModel(application: Application) : AndroidViewModel(application) {
      * Wraps each raw duration value into a DurationEntry, one for one; the value is passed through
      * unchanged.
      */
-    class DurationFlow(private val upstream: Flow<Int>) : Flow<DurationEntry> {
+    class DurationFlow(private val upstream: Flow<Int?>) : Flow<DurationEntry> {
 
         class DurationCollector(
             private val downstream: FlowCollector<DurationEntry>
-        ) : FlowCollector<Int> {
-            override suspend fun emit(value: Int) {
-                downstream.emit(DurationEntry(value))
+        ) : FlowCollector<Int?> {
+            override suspend fun emit(value: Int?) {
+                downstream.emit(DurationEntry(value ?: 0))
             }
         }
 
@@ -217,7 +210,7 @@ class SongsViewModel(application: Application) : AndroidViewModel(application) {
         }
     }
 
-    private fun Flow<Int>.toDurationEntryFlow() : DurationFlow {
+    private fun Flow<Int?>.toDurationEntryFlow() : DurationFlow {
         return DurationFlow(this)
     }
 }

@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import java.util.HashMap;
 
-import navigation.NavArguments;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for the artist songs screen, kept in a map keyed by argument name.
  */
-public final class ArtistSongsFragmentArgs implements NavArguments {
+public final class ArtistSongsFragmentArgs implements NavArgs {
     public final HashMap arguments = new HashMap();
 
     public ArtistSongsFragmentArgs() { }

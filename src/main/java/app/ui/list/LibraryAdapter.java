@@ -48,7 +48,7 @@ import extensions.ViewExtensions;
 
 import java.util.List;
 
-import u1.n0_2;
+import androidx.recyclerview.selection.SelectionTracker;
 
 import yt.music.player.app.mp3.lyrics.app.R;
 
@@ -64,9 +64,9 @@ public final class LibraryAdapter extends RecyclerView.Adapter {
      * Replaced as a whole list; getItemCount and getItem read it directly, so positions must match
      * what was last handed to RecyclerView.
      */
-    public List<? extends MediaItem> items = qf.t_2.A;
-    public bg.a_2<pf.t_2> onHeaderAction;
-    public n0_2<String> selectionTracker;
+    public List<? extends MediaItem> items = kotlin.collections.CollectionsKt.emptyList();
+    public kotlin.jvm.functions.Function0<kotlin.Unit> onHeaderAction;
+    public SelectionTracker<String> selectionTracker;
     public boolean selectable;
 
     public LibraryAdapter() {
@@ -82,17 +82,17 @@ public final class LibraryAdapter extends RecyclerView.Adapter {
     public final void bindItem(ItemViewHolder itemViewHolder, int position) {
         MediaItem item = getItem(position);
         if (itemViewHolder instanceof MediaItemViewHolder) {
-            n0_2<String> selection = this.selectionTracker;
-            ((MediaItemViewHolder) itemViewHolder).bind((MediaItemViewModel) item, selection != null ? selection.g(getItem(position).getType()) : false);
+            SelectionTracker<String> selection = this.selectionTracker;
+            ((MediaItemViewHolder) itemViewHolder).bind((MediaItemViewModel) item, selection != null ? selection.isSelected(getItem(position).getType()) : false);
         } else if (itemViewHolder instanceof ArtistViewHolder) {
-            n0_2<String> selection = this.selectionTracker;
-            ((ArtistViewHolder) itemViewHolder).bind((ArtistListItem) item, selection != null ? selection.g(getItem(position).getType()) : false);
+            SelectionTracker<String> selection = this.selectionTracker;
+            ((ArtistViewHolder) itemViewHolder).bind((ArtistListItem) item, selection != null ? selection.isSelected(getItem(position).getType()) : false);
         } else if (itemViewHolder instanceof AlbumViewHolder) {
-            n0_2<String> selection = this.selectionTracker;
-            ((AlbumViewHolder) itemViewHolder).bind((AlbumItem) item, selection != null ? selection.g(getItem(position).getType()) : false);
+            SelectionTracker<String> selection = this.selectionTracker;
+            ((AlbumViewHolder) itemViewHolder).bind((AlbumItem) item, selection != null ? selection.isSelected(getItem(position).getType()) : false);
         } else if (itemViewHolder instanceof AlbumDetailViewHolder) {
-            n0_2<String> selection = this.selectionTracker;
-            ((AlbumDetailViewHolder) itemViewHolder).bind((AlbumDetail) item, selection != null ? selection.g(getItem(position).getType()) : false);
+            SelectionTracker<String> selection = this.selectionTracker;
+            ((AlbumDetailViewHolder) itemViewHolder).bind((AlbumDetail) item, selection != null ? selection.isSelected(getItem(position).getType()) : false);
         } else if (itemViewHolder instanceof CustomPlaylistViewHolder) {
             // View types 4 and 5 share one holder, so the item class decides which bind method is
             // called.
@@ -167,7 +167,7 @@ public final class LibraryAdapter extends RecyclerView.Adapter {
             return 11;
         }
         // The same order must be kept in onCreateViewHolder, which switches on these numbers.
-        throw new pf.h_2();
+        throw new kotlin.NoWhenBranchMatchedException();
     }
 
     public final MediaItem getItem(int position) {
@@ -182,8 +182,8 @@ public final class LibraryAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List list) {
         ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
-        cg.k_2.e("payloads", list);
-        Object payload = qf.r.H(list);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "payloads");
+        Object payload = kotlin.collections.CollectionsKt.firstOrNull(list);
         // A header payload is the new item from getChangePayload and is bound straight into the
         // existing header holder.
         if ((payload instanceof SongHeader) && (itemViewHolder instanceof SongHeaderViewHolder)) {
@@ -198,9 +198,9 @@ public final class LibraryAdapter extends RecyclerView.Adapter {
             ((PlaylistHeaderViewHolder) itemViewHolder).bind((PlaylistHeader) payload);
         } else if ((payload instanceof TextHeader) && (itemViewHolder instanceof TextHeaderViewHolder)) {
             ((TextHeaderViewHolder) itemViewHolder).bind((TextHeader) payload);
-        } else if (cg.k_2.a(payload, "Selection-Changed")) {
-            n0_2<String> selection = this.selectionTracker;
-            itemViewHolder.setSelected(selection != null ? selection.g(getItem(position).getType()) : false);
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(payload, "Selection-Changed")) {
+            SelectionTracker<String> selection = this.selectionTracker;
+            itemViewHolder.setSelected(selection != null ? selection.isSelected(getItem(position).getType()) : false);
         } else {
             // Any other payload, or none, falls back to a full bind.
             bindItem(itemViewHolder, position);
@@ -209,7 +209,7 @@ public final class LibraryAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        cg.k_2.e("parent", parent);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         switch (viewType) {
             case 0:
                 MediaItemBindingBase listItemSongBinding = (MediaItemBindingBase) ViewExtensions.inflateBinding(parent, R.layout.item_song);
@@ -248,7 +248,7 @@ public final class LibraryAdapter extends RecyclerView.Adapter {
     /**
      * Single shared default header action that takes no arguments and returns pf.t_2.a.
      */
-    public static final class UnitProvider extends cg.m_2 implements bg.a_2 {
+    public static final class UnitProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         public static final UnitProvider INSTANCE = new UnitProvider();
 
         public UnitProvider() {
@@ -256,33 +256,33 @@ public final class LibraryAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        public final Object D() {
-            return pf.t_2.a;
+        public final Object invoke() {
+            return kotlin.Unit.INSTANCE;
         }
     }
 
     public static final class ItemDiffCallback extends DiffUtil.ItemCallback<MediaItem> {
         @Override
         public final boolean areContentsTheSame(MediaItem mediaItem, MediaItem mediaItem2) {
-            cg.k_2.e("oldItem", mediaItem);
-            cg.k_2.e("newItem", mediaItem2);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediaItem, "oldItem");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediaItem2, "newItem");
             // The whole item is compared with k_2.a, so any change in its fields counts as changed
             // content.
-            return cg.k_2.a(mediaItem, mediaItem2);
+            return kotlin.jvm.internal.Intrinsics.areEqual(mediaItem, mediaItem2);
         }
 
         @Override
         public final boolean areItemsTheSame(MediaItem mediaItem, MediaItem mediaItem2) {
-            cg.k_2.e("oldItem", mediaItem);
-            cg.k_2.e("newItem", mediaItem2);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediaItem, "oldItem");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediaItem2, "newItem");
             // Items are treated as the same row when their getType() values match.
-            return cg.k_2.a(mediaItem.getType(), mediaItem2.getType());
+            return kotlin.jvm.internal.Intrinsics.areEqual(mediaItem.getType(), mediaItem2.getType());
         }
 
         @Override
         public final Object getChangePayload(MediaItem mediaItem, MediaItem mediaItem2) {
-            cg.k_2.e("oldItem", mediaItem);
-            cg.k_2.e("newItem", mediaItem2);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediaItem, "oldItem");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediaItem2, "newItem");
             // The new item becomes the payload that the partial onBindViewHolder matches on for
             // headers.
             return mediaItem2;

@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import runtime.IntrinsicsUtils;
+import kotlin.jvm.internal.Intrinsics;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the binding created in onCreateView. The binding's root becomes the fragment's view.
@@ -21,9 +21,9 @@ public abstract class BindingFragment<T extends ViewBinding> extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        IntrinsicsUtils.checkParameterNotNull("inflater", layoutInflater);
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         T created = createBinding();
-        IntrinsicsUtils.checkParameterNotNull("<set-?>", created);
+        Intrinsics.checkNotNullParameter(created, "<set-?>");
         this.binding = created;
         return getBinding().getRoot();
     }
@@ -36,7 +36,7 @@ public abstract class BindingFragment<T extends ViewBinding> extends Fragment {
         if (current != null) {
             return current;
         }
-        IntrinsicsUtils.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

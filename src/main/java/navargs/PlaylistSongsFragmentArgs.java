@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import java.util.HashMap;
 
-import navigation.NavArguments;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for the playlist songs screen, convertible to and from a Bundle.
  */
-public final class PlaylistSongsFragmentArgs implements NavArguments {
+public final class PlaylistSongsFragmentArgs implements NavArgs {
     public final HashMap arguments = new HashMap();
 
     public PlaylistSongsFragmentArgs() { }

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
 
-import u1.n0_2;
+import androidx.recyclerview.selection.SelectionTracker;
 
 /**
  * Forwards a press on a song row's drag handle to the adapter's ItemTouchHelper, but only while a
@@ -26,12 +26,12 @@ public final class SelectionTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         LibraryAdapter libraryAdapter = this.adapter;
         MediaItemViewHolder mediaItemViewHolder = this.holder;
-        cg.k_2.e("this$0", libraryAdapter);
-        cg.k_2.e("$this_apply", mediaItemViewHolder);
-        n0_2<String> selection = libraryAdapter.selectionTracker;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(libraryAdapter, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediaItemViewHolder, "$this_apply");
+        SelectionTracker<String> selection = libraryAdapter.selectionTracker;
         // Dragging needs a tracker; with none, or when e() is true, the touch is still consumed so
         // the handle never passes it on.
-        boolean dragEnabled = (selection == null || selection.e()) ? false : true;
+        boolean dragEnabled = (selection == null || selection.hasSelection()) ? false : true;
         if (!dragEnabled) {
             return true;
         }

@@ -4,17 +4,17 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import ads.overlay.SongsViewModel;
+import androidx.navigation.ui.NavigationUI;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
 
-import nav.NavController;
-import nav.NavDestination;
-import nav.NavHostController;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavHostController;
 
-import navbar.NavigationBarView;
+import com.google.android.material.navigation.NavigationBarView;
 
 /**
  * Checks every menu item whose id matches the new destination.
@@ -35,8 +35,8 @@ public final class MenuDestinationListener implements NavController.OnDestinatio
 
     @Override
     public void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments) {
-        NullChecks.requireParameter("controller", controller);
-        NullChecks.requireParameter("destination", destination);
+        Intrinsics.checkNotNullParameter(controller, "controller");
+        Intrinsics.checkNotNullParameter(destination, "destination");
         NavigationBarView menuView = menuRef.get();
         // Once the menu view is collected, removes itself from the controller it was created with,
         // not the caller's, so the listener and controller no longer keep each other.
@@ -46,7 +46,7 @@ public final class MenuDestinationListener implements NavController.OnDestinatio
             return;
         }
         Menu menu = menuView.getMenu();
-        NullChecks.requireExpressionValue("view.menu", menu);
+        Intrinsics.checkNotNullExpressionValue(menu, "view.menu");
         // Size is read once before the loop, so the menu is assumed not to change while items are
         // checked.
         int size = menu.size();
@@ -56,9 +56,8 @@ public final class MenuDestinationListener implements NavController.OnDestinatio
             // not skipped.
             if (item == null) {
                 IllegalStateException illegalStateException = new IllegalStateException("getItem(index) must not be null");
-                NullChecks.sanitizeStackTrace(NullChecks.class.getName(), illegalStateException);
                 throw illegalStateException;
-            } else if (SongsViewModel.matchDestination(destination, item.getItemId())) {
+            } else if (NavigationUI.matchDestination(destination, item.getItemId())) {
                 item.setChecked(true);
             }
         }

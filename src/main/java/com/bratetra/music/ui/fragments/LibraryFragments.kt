@@ -1,0 +1,108 @@
+package com.bratetra.music.ui.fragments
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.NavHostFragment
+import app.binding.RecyclerViewLayoutBinding
+import app.music.songflows.SongsViewModel
+import app.song.model.MediaItem
+import app.song.model.PlaylistHeader
+import app.song.model.SmartPlaylistItem
+import app.song.model.SongHeader
+import app.song.model.TextHeader
+import app.song.sort.SongSort
+import app.ui.list.LibraryAdapter
+import app.ui2.BindingFragment
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import navargs.ArtistSongsFragmentArgs
+import navargs.PlaylistSongsFragmentArgs
+import sort.SongSortType
+import sort.SortInfo
+import yt.music.player.app.mp3.lyrics.app.R
+
+/** A library list screen: its SongsViewModel flow shown through LibraryAdapter under its toolbar. */
+abstract class LibraryListFragment : BindingFragment<RecyclerViewLayoutBinding>() {
+    @JvmField
+    val adapter = LibraryAdapter()
+
+    abstract fun items(viewModel: SongsViewModel): Flow<List<MediaItem>>
+
+    override fun createBinding(): RecyclerViewLayoutBinding = RecyclerViewLayoutBinding.inflate(layoutInflater)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.toolbar.title = NavHostFragment.findNavController(this).currentDestination?.label
+        binding.loadState.root.visibility = View.GONE
+        binding.swipeRefresh.isEnabled = false
+        binding.recyclerView.adapter = adapter
+        val viewModel = ViewModelProvider(requireActivity()).get(SongsViewModel::class.java)
+        viewLifecycleOwner.lifecycleScope.launch {
+            items(viewModel).collect {
+                adapter.items = it
+                adapter.notifyDataSetChanged()
+            }
+        }
+    }
+}
+
+class SongsFragment : LibraryListFragment() {
+    override fun items(viewModel: SongsViewModel) = viewModel.allPlaylistsFlow
+}
+
+class ArtistsFragment : LibraryListFragment() {
+    override fun items(viewModel: SongsViewModel): Flow<List<MediaItem>> = viewModel.artistsFlow
+}
+
+class AlbumsFragment : LibraryListFragment() {
+    override fun items(viewModel: SongsViewModel): Flow<List<MediaItem>> = viewModel.albumsFlow
+}
+
+class PlaylistsFragment : LibraryListFragment() {
+    override fun items(viewModel: SongsViewModel): Flow<List<MediaItem>> = viewModel.playlistsFlow
+}
+
+/** The home tab: the liked and downloaded songs playlists, then the songs added last. */
+class HomeFragment : LibraryListFragment() {
+    override fun items(viewModel: SongsViewModel): Flow<List<MediaItem>> {
+        val repository = viewModel.repository
+        val byDate = SortInfo(SongSortType.CREATE_DATE, true)
+        return combine(repository.likedSongs(byDate).flow, repository.downloadedSongs(byDate).flow, repository.songsFor(byDate)) { liked, downloaded, recent ->
+            listOf<MediaItem>(
+                SmartPlaylistItem("liked", getString(R.string.liked_songs), liked.size),
+                SmartPlaylistItem("downloaded", getString(R.string.downloaded_songs), downloaded.size),
+                TextHeader(getString(R.string.recently_added))
+            ) + recent.take(RECENT)
+        }
+    }
+
+    companion object {
+        const val RECENT = 10
+    }
+}
+
+/** One playlist's songs in their order, under a header with its name and size. */
+class PlaylistSongsFragment : LibraryListFragment() {
+    override fun items(viewModel: SongsViewModel): Flow<List<MediaItem>> {
+        val playlistId = PlaylistSongsFragmentArgs.fromBundle(requireArguments()).playlistId
+        return viewModel.repository.playlistSongs(playlistId).flow.map { songs ->
+            val name = viewModel.repository.getPlaylistById(playlistId)?.name.orEmpty()
+            listOf<MediaItem>(PlaylistHeader(name, songs.size)) + songs
+        }
+    }
+}
+
+/** One artist's songs, under a header with their count and the chosen song sort. */
+class ArtistSongsFragment : LibraryListFragment() {
+    override fun items(viewModel: SongsViewModel): Flow<List<MediaItem>> {
+        val artistId = ArtistSongsFragmentArgs.fromBundle(requireArguments()).artistId
+        return SongSort.observe().flatMapLatest { sortInfo ->
+            viewModel.repository.artistSongs(artistId, sortInfo).flow.map { songs -> listOf<MediaItem>(SongHeader(songs.size, sortInfo)) + songs }
+        }
+    }
+}

@@ -1,0 +1,147 @@
+package viewholder
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.ImageTextBinding
+import app.binding.ItemAlbumBinding
+import app.binding.ItemBaseBinding
+import app.binding.MediaItemBindingBase
+import app.binding.SongCardBaseBinding
+import app.binding.SongItemBaseBinding
+import app.binding.SortOptionsBinding
+import app.binding.TitleBaseBinding
+import app.playlist.menu.PlaylistMenuListener
+import app.song.model.AlbumDetail
+import app.song.model.AlbumHeader
+import app.song.model.AlbumItem
+import app.song.model.ArtistHeader
+import app.song.model.ArtistListItem
+import app.song.model.CustomPlaylistItem
+import app.song.model.GenreHeader
+import app.song.model.MediaItemViewModel
+import app.song.model.PlaylistHeader
+import app.song.model.SmartPlaylistItem
+import app.song.model.SongHeader
+import app.song.model.TextHeader
+import androidx.navigation.fragment.NavHostFragment
+import androidx.fragment.app.FragmentManager
+import navargs.PlaylistSongsFragmentArgs
+import sort.SortInfo
+import yt.music.player.app.mp3.lyrics.app.R
+
+/** A row of LibraryAdapter; a selected row shows its selection mark. */
+abstract class ItemViewHolder(root: View) : RecyclerView.ViewHolder(root) {
+    open fun setSelected(selected: Boolean) {
+        itemView.isActivated = selected
+    }
+}
+
+class MediaItemViewHolder(@JvmField val binding: MediaItemBindingBase, @JvmField val listener: PlaylistMenuListener?, @JvmField val selectable: Boolean) : ItemViewHolder(binding.root) {
+    fun bind(item: MediaItemViewModel, selected: Boolean) {
+        binding.setViewModel(item)
+        binding.executePendingBindings()
+        setSelected(selected)
+    }
+
+    override fun setSelected(selected: Boolean) {
+        binding.selectedIndicator.visibility = if (selected) View.VISIBLE else View.GONE
+    }
+}
+
+class ArtistViewHolder(@JvmField val binding: SongItemBaseBinding, @JvmField val listener: PlaylistMenuListener?) : ItemViewHolder(binding.root) {
+    fun bind(item: ArtistListItem, selected: Boolean) {
+        binding.setItem(item)
+        binding.titleView.text = item.artist.name
+        binding.subtitleView.text = itemView.resources.getQuantityString(R.plurals.song_count, item.songCount, item.songCount)
+        binding.executePendingBindings()
+        setSelected(selected)
+    }
+}
+
+class AlbumViewHolder(@JvmField val binding: ItemAlbumBinding, @JvmField val listener: PlaylistMenuListener?) : ItemViewHolder(binding.root) {
+    fun bind(item: AlbumItem, selected: Boolean) {
+        binding.setAlbum(item)
+        binding.executePendingBindings()
+        setSelected(selected)
+    }
+}
+
+/** A playlist row; a tap opens the playlist's songs. */
+class AlbumDetailViewHolder(@JvmField val binding: SongCardBaseBinding, @JvmField val listener: PlaylistMenuListener?, @JvmField val compact: Boolean) : ItemViewHolder(binding.root) {
+    fun bind(item: AlbumDetail, selected: Boolean) {
+        binding.setItem(item)
+        binding.executePendingBindings()
+        setSelected(selected)
+        itemView.setOnClickListener { view ->
+            val args = PlaylistSongsFragmentArgs(hashMapOf("playlistId" to item.album.id))
+            NavHostFragment.findNavController(FragmentManager.findFragment(view)).navigate(R.id.playlistSongsFragment, args.toBundle(), null)
+        }
+    }
+}
+
+class CustomPlaylistViewHolder(@JvmField val binding: ItemBaseBinding) : ItemViewHolder(binding.root) {
+    fun bindCustomPlaylist(item: CustomPlaylistItem, payload: Any?) = show(item.playlist.name, item.songCount)
+
+    fun bind(item: SmartPlaylistItem, payload: Any?) = show(item.title, item.songCount)
+
+    private fun show(title: String, songCount: Int) {
+        binding.titleView.text = title
+        binding.subtitleView.text = itemView.resources.getQuantityString(R.plurals.song_count, songCount, songCount)
+    }
+}
+
+/** The header of a list: its count and the name of the chosen sort. */
+abstract class SortHeaderViewHolder(@JvmField val binding: SortOptionsBinding) : ItemViewHolder(binding.root) {
+    protected fun show(count: Int, sortInfo: SortInfo<*>) {
+        binding.countText.text = itemView.resources.getQuantityString(R.plurals.song_count, count, count)
+        binding.sortNameText.text = sortInfo.type.toString()
+    }
+}
+
+class SongHeaderViewHolder(binding: SortOptionsBinding, @JvmField val onHeaderAction: Function0<Unit>) : SortHeaderViewHolder(binding) {
+    fun bind(header: SongHeader, animate: Boolean) = show(header.songCount, header.sortInfo)
+
+    companion object {
+        @JvmField
+        val `$stable` = 0
+    }
+}
+
+class ArtistHeaderViewHolder(binding: SortOptionsBinding) : SortHeaderViewHolder(binding) {
+    fun bind(header: ArtistHeader, animate: Boolean) = show(header.count, header.sortInfo)
+
+    companion object {
+        @JvmField
+        val `$stable` = 0
+    }
+}
+
+class AlbumHeaderViewHolder(binding: SortOptionsBinding) : SortHeaderViewHolder(binding) {
+    fun bind(header: AlbumHeader, animate: Boolean) = show(header.count, header.sortInfo)
+
+    companion object {
+        @JvmField
+        val `$stable` = 0
+    }
+}
+
+class GenreHeaderViewHolder(binding: SortOptionsBinding) : SortHeaderViewHolder(binding) {
+    fun bind(header: GenreHeader, animate: Boolean) = show(header.count, header.sortInfo)
+
+    companion object {
+        @JvmField
+        val `$stable` = 0
+    }
+}
+
+class PlaylistHeaderViewHolder(@JvmField val binding: ImageTextBinding, @JvmField val onHeaderAction: Function0<Unit>) : ItemViewHolder(binding.root) {
+    fun bind(header: PlaylistHeader) {
+        binding.title.text = header.name
+    }
+}
+
+class TextHeaderViewHolder(@JvmField val binding: TitleBaseBinding) : ItemViewHolder(binding.root) {
+    fun bind(header: TextHeader) {
+        binding.titleView.text = header.title
+    }
+}

@@ -1,0 +1,162 @@
+package com.bratetra.music.ui.fragments
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.playlist.repository.PlaylistRepository
+import app.song.model.Album
+import app.song.model.ArtistListItem
+import app.song.model.MediaItemViewModel
+import app.song.model.SongArtist
+import app.song.model.SongEntity2
+import app.song.model.SongHeader
+import app.song.sort.SongSort
+import com.bratetra.music.db.MusicDatabase
+import com.bratetra.music.ui.activities.MainActivity
+import java.io.File
+import java.time.LocalDateTime
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import sort.SongSortType
+import sort.SortInfo
+import yt.music.player.app.mp3.lyrics.app.R
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class LibraryScreensTest {
+    private val repository = PlaylistRepository(RuntimeEnvironment.getApplication())
+    private val alice = SongArtist("a1", "Alice")
+    private val bob = SongArtist("a2", "Bob")
+
+    @After
+    fun close() {
+        MusicDatabase.instance?.close()
+        MusicDatabase.instance = null
+        SongSort.choose(SongSort.defaultSortInfo())
+    }
+
+    private fun song(id: String, title: String, day: Int) =
+        SongEntity2(id, title, 100, null, null, null, false, 0, false, 0, LocalDateTime.of(2024, 1, day, 0, 0), LocalDateTime.of(2024, 1, day, 0, 0))
+
+    private fun library() = runBlocking {
+        repository.saveMediaItems(listOf(
+            MediaItemViewModel(song("s1", "beta", 1), listOf(alice)),
+            MediaItemViewModel(song("s2", "Alpha", 2), listOf(alice, bob)),
+            MediaItemViewModel(song("s3", "gamma", 3), listOf(bob))
+        ))
+        repository.insertPlaylist(Album("p1", "Road trip"))
+        repository.addSongs("p1", listOf("s3", "s1"))
+    }
+
+    private fun start() = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    /** Lets Room's background queries reach the screen. */
+    private fun settle(until: () -> Boolean = { false }) {
+        repeat(100) {
+            ShadowLooper.idleMainLooper()
+            if (until()) return
+            Thread.sleep(20)
+        }
+    }
+
+    private fun MainActivity.list(): RecyclerView = currentFragment!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+
+    private fun MainActivity.tab(id: Int) {
+        binding.bottomNav.selectedItemId = id
+        settle { list().adapter!!.itemCount > 1 }
+    }
+
+    private fun MainActivity.texts(view: View = list()): List<String> = when {
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun MainActivity.screenshot(name: String) {
+        val root = window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File("target/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    @Test
+    fun songsTabShowsTheSongsInTheChosenOrderWithTheirCount() {
+        library()
+        SongSort.choose(SortInfo(SongSortType.NAME, false))
+        val activity = start()
+        activity.tab(R.id.songsFragment)
+        activity.screenshot("tab-songs")
+        val items = (activity.list().adapter as app.ui.list.LibraryAdapter).items
+        assertEquals(SongHeader(3, SortInfo(SongSortType.NAME, false)), items[0])
+        assertEquals(listOf("Alpha", "beta", "gamma"), items.drop(1).map { (it as MediaItemViewModel).song.title })
+        assertTrue(activity.texts().containsAll(listOf("3 songs", "Alpha", "beta", "gamma")))
+        assertEquals("Songs", activity.currentFragment!!.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!.title)
+    }
+
+    @Test
+    fun artistsTabShowsSongCounts() {
+        library()
+        val activity = start()
+        activity.tab(R.id.artistsFragment)
+        activity.screenshot("tab-artists")
+        val artists = (activity.list().adapter as app.ui.list.LibraryAdapter).items.filterIsInstance<ArtistListItem>()
+        assertEquals(mapOf("Alice" to 2, "Bob" to 2), artists.associate { it.artist.name to it.songCount })
+        assertTrue(activity.texts().contains("2 songs"))
+    }
+
+    @Test
+    fun tappingAPlaylistOpensItsSongsAndBackReturns() {
+        library()
+        val activity = start()
+        activity.tab(R.id.playlistsFragment)
+        activity.screenshot("tab-playlists")
+        activity.list().findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        settle { activity.list().adapter!!.itemCount > 1 }
+        activity.screenshot("playlist-songs")
+        assertEquals(R.id.playlistSongsFragment, activity.navController.currentDestination!!.id)
+        assertEquals(listOf("gamma", "beta"), (activity.list().adapter as app.ui.list.LibraryAdapter).items.drop(1).map { (it as MediaItemViewModel).song.title })
+        assertTrue(activity.texts().contains("Road trip"))
+        activity.onBackPressed()
+        settle()
+        assertEquals(R.id.playlistsFragment, activity.navController.currentDestination!!.id)
+        assertEquals(R.id.playlistsFragment, activity.binding.bottomNav.selectedItemId)
+    }
+
+    @Test
+    fun albumsAndHomeTabsShowTheirLists() {
+        library()
+        val activity = start()
+        settle { activity.list().adapter!!.itemCount > 3 }
+        activity.screenshot("tab-home")
+        assertTrue(activity.texts().containsAll(listOf("Liked songs", "Recently added", "gamma")))
+        activity.tab(R.id.albumsFragment)
+        activity.screenshot("tab-albums")
+        assertEquals(R.id.albumsFragment, activity.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun reselectingATabScrollsToTop() {
+        runBlocking { repository.saveSongs((1..40).map { song("s$it", "song $it", 1) }) }
+        val activity = start()
+        activity.tab(R.id.songsFragment)
+        val list = activity.list()
+        list.scrollToPosition(39)
+        settle()
+        activity.binding.bottomNav.selectedItemId = R.id.songsFragment
+        settle()
+        assertEquals(0, (list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition())
+    }
+}
