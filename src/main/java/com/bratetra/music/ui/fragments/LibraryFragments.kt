@@ -38,6 +38,8 @@ abstract class LibraryListFragment : BindingFragment<RecyclerViewLayoutBinding>(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.toolbar.title = NavHostFragment.findNavController(this).currentDestination?.label
+        binding.toolbar.inflateMenu(R.menu.library_toolbar)
+        binding.toolbar.setOnMenuItemClickListener { NavHostFragment.findNavController(this).navigate(it.itemId); true }
         binding.loadState.root.visibility = View.GONE
         binding.swipeRefresh.isEnabled = false
         binding.recyclerView.adapter = adapter

@@ -159,4 +159,33 @@ class LibraryScreensTest {
         settle()
         assertEquals(0, (list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition())
     }
+
+    @Test
+    fun localSearchFindsBySubstringFiltersByKindAndShowsNothingForAnEmptyQuery() {
+        library()
+        val activity = start()
+        activity.tab(R.id.songsFragment)
+        activity.currentFragment!!.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.localSearchFragment, 0)
+        settle()
+        val search = activity.currentFragment as LocalSearchFragment
+        fun results() = search.adapter.items
+        val field = search.binding.searchEditText
+        field.setText("ph")
+        field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        settle { results().isNotEmpty() }
+        activity.screenshot("local-search")
+        assertEquals(listOf("Songs", "Alpha"), activity.texts(search.binding.recyclerView).filter { it == "Songs" || it == "Alpha" })
+        field.setText("a")
+        search.performSearch()
+        search.binding.chipGroup.check(R.id.chip_artists)
+        settle { results().size == 1 }
+        assertEquals(listOf("Alice"), results().map { (it as ArtistListItem).artist.name })
+        search.binding.clearButton.performClick()
+        search.performSearch()
+        settle { results().isEmpty() }
+        assertEquals(0, results().size)
+        val speech = android.content.Intent().putStringArrayListExtra("android.speech.extra.RESULTS", arrayListOf("gamma"))
+        app.ui.handlers.SpeechResultCallback(search).onActivityResult(androidx.activity.result.ActivityResult(-1, speech))
+        assertEquals("gamma", field.text.toString())
+    }
 }

@@ -4,20 +4,20 @@ import android.content.Intent;
 
 import app.binding.SearchScreenBinding;
 
-import base.BaseBindingFragment;
+import app.ui2.BindingFragment;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.bratetra.music.ui.fragments.LocalSearchFragment;
 
 import java.util.ArrayList;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives the speech recognizer result and places the first recognized phrase in the search box.
  */
-public final class SpeechResultCallback implements androidx.activity.result.b_2 {
+public final class SpeechResultCallback implements androidx.activity.result.ActivityResultCallback {
     public final LocalSearchFragment fragment;
 
     public SpeechResultCallback(LocalSearchFragment fragment) {
@@ -25,19 +25,19 @@ public final class SpeechResultCallback implements androidx.activity.result.b_2 
     }
 
     @Override
-    public final void a(Object o) {
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) o;
+    public final void onActivityResult(Object o) {
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) o;
         int i = LocalSearchFragment.INITIAL_INDEX;
-        BaseBindingFragment owner = fragment;
-        NullChecks.checkParameterNotNull("this$0", owner);
+        BindingFragment owner = fragment;
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         // -1 is RESULT_OK; cancelled or failed recognition leaves the field unchanged.
-        if (result.A == -1) {
+        if (result.getResultCode() == -1) {
             ArrayList<String> it;
-            Intent intent = result.B;
+            Intent intent = result.getData();
             String str = null;
             if (intent != null && (it = intent.getStringArrayListExtra("android.speech.extra.RESULTS")) != null) {
                 // An empty result list gives null, so the text is left as it was.
-                str = CollectionUtils.firstOrNull(it);
+                str = (String) CollectionsKt.firstOrNull(it);
             }
             if (str != null) {
                 String it2 = str;

@@ -4,11 +4,11 @@ import android.view.View;
 
 import app.binding.SearchScreenBinding;
 
-import base.BaseBindingFragment;
+import app.ui2.BindingFragment;
 
 import com.bratetra.music.ui.fragments.LocalSearchFragment;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clears the search field in place; the field's own listeners see the change.
@@ -23,8 +23,8 @@ public final class ClearSearchClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = LocalSearchFragment.INITIAL_INDEX;
-        BaseBindingFragment owner = this.fragment;
-        NullChecks.checkParameterNotNull("this$0", owner);
+        BindingFragment owner = this.fragment;
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         ((SearchScreenBinding) owner.getBinding()).searchEditText.getText().clear();
     }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.bratetra.music.ui.fragments.LocalSearchFragment;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the search when the keyboard's search action is pressed.
@@ -21,9 +21,9 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         int i = LocalSearchFragment.INITIAL_INDEX;
         LocalSearchFragment fragment = this.fragment;
-        NullChecks.checkParameterNotNull("this$0", fragment);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // 7 is EditorInfo.IME_ACTION_SEARCH; other actions return false so default handling runs.
-        if (actionId == 7) {
+        if (actionId == android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH) {
             fragment.performSearch();
             return true;
         }

@@ -3,14 +3,14 @@ package app.music.songflows
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.asFlow
+import app.playlist.repository.PlaylistRepository
 import app.song.repos.AlbumMatchFlow
 import app.song.repos.ArtistMatchFlow
 import app.song.repos.MatchCombiner
 import app.song.repos.PlaylistMatchFlow
-import app.song.repos.PlaylistRepository
 import app.song.repos.SongMatchFlow
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flatMapLatest
 import state.StateHolder
 
@@ -31,7 +31,7 @@ class SearchViewModel2(application: Application) : AndroidViewModel(application)
     val results = query.asFlow().combine(filter.asFlow()) { q, f ->
         Pair(q, f)
     }.flatMapLatest { (q, f) ->
-        if (q.isEmpty()) emptyFlow()
+        if (q.isEmpty()) flowOf(emptyList())
         else when (f) {
             SearchFilter.ALL -> {
                 // combine emits only after all four flows have emitted once, and MatchCombiner
