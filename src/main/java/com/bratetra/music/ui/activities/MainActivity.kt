@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import app.binding.MainActivityBinding
+import app.youtube.ktor.YouTubeSettings
+import com.bratetra.innertube.YouTube
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 /** The start: the library screens above the bottom navigation, with the player in a bottom sheet. */
@@ -13,6 +15,7 @@ class MainActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        YouTube.proxy = YouTubeSettings.proxyFrom(this)
         binding = MainActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
         bottomSheetBehavior = BottomSheetBehavior.from(binding.playerSheet)

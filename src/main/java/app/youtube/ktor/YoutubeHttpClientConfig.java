@@ -1,54 +1,49 @@
 package app.youtube.ktor;
 
-import client.ChainedBlock;
+import io.ktor.client.HttpClientConfig;
 
-import client.ClientConfig;
+import io.ktor.client.plugins.compression.ContentEncoding;
 
-import compression.Compression;
+import kotlin.Unit;
 
-import core.ListRow;
+import io.ktor.client.plugins.DefaultRequest;
 
-import defaults.DefaultsConfigurer;
+import kotlin.jvm.functions.Function1;
 
-import defaults.RequestDefaults;
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation;
 
-import functions.UnaryFunction;
+import kotlin.jvm.internal.Intrinsics;
 
-import negotiation.Negotiation;
-
-import runtime.Checks;
-
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the HTTP client setup: content negotiation, compression, an optional engine option and
  * the default base URL.
  */
-public final class YoutubeHttpClientConfig extends LambdaBase implements UnaryFunction {
+public final class YoutubeHttpClientConfig extends Lambda implements Function1 {
     public final YouTubeSettings settings;
 
     @Override
     public final Object invoke(Object obj) {
-        ClientConfig httpClient = (ClientConfig) obj;
-        Checks.checkNotNull("$this$HttpClient", httpClient);
+        HttpClientConfig httpClient = (HttpClientConfig) obj;
+        Intrinsics.checkNotNullParameter(httpClient, "$this$HttpClient");
         // With expectSuccess on, non-2xx responses throw instead of returning, so callers must
         // catch failures rather than test status codes.
-        httpClient.expectSuccess = true;
-        httpClient.install(Negotiation.PLUGIN, SongsViewModel.INSTANCE);
-        httpClient.install(Compression.PLUGIN, YoutubeClientQualityConfig.INSTANCE);
+        httpClient.setExpectSuccess(true);
+        httpClient.install(ContentNegotiation.Plugin, YoutubeJsonConfig.INSTANCE);
+        httpClient.install(ContentEncoding.Companion, YoutubeClientQualityConfig.INSTANCE);
         YouTubeSettings youTubeSettings = this.settings;
         // Without an engine option the engine block stays as it was, so the platform defaults
         // apply.
         if (youTubeSettings.engineOption != null) {
             EngineConfigurator engineConfigurator = new EngineConfigurator(youTubeSettings);
-            LambdaBase previous = httpClient.engineConfig;
             // Chaining keeps any engine setup that was already registered and runs this one after
             // it rather than replacing it.
-            httpClient.engineConfig = new ChainedBlock((UnaryFunction) previous, engineConfigurator);
+            httpClient.engine(engineConfigurator);
         }
         YoutubeDefaultRequestConfig youtubeDefaultRequestConfig = YoutubeDefaultRequestConfig.INSTANCE;
-        httpClient.install(RequestDefaults.PLUGIN, new DefaultsConfigurer(youtubeDefaultRequestConfig));
-        return ListRow.INSTANCE;
+        httpClient.install(DefaultRequest.Plugin, youtubeDefaultRequestConfig);
+        return Unit.INSTANCE;
     }
 
     public YoutubeHttpClientConfig(YouTubeSettings settings) {

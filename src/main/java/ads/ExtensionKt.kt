@@ -1,7 +1,7 @@
 package ads
 
 import com.bratetra.innertube.models.BrowseEndpoint
-import app.youtube.ktor.BrowseClient
+import com.bratetra.innertube.YouTube as BrowseClient
 import app.model.BrowseResult
 import app.model.ListItem
 

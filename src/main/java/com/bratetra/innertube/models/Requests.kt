@@ -1,0 +1,35 @@
+package com.bratetra.innertube.models
+
+import app.youtube.model.SongItem
+import kotlinx.serialization.Serializable
+
+/** Who is asking: sent with every request. */
+@Serializable
+data class Context(val client: Client, val visitorData: String? = null)
+
+@Serializable
+data class Client(val clientName: String, val clientVersion: String, val hl: String, val gl: String)
+
+@Serializable
+data class SuggestionsBody(val context: Context, val input: String)
+
+@Serializable
+data class SearchBody(val context: Context, val query: String? = null, val params: String? = null)
+
+@Serializable
+data class BrowseBody(val context: Context, val browseId: String? = null, val params: String? = null)
+
+@Serializable
+data class QueueBody(val context: Context, val videoIds: List<String>? = null, val playlistId: String? = null)
+
+@Serializable
+data class VisitorBody(val context: Context)
+
+@Serializable
+data class SuggestionsResponse(val suggestions: List<String>)
+
+@Serializable
+data class QueueResponse(val items: List<SongItem>)
+
+@Serializable
+data class VisitorResponse(val visitorData: String)

@@ -1,0 +1,193 @@
+// Stand-in for the online music catalogue's InnerTube API (not reachable here): serves, on 127.0.0.1
+// and a free port, the requests com.bratetra.innertube.YouTube makes, each answer computed from the
+// catalogue in catalogue.json (artists, albums, songs, playlists) in the client's own model formats.
+package catalogue
+
+import app.model.BrowseResult
+import app.youtube.model.AlbumItem
+import app.youtube.model.ArtistItem
+import app.youtube.model.CardHeader
+import app.youtube.model.PlaylistItem
+import app.youtube.model.SongItem
+import app.youtube.model.VideoItem
+import app.youtube.model.YouTubeItem
+import com.bratetra.innertube.models.BrowseBody
+import com.bratetra.innertube.models.BrowseEndpoint
+import com.bratetra.innertube.models.NavigationEndpoint
+import com.bratetra.innertube.models.QueueBody
+import com.bratetra.innertube.models.QueueResponse
+import com.bratetra.innertube.models.SearchBody
+import com.bratetra.innertube.models.SuggestionsBody
+import com.bratetra.innertube.models.SuggestionsResponse
+import com.bratetra.innertube.models.VisitorResponse
+import com.bratetra.innertube.models.WatchEndpoint
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.Json
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.util.Base64
+import java.util.UUID
+import java.util.zip.GZIPOutputStream
+
+@Serializable
+data class Catalogue(
+    val artists: List<Artist>,
+    val albums: List<Album>,
+    val songs: List<Song>,
+    val playlists: List<Playlist>,
+) {
+    @Serializable data class Artist(val id: String, val name: String)
+    @Serializable data class Album(val id: String, val title: String, val artist: String, val year: Int)
+    @Serializable data class Song(val id: String, val title: String, val artist: String, val album: String? = null, val duration: Int, val video: Boolean = false)
+    @Serializable data class Playlist(val id: String, val title: String, val author: String, val songs: List<String>)
+
+    companion object {
+        fun load(): Catalogue = json.decodeFromString(serializer(),
+            Catalogue::class.java.getResourceAsStream("catalogue.json")!!.reader().readText())
+    }
+}
+
+private val json = Json { ignoreUnknownKeys = true; encodeDefaults = true; explicitNulls = false }
+
+class CatalogueServer(private val catalogue: Catalogue = Catalogue.load()) {
+    private var server: HttpServer? = null
+    private var port = 0
+
+    val baseUrl get() = "http://127.0.0.1:$port/youtubei/v1/"
+
+    /** Starts serving, on the port of the last run if there was one, else on a free one. */
+    fun start(): CatalogueServer {
+        val s = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+        s.createContext("/youtubei/v1/") { exchange -> exchange.use { handle(it) } }
+        s.start()
+        port = s.address.port
+        server = s
+        return this
+    }
+
+    fun stop() {
+        server?.stop(0)
+        server = null
+    }
+
+    private fun handle(exchange: HttpExchange) {
+        val path = exchange.requestURI.path.removePrefix("/youtubei/v1/")
+        val continuation = exchange.requestURI.rawQuery?.split('&')
+            ?.map { it.split('=', limit = 2) }?.firstOrNull { it[0] == "continuation" }
+            ?.let { URLDecoder.decode(it[1], "UTF-8") }
+        val body = exchange.requestBody.reader().readText()
+        val answer: String? = when {
+            exchange.requestMethod != "POST" -> null
+            path == "music/get_search_suggestions" ->
+                json.encodeToString(SuggestionsResponse.serializer(), SuggestionsResponse(suggestions(json.decodeFromString(SuggestionsBody.serializer(), body).input)))
+            path == "search" -> search(json.decodeFromString(SearchBody.serializer(), body), continuation)
+            path == "browse" -> browse(json.decodeFromString(BrowseBody.serializer(), body), continuation)
+            path == "music/get_queue" -> queue(json.decodeFromString(QueueBody.serializer(), body))
+            path == "visitor_id" -> json.encodeToString(VisitorResponse.serializer(), VisitorResponse(UUID.randomUUID().toString()))
+            else -> null
+        }
+        if (answer == null) {
+            exchange.sendResponseHeaders(404, -1)
+            return
+        }
+        var bytes = answer.toByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        if (exchange.requestHeaders.getFirst("Accept-Encoding")?.contains("gzip") == true) {
+            bytes = java.io.ByteArrayOutputStream().also { out -> GZIPOutputStream(out).use { it.write(bytes) } }.toByteArray()
+            exchange.responseHeaders.add("Content-Encoding", "gzip")
+        }
+        exchange.sendResponseHeaders(200, bytes.size.toLong())
+        exchange.responseBody.write(bytes)
+    }
+
+    private fun artistName(id: String) = catalogue.artists.first { it.id == id }.name
+
+    private fun words(text: String) = text.lowercase().split(Regex("[^\\p{L}\\p{N}]+")).filter { it.isNotEmpty() }
+
+    /** Titles and names having a word that starts with the typed prefix (the whole text, when it has spaces). */
+    private fun suggestions(input: String): List<String> {
+        val prefix = input.trim().lowercase()
+        if (prefix.isEmpty()) return emptyList()
+        val names = catalogue.songs.map { it.title } + catalogue.artists.map { it.name } +
+            catalogue.albums.map { it.title } + catalogue.playlists.map { it.title }
+        return names.filter { name -> name.lowercase().startsWith(prefix) || words(name).any { it.startsWith(prefix) } }
+            .distinctBy { it.lowercase() }.sortedBy { !it.lowercase().startsWith(prefix) }.take(MAX_SUGGESTIONS)
+    }
+
+    private fun song(song: Catalogue.Song): YouTubeItem {
+        val subtitle = artistName(song.artist)
+        val endpoint = NavigationEndpoint(watchEndpoint = WatchEndpoint(videoId = song.id))
+        return if (song.video) VideoItem(song.id, song.title, subtitle, song.duration, endpoint = endpoint)
+        else SongItem(song.id, song.title, subtitle, song.duration, endpoint = endpoint)
+    }
+
+    private fun album(album: Catalogue.Album) = AlbumItem(album.id, album.title, artistName(album.artist), album.year,
+        endpoint = NavigationEndpoint(browseEndpoint = BrowseEndpoint(album.id, pageType = BrowseEndpoint.PAGE_TYPE_ALBUM)))
+
+    private fun artist(artist: Catalogue.Artist) = ArtistItem(artist.id, artist.name,
+        "${catalogue.songs.count { it.artist == artist.id }} songs",
+        endpoint = NavigationEndpoint(browseEndpoint = BrowseEndpoint(artist.id, pageType = BrowseEndpoint.PAGE_TYPE_ARTIST)))
+
+    private fun playlist(playlist: Catalogue.Playlist) = PlaylistItem(playlist.id, playlist.title, playlist.author,
+        endpoint = NavigationEndpoint(browseEndpoint = BrowseEndpoint(playlist.id, pageType = BrowseEndpoint.PAGE_TYPE_PLAYLIST)))
+
+    /** Every item of the filter's kind (all kinds when none) whose text holds each word of the query. */
+    private fun search(body: SearchBody, continuation: String?): String {
+        val (query, params, offset) = continuation?.let { token ->
+            decode(token).let { Triple(it[1], it[2].ifEmpty { null }, it[3].toInt()) }
+        } ?: Triple(body.query.orEmpty(), body.params, 0)
+        val wanted = words(query)
+        fun matches(vararg texts: String) = words(texts.joinToString(" ")).let { have -> wanted.all { w -> have.any { it.startsWith(w) } } }
+        val kinds = mapOf(
+            "songs" to { catalogue.songs.filter { !it.video && matches(it.title, artistName(it.artist)) }.map { song(it) } },
+            "videos" to { catalogue.songs.filter { it.video && matches(it.title, artistName(it.artist)) }.map { song(it) } },
+            "albums" to { catalogue.albums.filter { matches(it.title, artistName(it.artist)) }.map { album(it) } },
+            "artists" to { catalogue.artists.filter { matches(it.name) }.map { artist(it) } },
+            "playlists" to { catalogue.playlists.filter { matches(it.title) }.map { playlist(it) } },
+        )
+        val items = if (params == null) kinds.values.flatMap { it() } else kinds[params]?.invoke().orEmpty()
+        return page(items, offset) { encode("search", query, params.orEmpty(), it.toString()) }
+    }
+
+    /** An album, artist or playlist page: a header, then its songs (and an artist's albums). */
+    private fun browse(body: BrowseBody, continuation: String?): String? {
+        val (browseId, offset) = continuation?.let { decode(it).let { parts -> parts[1] to parts[2].toInt() } }
+            ?: ((body.browseId ?: return null) to 0)
+        val items: List<YouTubeItem> = catalogue.albums.firstOrNull { it.id == browseId }?.let { album ->
+            listOf(CardHeader(album.title, "Album • ${artistName(album.artist)} • ${album.year}")) +
+                catalogue.songs.filter { it.album == album.id }.map { song(it) }
+        } ?: catalogue.artists.firstOrNull { it.id == browseId }?.let { artist ->
+            listOf(CardHeader(artist.name, "Artist")) + catalogue.songs.filter { it.artist == artist.id }.map { song(it) } +
+                catalogue.albums.filter { it.artist == artist.id }.map { album(it) }
+        } ?: catalogue.playlists.firstOrNull { it.id == browseId }?.let { playlist ->
+            listOf(CardHeader(playlist.title, "Playlist • ${playlist.author}")) +
+                playlist.songs.map { id -> song(catalogue.songs.first { it.id == id }) }
+        } ?: return null
+        return page(items, offset) { encode("browse", browseId, it.toString()) }
+    }
+
+    private fun queue(body: QueueBody): String {
+        val ids = body.videoIds ?: catalogue.playlists.firstOrNull { it.id == body.playlistId }?.songs.orEmpty()
+        val songs = ids.mapNotNull { id -> catalogue.songs.firstOrNull { it.id == id } }
+            .map { SongItem(it.id, it.title, artistName(it.artist), it.duration) }
+        return json.encodeToString(QueueResponse.serializer(), QueueResponse(songs))
+    }
+
+    private fun page(items: List<YouTubeItem>, offset: Int, token: (Int) -> String): String {
+        val end = minOf(offset + PAGE_SIZE, items.size)
+        val result = BrowseResult(items.subList(minOf(offset, end), end), if (end < items.size) token(end) else null)
+        return json.encodeToString(BrowseResult.serializer(), result)
+    }
+
+    private fun encode(vararg parts: String) = Base64.getUrlEncoder().encodeToString(parts.joinToString("\u0000").toByteArray())
+
+    private fun decode(token: String) = String(Base64.getUrlDecoder().decode(token)).split("\u0000")
+
+    companion object {
+        const val PAGE_SIZE = 10
+        const val MAX_SUGGESTIONS = 8
+    }
+}
