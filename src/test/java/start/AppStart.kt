@@ -5,6 +5,8 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import catalogue.CatalogueServer
+import com.bratetra.innertube.YouTube
 import com.bratetra.music.ui.activities.MainActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +22,9 @@ import java.io.File
 class AppStart {
     @Test
     fun start() {
+        val server = CatalogueServer().start()
+        System.setProperty(YouTube.BASE_URL_PROPERTY, server.baseUrl)
+        println("catalogue server: ${server.baseUrl}")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
         val root = activity.window.decorView

@@ -3,14 +3,14 @@ package app.music.songflows;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
-import data.PlaylistRepository;
+import app.playlist.repository.PlaylistRepository;
 import data.RemoteRepository;
 
-import item.ListItem;
+import app.model.ListItem;
 
 public final class HomeViewModel extends AndroidViewModel {
 
@@ -18,16 +18,16 @@ public final class HomeViewModel extends AndroidViewModel {
 
     public final RemoteRepository repository;
 
-    public final z_2<List<ListItem>> items;
+    public final MutableLiveData<List<ListItem>> items;
 
     public HomeViewModel(Application application) {
         super(application);
-        cg.k_2.e("application", application);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application, "application");
         this.localRepository = new PlaylistRepository(application);
         this.repository = new RemoteRepository(application);
 
         // Starts with a fixed initial list value before anything is loaded.
-        z_2<List<ListItem>> listMutableLiveData = new z_2<>(qf.t_2.A);
+        MutableLiveData<List<ListItem>> listMutableLiveData = new MutableLiveData<>(java.util.Collections.emptyList());
         this.items = listMutableLiveData;
     }
 }

@@ -3,12 +3,12 @@ package app.music.songflows;
 import android.app.Application;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Always builds a SearchViewModel for the stored query, whatever class is requested.
  */
-public final class SearchViewModelFactory extends t0_2.a_2 {
+public final class SearchViewModelFactory extends ViewModelProvider.AndroidViewModelFactory {
 
 	public final Application application;
 	public final String query;
@@ -20,7 +20,7 @@ public final class SearchViewModelFactory extends t0_2.a_2 {
 	}
 
 	@Override
-	public final ViewModel b(Class modelClass, j1.d_2 extras) {
-		return new SearchViewModel(application, query);
+	public final <T extends ViewModel> T create(Class<T> modelClass) {
+		return (T) new SearchViewModel(application, query);
 	}
 }
