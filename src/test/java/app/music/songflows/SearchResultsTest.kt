@@ -1,5 +1,6 @@
 package app.music.songflows
 
+import android.view.ContextThemeWrapper
 import android.view.View
 import android.view.ViewGroup
 import androidx.paging.LoadState
@@ -7,6 +8,8 @@ import androidx.paging.PagingData
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
+import android.widget.FrameLayout
+import app.ui.list.LoadStateAdapter
 import app.youtube.model.AlbumItem
 import app.youtube.model.YouTubeItem
 import catalogue.CatalogueServer
@@ -25,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import search.SearchFilters
+import yt.music.player.app.mp3.lyrics.app.R
 
 /** C2 and C7: paged search results, a filter narrowing them, a failed page retried. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,14 +65,21 @@ class SearchResultsTest {
         val adapter = Items()
         var append: LoadState? = null
         adapter.addLoadStateListener { append = it.append }
+        val footer = LoadStateAdapter { adapter.retry() }
+        adapter.withLoadStateFooter(footer)
         val job = launch { viewModel.results.collectLatest { adapter.submitData(it as PagingData<YouTubeItem>) } }
 
         until { adapter.itemCount == 10 }
         server.stop()
         adapter.item(9)
         until { append is LoadState.Error }
+        val row = footer.onCreateViewHolder(FrameLayout(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)), footer.loadState)
+        footer.onBindViewHolder(row, footer.loadState)
+        assertEquals(1, footer.itemCount)
+        assertTrue(row.binding.errorMsg.text.isNotEmpty() && !row.binding.errorMsg.text.contains("url="))
+        assertEquals(View.VISIBLE, row.binding.btnRetry.visibility)
         server.start()
-        adapter.retry()
+        row.binding.btnRetry.performClick()
         until { adapter.itemCount > 10 }
 
         viewModel.queryState.value = SearchFilters.ALBUMS
@@ -76,6 +87,7 @@ class SearchResultsTest {
         until { adapter.snapshot().all { it is AlbumItem } && adapter.itemCount > 0 }
         assertEquals(listOf("Tides of Morning", "Paper Lanterns"), adapter.snapshot().map { it.title })
         assertTrue(append is LoadState.NotLoading)
+        assertEquals(0, footer.itemCount)
         job.cancel()
     }
 }
