@@ -12,6 +12,8 @@ import app.binding.MainActivityBinding
 import app.navigation.MenuDestinationListener
 import java.lang.ref.WeakReference
 import yt.music.player.app.mp3.lyrics.app.R
+import app.youtube.ktor.YouTubeSettings
+import com.bratetra.innertube.YouTube
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 /** The start: the library screens above the bottom navigation, with the player in a bottom sheet. */
@@ -21,6 +23,7 @@ class MainActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        YouTube.proxy = YouTubeSettings.proxyFrom(this)
         binding = MainActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
         bottomSheetBehavior = BottomSheetBehavior.from(binding.playerSheet)
