@@ -5,20 +5,20 @@ import android.content.ClipboardManager;
 import android.view.View;
 import android.widget.Toast;
 
-import ads.overlay.SongsViewModel;
+import androidx.navigation.ui.NavigationUI;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bratetra.music.ui.activities.ErrorActivity;
 
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 
-import errors.ErrorInfo;
+import app.models.ErrorInfo;
 
-import nav.NavController;
-import nav.NavDestination;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
-import widget.Openable;
+import androidx.customview.widget.Openable;
 
 import yt.music.player.app.mp3.lyrics.app.R;
 
@@ -44,13 +44,13 @@ public final class ClickHandler implements View.OnClickListener {
             case 0:
                 NavController navController = (NavController) obj;
                 AppBarConfiguration configuration = (AppBarConfiguration) argumentValue;
-                NullChecks.requireParameter("$navController", navController);
-                NullChecks.requireParameter("$configuration", configuration);
+                Intrinsics.checkNotNullParameter(navController, "$navController");
+                Intrinsics.checkNotNullParameter(configuration, "$configuration");
                 NavDestination currentDestination = navController.getCurrentDestination();
                 Openable openableLayout = configuration.openableLayout;
                 // Opens the layout only when it exists and the current destination is in the
                 // top-level set.
-                if (openableLayout != null && currentDestination != null && SongsViewModel.matchesDestinationSet(currentDestination, configuration.topLevelDestinations)) {
+                if (openableLayout != null && currentDestination != null && NavigationUI.matchDestinations(currentDestination, configuration.topLevelDestinations)) {
                     openableLayout.open();
                 } else if (!navController.navigateUp() && configuration.fallbackOnNavigateUp != null) {
                     configuration.fallbackOnNavigateUp.onNavigateUp();
@@ -63,12 +63,12 @@ public final class ClickHandler implements View.OnClickListener {
             default:
                 ErrorActivity errorActivity = (ErrorActivity) obj;
                 final ErrorInfo errorInfo = (ErrorInfo) argumentValue;
-                int initToken = ErrorActivity.INIT_TOKEN;
-                NullChecks.requireParameter("this$0", errorActivity);
-                NullChecks.requireParameter("$errorInfo", errorInfo);
-                Object systemService = ContextHelper.getSystemService(errorActivity, ClipboardManager.class);
+                int initToken = ErrorActivity.NO_ERROR;
+                Intrinsics.checkNotNullParameter(errorActivity, "this$0");
+                Intrinsics.checkNotNullParameter(errorInfo, "$errorInfo");
+                Object systemService = ContextCompat.getSystemService(errorActivity, ClipboardManager.class);
                 // Fails fast if no clipboard service is available instead of copying nothing.
-                NullChecks.requireNotNull(systemService);
+                Intrinsics.checkNotNull(systemService);
                 ((ClipboardManager) systemService).setPrimaryClip(ClipData.newPlainText("stacktrace", errorInfo.stackTrace));
                 // Flag 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(errorActivity, R.string.copied, 0).show();

@@ -10,19 +10,19 @@ import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import actionbar.BarController;
+import androidx.appcompat.app.ActionBar;
 
 import base.BaseActivity;
 
 import bindings.ActivityErrorBinding;
 
-import com.google.android.gms.internal.ads.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
 import app.navigation.ClickHandler;
 
-import layout.BindingContract;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui.listeners.ViewClickListener;
 
@@ -34,24 +34,24 @@ public final class ErrorActivity extends BaseActivity {
    public static final int NO_ERROR = 0;
 
    @Override
-   public final BindingContract createBinding() {
+   public final ViewBinding createBinding() {
       View view = this.getLayoutInflater().inflate(R.layout.activity_error, null, false);
       int id = R.id.appbar;
       // id is advanced before each lookup, so when one lookup fails it names the first missing
       // view. For example, if btn_report is absent, the exception reports R.id.btn_report. Keep
       // the assignment before each find when adding views.
-      if ((AppBarLayout) ViewFinder.findChildViewById(view, R.id.appbar) != null) {
+      if ((AppBarLayout) ViewBindings.findChildViewById(view, R.id.appbar) != null) {
          id = R.id.btn_copy;
-         Button btnCopy = (Button) ViewFinder.findChildViewById(view, R.id.btn_copy);
+         Button btnCopy = (Button) ViewBindings.findChildViewById(view, R.id.btn_copy);
          if (btnCopy != null) {
             id = R.id.btn_report;
-            Button btnReport = (Button) ViewFinder.findChildViewById(view, R.id.btn_report);
+            Button btnReport = (Button) ViewBindings.findChildViewById(view, R.id.btn_report);
             if (btnReport != null) {
                id = R.id.stacktrace;
-               TextView stacktrace = (TextView) ViewFinder.findChildViewById(view, R.id.stacktrace);
+               TextView stacktrace = (TextView) ViewBindings.findChildViewById(view, R.id.stacktrace);
                if (stacktrace != null) {
                   id = R.id.toolbar;
-                  MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
+                  MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                   if (toolbar != null) {
                      return new ActivityErrorBinding((CoordinatorLayout) view, btnCopy, btnReport, stacktrace, toolbar);
                   }
@@ -72,7 +72,7 @@ public final class ErrorActivity extends BaseActivity {
       // The toolbar must be installed as the support action bar before getSupportActionBar is
       // queried, or both calls below may see null.
       this.getDelegate().setSupportActionBar(binding.toolbar);
-      BarController actionBar = this.getSupportActionBar();
+      ActionBar actionBar = this.getSupportActionBar();
       if (actionBar != null) {
          actionBar.setDisplayHomeAsUpEnabled(true);
       }

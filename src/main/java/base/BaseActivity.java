@@ -1,0 +1,27 @@
+package base;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * An activity whose content is the view binding that createBinding makes; the binding is made
+ * once in onCreate and kept for getBinding.
+ */
+public abstract class BaseActivity extends AppCompatActivity {
+   private ViewBinding binding;
+
+   public abstract ViewBinding createBinding();
+
+   public final ViewBinding getBinding() {
+      return this.binding;
+   }
+
+   @Override
+   protected void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.binding = this.createBinding();
+      this.setContentView(this.binding.getRoot());
+   }
+}
