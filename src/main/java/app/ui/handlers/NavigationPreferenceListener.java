@@ -5,14 +5,14 @@ import android.content.Intent;
 
 import androidx.preference.Preference;
 
-import base.BaseSettingsFragment;
+import app.ui2.SettingsDialogFragment;
 
 import com.bratetra.music.ui.activities.MainActivity;
 import com.bratetra.music.ui.fragments.SettingsFragment;
 import com.bratetra.music.ui.fragments.settings.ContentSettingsFragment;
 
-import navigation.NavigationHelper;
-import runtime.NullChecks;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 import yt.music.player.app.mp3.lyrics.app.R;
 
@@ -20,33 +20,33 @@ import yt.music.player.app.mp3.lyrics.app.R;
  * kind 0 opens backup/restore from SettingsFragment; any other kind restarts the app from
  * ContentSettingsFragment, and owner must match kind.
  */
-public final class NavigationPreferenceListener implements Preference.e_2 {
-    public final BaseSettingsFragment owner;
+public final class NavigationPreferenceListener implements Preference.OnPreferenceClickListener {
+    public final SettingsDialogFragment owner;
     public final int kind;
 
-    public NavigationPreferenceListener(BaseSettingsFragment owner, int kind) {
+    public NavigationPreferenceListener(SettingsDialogFragment owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
 
     @Override
-    public final void f(Preference it) {
+    public final boolean onPreferenceClick(Preference it) {
         switch (kind) {
             case 0:
                 SettingsFragment fragment0 = (SettingsFragment) owner;
                 int i = SettingsFragment.INITIAL_INDEX;
-                NullChecks.checkParameterNotNull("this$0", fragment0);
-                NullChecks.checkParameterNotNull("it", it);
-                NavigationHelper.findNavController(fragment0).navigate(R.ViewIds.backupRestoreSettingsFragment, null, null);
-                break;
+                Intrinsics.checkNotNullParameter(fragment0, "this$0");
+                Intrinsics.checkNotNullParameter(it, "it");
+                NavHostFragment.findNavController(fragment0).navigate(R.id.backupRestoreSettingsFragment, null, null);
+                return true;
             default:
                 ContentSettingsFragment fragment = (ContentSettingsFragment) owner;
                 int i2 = ContentSettingsFragment.INITIAL_INDEX;
-                NullChecks.checkParameterNotNull("this$0", fragment);
-                NullChecks.checkParameterNotNull("it", it);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Restarts the app from its main activity
-                final Context context = fragment.b0();
-                final Intent object = new Intent(fragment.b0(), MainActivity.class);
+                final Context context = fragment.requireContext();
+                final Intent object = new Intent(fragment.requireContext(), MainActivity.class);
                 context.startActivity(object);
                 // The process is killed right after launching the main activity; the throw only
                 // satisfies control flow.

@@ -6,10 +6,10 @@ import app.binding.ToolbarLayoutBinding;
 
 import com.bratetra.music.ui.activities.SettingsActivity;
 
-import navigation.NavigationController;
-import navigation.NavigationDestination;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
-public final class SettingsNavListener implements NavigationController.DestinationListener {
+public final class SettingsNavListener implements NavController.OnDestinationChangedListener {
     public final SettingsActivity activity;
 
     public SettingsNavListener(SettingsActivity settingsActivity) {
@@ -17,7 +17,7 @@ public final class SettingsNavListener implements NavigationController.Destinati
     }
 
     @Override
-    public void onDestinationChanged(NavigationController controller, NavigationDestination destination, Bundle bundle) {
+    public void onDestinationChanged(NavController controller, NavDestination destination, Bundle bundle) {
         // Each destination change sets the toolbar title to that destination's label; the
         // controller and bundle are not used.
         SettingsActivity activity = this.activity;

@@ -9,17 +9,16 @@ import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 
-import com.google.android.gms.internal.ads.jz;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
 
 import app.binding.TextEditBinding;
-import app.core.FragmentViewModelDelegates;
 
-import collections.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
-import dialogs.MaterialDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import runtime.IntrinsicsUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import yt.music.player.app.mp3.lyrics.app.R;
 
@@ -36,32 +35,32 @@ public abstract class SettingsDialogFragment extends PreferenceFragmentCompat {
 
     @Override
     public final void onDisplayPreferenceDialog(Preference preference) {
-        IntrinsicsUtils.checkParameterNotNull("preference", preference);
+        Intrinsics.checkNotNullParameter(preference, "preference");
         if (preference instanceof ListPreference) {
             ListPreference listPreference = (ListPreference) preference;
-            CharSequence[] charSequenceArr = listPreference.u0;
-            IntrinsicsUtils.checkExpressionNotNull("preference.entryValues", charSequenceArr);
+            CharSequence[] charSequenceArr = listPreference.getEntryValues();
+            Intrinsics.checkNotNullExpressionValue(charSequenceArr, "preference.entryValues");
             // Preselects the item whose entry value equals the preference's current value.
-            int checkedIndex = ArrayUtils.indexOf(charSequenceArr, listPreference.v0);
-            MaterialDialogBuilder builder = new MaterialDialogBuilder(b0(), 0).setTitle(listPreference.H);
+            int checkedIndex = ArraysKt.indexOf(charSequenceArr, listPreference.getValue());
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireContext(), 0).setTitle(listPreference.getTitle());
             // Labels come from t0, while the click handler indexes u0. Both arrays therefore need
             // the same order and length.
-            builder.setSingleChoiceItems(listPreference.t0, checkedIndex, new PreferenceItemClickListener(preference));
+            builder.setSingleChoiceItems(listPreference.getEntries(), checkedIndex, new PreferenceItemClickListener(preference));
             // Cancel has no listener, so it only dismisses the dialog.
-            builder.setNegativeButton(android.R.string.cancel, null).g();
+            builder.setNegativeButton(android.R.string.cancel, null).show();
         } else if (preference instanceof EditTextPreference) {
-            View inflate = r().inflate(R.layout.dialog_edit_text_preference, null, false);
+            View inflate = getLayoutInflater().inflate(R.layout.dialog_edit_text_preference, null, false);
             int editTextId = R.id.editText;
-            TextInputEditText textInputEditText = (TextInputEditText) jz.h(inflate, editTextId);
+            TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, editTextId);
             if (textInputEditText != null) {
                 // The cast assumes the layout's root view is a LinearLayout.
                 LinearLayout layout = (LinearLayout) inflate;
                 TextEditBinding textEditBinding = new TextEditBinding(layout, textInputEditText);
-                SharedPreferences preferences = FragmentViewModelDelegates.getSharedPreferences(this);
+                SharedPreferences preferences = getPreferenceManager().getSharedPreferences();
                 // Prefills the field from shared preferences under preference.L. An unset value
                 // gives an empty field.
-                textInputEditText.setText(preferences.getString(preference.L, ""));
-                new MaterialDialogBuilder(b0(), 0).setTitle(preference.H).setView(layout).setPositiveButton(android.R.string.ok, new EditTextClickListener(textEditBinding, preference)).setNegativeButton(android.R.string.cancel, null).g();
+                textInputEditText.setText(preferences.getString(preference.getKey(), ""));
+                new MaterialAlertDialogBuilder(requireContext(), 0).setTitle(preference.getTitle()).setView(layout).setPositiveButton(android.R.string.ok, new EditTextClickListener(textEditBinding, preference)).setNegativeButton(android.R.string.cancel, null).show();
                 return;
             }
             // Reached only when the inflated layout has no view with that ID. The message names

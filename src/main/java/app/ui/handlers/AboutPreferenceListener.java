@@ -4,15 +4,15 @@ import androidx.preference.Preference;
 
 import com.bratetra.music.ui.fragments.SettingsFragment;
 
-import navigation.NavigationHelper;
-import runtime.NullChecks;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 import yt.music.player.app.mp3.lyrics.app.R;
 
 /**
  * Opens the about screen when its preference is clicked.
  */
-public final class AboutPreferenceListener implements Preference.e_2 {
+public final class AboutPreferenceListener implements Preference.OnPreferenceClickListener {
     public final SettingsFragment fragment;
 
     public AboutPreferenceListener(SettingsFragment fragment) {
@@ -20,11 +20,12 @@ public final class AboutPreferenceListener implements Preference.e_2 {
     }
 
     @Override
-    public final void f(Preference it) {
+    public final boolean onPreferenceClick(Preference it) {
         int i = SettingsFragment.INITIAL_INDEX;
         SettingsFragment fragment = this.fragment;
-        NullChecks.checkParameterNotNull("this$0", fragment);
-        NullChecks.checkParameterNotNull("it", it);
-        NavigationHelper.findNavController(fragment).navigate(R.ViewIds.aboutFragment, null, null);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(it, "it");
+        NavHostFragment.findNavController(fragment).navigate(R.id.aboutFragment, null, null);
+        return true;
     }
 }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 
-import runtime.IntrinsicsUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a tap in the single-choice list dialog. The tapped index picks an entry value, which is
@@ -22,12 +22,12 @@ public final class PreferenceItemClickListener implements DialogInterface.OnClic
     public final void onClick(DialogInterface dialogInterface, int i) {
         int unused = SettingsDialogFragment.ZERO_VALUE;
         Preference preference2 = this.preference;
-        IntrinsicsUtils.checkParameterNotNull("$preference", preference2);
+        Intrinsics.checkNotNullParameter(preference2, "$preference");
         ListPreference listPreference = (ListPreference) preference2;
         // i indexes u0 directly, so it must lie within that array's bounds.
-        String charSequence = listPreference.u0[i].toString();
-        preference2.e(charSequence);
-        listPreference.M(charSequence);
+        String charSequence = listPreference.getEntryValues()[i].toString();
+        preference2.callChangeListener(charSequence);
+        listPreference.setValue(charSequence);
         dialogInterface.dismiss();
     }
 }

@@ -7,7 +7,7 @@ import androidx.preference.Preference;
 
 import app.binding.TextEditBinding;
 
-import runtime.IntrinsicsUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Positive-button handler for the text preference dialog. It reads the input text and passes it to
@@ -26,12 +26,12 @@ public final class EditTextClickListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialogInterface, int i) {
         int unused = SettingsDialogFragment.ZERO_VALUE;
         TextEditBinding textEditBinding = this.binding;
-        IntrinsicsUtils.checkParameterNotNull("$binding", textEditBinding);
+        Intrinsics.checkNotNullParameter(textEditBinding, "$binding");
         Preference preference2 = this.preference;
-        IntrinsicsUtils.checkParameterNotNull("$preference", preference2);
+        Intrinsics.checkNotNullParameter(preference2, "$preference");
         // String.valueOf turns a null text into the four-letter string "null" instead of throwing.
         String valueOf = String.valueOf(textEditBinding.input.getText());
-        preference2.e(valueOf);
-        ((EditTextPreference) preference2).K(valueOf);
+        preference2.callChangeListener(valueOf);
+        ((EditTextPreference) preference2).setText(valueOf);
     }
 }
