@@ -2,6 +2,8 @@ package com.bratetra.music.ui.fragments;
 
 import android.os.Bundle;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import app.ui.handlers.AboutPreferenceListener;
 import app.ui.handlers.GeneralSettingsListener;
 import app.ui2.SettingsDialogFragment;
@@ -16,6 +18,11 @@ public final class SettingsFragment extends SettingsDialogFragment {
    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
       setPreferencesFromResource(R.xml.pref_settings, rootKey);
       findPreference("pref_general").setOnPreferenceClickListener(new GeneralSettingsListener(this));
+      // StorageSettingsListener, which opens this screen, waits in pending/ for its FastScroller.
+      findPreference("pref_storage").setOnPreferenceClickListener(it -> {
+         NavHostFragment.findNavController(this).navigate(R.id.storageSettingsFragment);
+         return true;
+      });
       findPreference("pref_about").setOnPreferenceClickListener(new AboutPreferenceListener(this));
    }
 }

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.preference.NeoSeekBarPreference;
 import androidx.preference.Preference;
 
-import internal.IntrinsicsUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bratetra.music.ui.fragments.settings.StorageSettingsFragment;
 
@@ -19,7 +19,7 @@ import cache.DiskCache;
 /**
  * Clears the disk cache and then shows the remaining usage on the max-image-cache-size preference.
  */
-public final class CacheClearClickListener implements Preference.e_2 {
+public final class CacheClearClickListener implements Preference.OnPreferenceClickListener {
 
   public final DiskCache diskCache;
   public final NeoSeekBarPreference maxImageCacheSizePreference;
@@ -27,29 +27,30 @@ public final class CacheClearClickListener implements Preference.e_2 {
   public final Preference thisApplyPreference;
 
   @Override
-  public final void f(Preference preference) {
+  public final boolean onPreferenceClick(Preference preference) {
     List<String> list = StorageSettingsFragment.SIZE_LABELS;
     DiskCache diskCache = this.diskCache;
     // All captured values are checked before any work, so a failed check leaves the cache
     // uncleared.
-    IntrinsicsUtils.checkNotNullParameter("$diskCache", diskCache);
+    Intrinsics.checkNotNullParameter(diskCache, "$diskCache");
     NeoSeekBarPreference neoSeekBarPreference = this.maxImageCacheSizePreference;
-    IntrinsicsUtils.checkNotNullParameter("$maxImageCacheSizePreference", neoSeekBarPreference);
+    Intrinsics.checkNotNullParameter(neoSeekBarPreference, "$maxImageCacheSizePreference");
     Fragment fragment = this.storageSettingsFragment;
-    IntrinsicsUtils.checkNotNullParameter("this$0", fragment);
+    Intrinsics.checkNotNullParameter(fragment, "this$0");
     Preference preference2 = this.thisApplyPreference;
-    IntrinsicsUtils.checkNotNullParameter("$this_apply", preference2);
-    IntrinsicsUtils.checkNotNullParameter("it", preference);
+    Intrinsics.checkNotNullParameter(preference2, "$this_apply");
+    Intrinsics.checkNotNullParameter(preference, "it");
     // Clearing comes first so that the size read below reflects the emptied cache rather than the
     // old usage.
     diskCache.clear();
     Object[] objArr = new Object[1];
     // formatShortFileSize turns the byte count into a short, locale-aware string such as "1.5 MB",
     // using preference2.A as the context.
-    objArr[0] = Formatter.formatShortFileSize(preference2.A, diskCache.getSize());
+    objArr[0] = Formatter.formatShortFileSize(preference2.getContext(), diskCache.getSize());
     String string = fragment.getString(
       (int) R.string.size_used, objArr);
-    neoSeekBarPreference.G(string);
+    neoSeekBarPreference.setSummary(string);
+    return true;
   }
 
   public CacheClearClickListener(DiskCache diskCache2, NeoSeekBarPreference neoSeekBarPreference, StorageSettingsFragment storageSettingsFragment2, Preference preference) {
