@@ -1,0 +1,28 @@
+package com.bratetra.music.ui.fragments;
+
+import android.os.Bundle;
+
+import androidx.navigation.fragment.NavHostFragment;
+
+import app.ui.handlers.AboutPreferenceListener;
+import app.ui.handlers.GeneralSettingsListener;
+import app.ui2.SettingsDialogFragment;
+
+import yt.music.player.app.mp3.lyrics.app.R;
+
+/** The settings root: one entry per settings screen. */
+public final class SettingsFragment extends SettingsDialogFragment {
+   public static final int INITIAL_INDEX = 0;
+
+   @Override
+   public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+      setPreferencesFromResource(R.xml.pref_settings, rootKey);
+      findPreference("pref_general").setOnPreferenceClickListener(new GeneralSettingsListener(this));
+      // StorageSettingsListener, which opens this screen, waits in pending/ for its FastScroller.
+      findPreference("pref_storage").setOnPreferenceClickListener(it -> {
+         NavHostFragment.findNavController(this).navigate(R.id.storageSettingsFragment);
+         return true;
+      });
+      findPreference("pref_about").setOnPreferenceClickListener(new AboutPreferenceListener(this));
+   }
+}
