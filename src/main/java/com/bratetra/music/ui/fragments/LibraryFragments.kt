@@ -6,6 +6,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import app.binding.RecyclerViewLayoutBinding
+import app.navigation.AppBarConfiguration
+import app.navigation.ToolbarDestinationListener
 import app.music.songflows.SongsViewModel
 import app.song.model.MediaItem
 import app.song.model.PlaylistHeader
@@ -37,7 +39,10 @@ abstract class LibraryListFragment : BindingFragment<RecyclerViewLayoutBinding>(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.toolbar.title = NavHostFragment.findNavController(this).currentDestination?.label
+        val navController = NavHostFragment.findNavController(this)
+        val topLevel = hashSetOf(R.id.homeFragment, R.id.songsFragment, R.id.artistsFragment, R.id.albumsFragment, R.id.playlistsFragment)
+        navController.addOnDestinationChangedListener(ToolbarDestinationListener(binding.toolbar, AppBarConfiguration(topLevel, null, null)))
+        binding.toolbar.setNavigationOnClickListener { navController.navigateUp() }
         binding.toolbar.inflateMenu(R.menu.library_toolbar)
         binding.toolbar.setOnMenuItemClickListener { NavHostFragment.findNavController(this).navigate(it.itemId); true }
         binding.loadState.root.visibility = View.GONE

@@ -118,7 +118,7 @@ class LibraryScreensTest {
     }
 
     @Test
-    fun tappingAPlaylistOpensItsSongsAndBackReturns() {
+    fun tappingAPlaylistOpensItsSongsAndUpOrBackReturns() {
         library()
         val activity = start()
         activity.tab(R.id.playlistsFragment)
@@ -129,10 +129,18 @@ class LibraryScreensTest {
         assertEquals(R.id.playlistSongsFragment, activity.navController.currentDestination!!.id)
         assertEquals(listOf("gamma", "beta"), (activity.list().adapter as app.ui.list.LibraryAdapter).items.drop(1).map { (it as MediaItemViewModel).song.title })
         assertTrue(activity.texts().contains("Road trip"))
-        activity.onBackPressed()
+        val toolbar = activity.currentFragment!!.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!
+        assertEquals("Playlist", toolbar.title)
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.filterIsInstance<android.widget.ImageButton>().single().performClick()
         settle()
         assertEquals(R.id.playlistsFragment, activity.navController.currentDestination!!.id)
         assertEquals(R.id.playlistsFragment, activity.binding.bottomNav.selectedItemId)
+        assertEquals(null, activity.currentFragment!!.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!.navigationIcon)
+        activity.list().findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        settle()
+        activity.onBackPressed()
+        settle()
+        assertEquals(R.id.playlistsFragment, activity.navController.currentDestination!!.id)
     }
 
     @Test

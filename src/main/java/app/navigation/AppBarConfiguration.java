@@ -3,7 +3,7 @@ package app.navigation;
 import java.util.HashSet;
 import java.util.Set;
 
-import widget.Openable;
+import androidx.customview.widget.Openable;
 
 /**
  * Configuration options for the AppBar behavior with a NavController.
