@@ -151,6 +151,28 @@ public class NavController {
         return popBackStack();
     }
 
+    /** The back stack as destination ids and argument bundles, to be restored after recreation. */
+    public Bundle saveState() {
+        Bundle state = new Bundle();
+        int[] ids = new int[backStack.size()];
+        for (int i = 0; i < ids.length; i++) {
+            ids[i] = backStack.get(i).id;
+        }
+        state.putIntArray("ids", ids);
+        state.putParcelableArrayList("args", new ArrayList<>(backStackArgs));
+        return state;
+    }
+
+    /** Takes back a saved back stack; the fragment manager restores the fragment shown. */
+    public void restoreState(Bundle state) {
+        int[] ids = state.getIntArray("ids");
+        ArrayList<Bundle> args = state.getParcelableArrayList("args");
+        for (int i = 0; i < ids.length; i++) {
+            backStack.add(destinations.get(ids[i]));
+            backStackArgs.add(args.get(i));
+        }
+    }
+
     private void pop() {
         backStack.remove(backStack.size() - 1);
         backStackArgs.remove(backStackArgs.size() - 1);

@@ -45,8 +45,18 @@ public class NavHostFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        containerId = View.generateViewId();
+        containerId = savedInstanceState != null ? savedInstanceState.getInt("containerId") : View.generateViewId();
         navController = new NavHostController(requireContext(), getChildFragmentManager(), containerId, requireArguments().getInt("graph"));
+        if (savedInstanceState != null) {
+            navController.restoreState(savedInstanceState.getBundle("backStack"));
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("containerId", containerId);
+        outState.putBundle("backStack", navController.saveState());
     }
 
     @Override

@@ -129,6 +129,14 @@ class LibraryScreensTest {
         assertEquals(R.id.playlistSongsFragment, activity.navController.currentDestination!!.id)
         assertEquals(listOf("gamma", "beta"), (activity.list().adapter as app.ui.list.LibraryAdapter).items.drop(1).map { (it as MediaItemViewModel).song.title })
         assertTrue(activity.texts().contains("Road trip"))
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller.get().tab(R.id.playlistsFragment)
+        controller.get().list().findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        settle()
+        controller.recreate()
+        settle { controller.get().list().adapter!!.itemCount > 1 }
+        assertEquals(R.id.playlistSongsFragment, controller.get().navController.currentDestination!!.id)
+        assertTrue(controller.get().texts().contains("Road trip"))
         val toolbar = activity.currentFragment!!.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!
         assertEquals("Playlist", toolbar.title)
         (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.filterIsInstance<android.widget.ImageButton>().single().performClick()
