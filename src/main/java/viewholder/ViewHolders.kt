@@ -55,6 +55,10 @@ class ArtistViewHolder(@JvmField val binding: SongItemBaseBinding, @JvmField val
         binding.subtitleView.text = itemView.resources.getQuantityString(R.plurals.song_count, item.songCount, item.songCount)
         binding.executePendingBindings()
         setSelected(selected)
+        itemView.setOnClickListener { view ->
+            val args = android.os.Bundle().apply { putString("artistId", item.artist.id) }
+            NavHostFragment.findNavController(FragmentManager.findFragment(view)).navigate(R.id.artistSongsFragment, args, null)
+        }
     }
 }
 

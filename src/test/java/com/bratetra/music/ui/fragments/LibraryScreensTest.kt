@@ -107,7 +107,7 @@ class LibraryScreensTest {
     }
 
     @Test
-    fun artistsTabShowsSongCounts() {
+    fun artistsTabShowsSongCountsAndOpensAnArtistsSongs() {
         library()
         val activity = start()
         activity.tab(R.id.artistsFragment)
@@ -115,6 +115,11 @@ class LibraryScreensTest {
         val artists = (activity.list().adapter as app.ui.list.LibraryAdapter).items.filterIsInstance<ArtistListItem>()
         assertEquals(mapOf("Alice" to 2, "Bob" to 2), artists.associate { it.artist.name to it.songCount })
         assertTrue(activity.texts().contains("2 songs"))
+        val bobRow = artists.indexOfFirst { it.artist.name == "Bob" } + 1
+        activity.list().findViewHolderForAdapterPosition(bobRow)!!.itemView.performClick()
+        settle { activity.list().adapter!!.itemCount > 2 }
+        assertEquals(R.id.artistSongsFragment, activity.navController.currentDestination!!.id)
+        assertEquals(listOf("gamma", "Alpha"), (activity.list().adapter as app.ui.list.LibraryAdapter).items.drop(1).map { (it as MediaItemViewModel).song.title })
     }
 
     @Test
