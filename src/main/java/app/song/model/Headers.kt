@@ -2,14 +2,29 @@ package app.song.model
 
 import sort.SortInfo
 
-/** Artists-list header: the artist count and the active sort. */
+/** Header of the album list: how many albums, and their sort. */
+data class AlbumHeader(@JvmField val count: Int, @JvmField val sortInfo: SortInfo<*>) : MediaItem() {
+    override fun getType(): String = "album_header"
+}
+
+/** Header of the artist list: how many artists, and their sort. */
 data class ArtistHeader(@JvmField val count: Int, @JvmField val sortInfo: SortInfo<*>) : MediaItem() {
     override fun getType(): String = "artist_header"
 }
 
-/** Albums-list header: the album count and the active sort. */
-data class AlbumHeader(@JvmField val count: Int, @JvmField val sortInfo: SortInfo<*>) : MediaItem() {
-    override fun getType(): String = "album_header"
+/** Header of the list of all songs: how many rows, and the sort. */
+data class AllSongsHeader(@JvmField val count: Int, @JvmField val sortInfo: SortInfo<*>) : MediaItem() {
+    override fun getType(): String = "all_songs_header"
+}
+
+/** Row with the number of songs in the library. */
+data class CountEntry(@JvmField val count: Int) : MediaItem() {
+    override fun getType(): String = "count_entry"
+}
+
+/** Row with the total duration of the library's songs. */
+data class DurationEntry(@JvmField val duration: Int) : MediaItem() {
+    override fun getType(): String = "duration_entry"
 }
 
 /** Genre-list header: the genre count and the active sort. */
@@ -21,12 +36,6 @@ data class GenreHeader(@JvmField val count: Int, @JvmField val sortInfo: SortInf
 data class PlaylistHeader(@JvmField val name: String, @JvmField val songCount: Int) : MediaItem() {
     override fun getType(): String = "playlist_header"
 }
-
-/** The number of songs in a list. */
-data class CountEntry(@JvmField val value: Int)
-
-/** The total length of a list's songs, in seconds. */
-data class DurationEntry(@JvmField val value: Int)
 
 /** A playlist the user made, with its song count. */
 data class CustomPlaylistItem(@JvmField val playlist: Album, @JvmField val songCount: Int) : MediaItem() {

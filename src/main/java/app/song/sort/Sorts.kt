@@ -5,28 +5,47 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import sort.SongSortType
 import sort.SortInfo
 
-/** The keys an artist, album or playlist list can be sorted by. */
-enum class LibrarySortType { CREATE_DATE, NAME, SONG_COUNT }
+/** The sort of a song list. */
+typealias SongSortInfo = SortInfo<SongSortType>
 
-/** The chosen sort of one list, newest first until the user picks another. */
-open class ListSort<T>(private val default: SortInfo<T>) {
-    private val chosen = MutableStateFlow(default)
+/** The sort chosen for one kind of list, kept while the app runs and observed by that list. */
+open class SortSetting<T>(private val default: SortInfo<T>) {
+    private val state = MutableStateFlow(default)
 
-    fun observe(): Flow<SortInfo<T>> = chosen
+    fun observe(): Flow<SortInfo<T>> = state
 
     fun defaultSortInfo(): SortInfo<T> = default
 
-    fun current(): SortInfo<T> = chosen.value
+    fun currentSortInfo(): SortInfo<T> = state.value
 
-    fun choose(sortInfo: SortInfo<T>) {
-        chosen.value = sortInfo
+    fun set(sortInfo: SortInfo<T>) {
+        state.value = sortInfo
     }
 }
 
-object SongSort : ListSort<SongSortType>(SortInfo(SongSortType.CREATE_DATE, true))
+/** The sort of the song lists: newest first unless chosen otherwise. */
+object SongSort : SortSetting<SongSortType>(SortInfo(SongSortType.CREATE_DATE, true))
 
-object ArtistSort : ListSort<LibrarySortType>(SortInfo(LibrarySortType.CREATE_DATE, true))
+/** The song sort as the liked, downloaded and artist song lists name it. */
+typealias SongSortSettings = SongSort
 
-object AlbumSort : ListSort<LibrarySortType>(SortInfo(LibrarySortType.CREATE_DATE, true))
+/** The keys the artist list sorts by, and its sort. */
+enum class ArtistSort {
+    CreateDate, Name, SongCount;
 
-object PlaylistSort : ListSort<LibrarySortType>(SortInfo(LibrarySortType.CREATE_DATE, true))
+    companion object : SortSetting<ArtistSort>(SortInfo(CreateDate, true))
+}
+
+/** The keys the album list sorts by, and its sort. */
+enum class AlbumSort {
+    CreateDate, Name;
+
+    companion object : SortSetting<AlbumSort>(SortInfo(CreateDate, true))
+}
+
+/** The keys the playlist list sorts by, and its sort. */
+enum class PlaylistSort {
+    CreateDate, Name, SongCount;
+
+    companion object : SortSetting<PlaylistSort>(SortInfo(CreateDate, true))
+}

@@ -45,7 +45,7 @@ class LibraryScreensTest {
     fun close() {
         MusicDatabase.instance?.close()
         MusicDatabase.instance = null
-        SongSort.choose(SongSort.defaultSortInfo())
+        SongSort.set(SongSort.defaultSortInfo())
     }
 
     private fun song(id: String, title: String, day: Int) =
@@ -95,7 +95,7 @@ class LibraryScreensTest {
     @Test
     fun songsTabShowsTheSongsInTheChosenOrderWithTheirCount() {
         library()
-        SongSort.choose(SortInfo(SongSortType.NAME, false))
+        SongSort.set(SortInfo(SongSortType.NAME, false))
         val activity = start()
         activity.tab(R.id.songsFragment)
         activity.screenshot("tab-songs")
