@@ -65,7 +65,7 @@ class SongsViewModel(application: Application) : AndroidViewModel(application) {
             }
     ) { count, duration, tracks ->
 
-        val header = SongHeader(count.value, SongSort.current())
+        val header = SongHeader(count.count, SongSort.currentSortInfo())
 
         // The header precedes the tracks, so track positions in the list are offset by one.
         listOf<MediaItem>(header) + tracks
@@ -86,7 +86,7 @@ class SongsViewModel(application: Application) : AndroidViewModel(application) {
              */
             override suspend fun emit(value: List<MediaItem>) {
                 val count = viewModel.repository.countPlaylists()
-                val header = AlbumHeader(count, PlaylistSort.current())
+                val header = AlbumHeader(count, PlaylistSort.currentSortInfo())
                 // The header is always prepended, even when value is empty, so the list always
                 // holds at least one item.
                 val result = listOf<MediaItem>(header) + value
@@ -123,7 +123,7 @@ class SongsViewModel(application: Application) : AndroidViewModel(application) {
              */
             override suspend fun emit(value: List<MediaItem>) {
                 val count = viewModel.repository.countAlbums()
-                val header = AlbumHeader(count, AlbumSort.current())
+                val header = AlbumHeader(count, AlbumSort.currentSortInfo())
                 val result = listOf<MediaItem>(header) + value
                 downstream.emit(result)
             }
@@ -153,7 +153,7 @@ class SongsViewModel(application: Application) : AndroidViewModel(application) {
              */
             override suspend fun emit(value: List<MediaItem>) {
                 val count = viewModel.repository.countArtists()
-                val header = ArtistHeader(count, ArtistSort.current())
+                val header = ArtistHeader(count, ArtistSort.currentSortInfo())
                 val result = listOf<MediaItem>(header) + value
                 downstream.emit(result)
             }

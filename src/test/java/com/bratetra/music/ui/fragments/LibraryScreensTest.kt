@@ -45,7 +45,7 @@ class LibraryScreensTest {
     fun close() {
         MusicDatabase.instance?.close()
         MusicDatabase.instance = null
-        SongSort.choose(SongSort.defaultSortInfo())
+        SongSort.set(SongSort.defaultSortInfo())
     }
 
     private fun song(id: String, title: String, day: Int) =
@@ -95,7 +95,7 @@ class LibraryScreensTest {
     @Test
     fun songsTabShowsTheSongsInTheChosenOrderWithTheirCount() {
         library()
-        SongSort.choose(SortInfo(SongSortType.NAME, false))
+        SongSort.set(SortInfo(SongSortType.NAME, false))
         val activity = start()
         activity.tab(R.id.songsFragment)
         activity.screenshot("tab-songs")
@@ -107,7 +107,7 @@ class LibraryScreensTest {
     }
 
     @Test
-    fun artistsTabShowsSongCounts() {
+    fun artistsTabShowsSongCountsAndOpensAnArtistsSongs() {
         library()
         val activity = start()
         activity.tab(R.id.artistsFragment)
@@ -115,10 +115,15 @@ class LibraryScreensTest {
         val artists = (activity.list().adapter as app.ui.list.LibraryAdapter).items.filterIsInstance<ArtistListItem>()
         assertEquals(mapOf("Alice" to 2, "Bob" to 2), artists.associate { it.artist.name to it.songCount })
         assertTrue(activity.texts().contains("2 songs"))
+        val bobRow = artists.indexOfFirst { it.artist.name == "Bob" } + 1
+        activity.list().findViewHolderForAdapterPosition(bobRow)!!.itemView.performClick()
+        settle { activity.list().adapter!!.itemCount > 2 }
+        assertEquals(R.id.artistSongsFragment, activity.navController.currentDestination!!.id)
+        assertEquals(listOf("gamma", "Alpha"), (activity.list().adapter as app.ui.list.LibraryAdapter).items.drop(1).map { (it as MediaItemViewModel).song.title })
     }
 
     @Test
-    fun tappingAPlaylistOpensItsSongsAndBackReturns() {
+    fun tappingAPlaylistOpensItsSongsAndUpOrBackReturns() {
         library()
         val activity = start()
         activity.tab(R.id.playlistsFragment)
@@ -129,10 +134,26 @@ class LibraryScreensTest {
         assertEquals(R.id.playlistSongsFragment, activity.navController.currentDestination!!.id)
         assertEquals(listOf("gamma", "beta"), (activity.list().adapter as app.ui.list.LibraryAdapter).items.drop(1).map { (it as MediaItemViewModel).song.title })
         assertTrue(activity.texts().contains("Road trip"))
-        activity.onBackPressed()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller.get().tab(R.id.playlistsFragment)
+        controller.get().list().findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        settle()
+        controller.recreate()
+        settle { controller.get().list().adapter!!.itemCount > 1 }
+        assertEquals(R.id.playlistSongsFragment, controller.get().navController.currentDestination!!.id)
+        assertTrue(controller.get().texts().contains("Road trip"))
+        val toolbar = activity.currentFragment!!.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!
+        assertEquals("Playlist", toolbar.title)
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.filterIsInstance<android.widget.ImageButton>().single().performClick()
         settle()
         assertEquals(R.id.playlistsFragment, activity.navController.currentDestination!!.id)
         assertEquals(R.id.playlistsFragment, activity.binding.bottomNav.selectedItemId)
+        assertEquals(null, activity.currentFragment!!.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!.navigationIcon)
+        activity.list().findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        settle()
+        activity.onBackPressed()
+        settle()
+        assertEquals(R.id.playlistsFragment, activity.navController.currentDestination!!.id)
     }
 
     @Test
