@@ -5,6 +5,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import app.binding.MainActivityBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import media.MediaControllerProvider
 
 /** The start: the library screens above the bottom navigation, with the player in a bottom sheet. */
 class MainActivity : AppCompatActivity() {
@@ -17,5 +18,6 @@ class MainActivity : AppCompatActivity() {
         setContentView(binding.root)
         bottomSheetBehavior = BottomSheetBehavior.from(binding.playerSheet)
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
+        MediaControllerProvider.connect(this)
     }
 }

@@ -3,21 +3,21 @@ package app.prefs2;
 import android.support.v4.media.MediaDescriptionCompat;
 import android.support.v4.media.session.MediaSessionCompat;
 
-import functions.Lambda2;
+import kotlin.jvm.functions.Function2;
 
 import media.MediaDescriptionMapper;
 
 import mediasession.SessionCallbackBase;
 
-import player.Player;
-import player.Timeline;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
 
 /**
  * Bridges media session commands to the player, and retries preparation after an error on play,
  * pause and seek.
  */
 public final class MediaSessionCallback extends SessionCallbackBase {
-  public final Lambda2<Player, Integer, MediaDescriptionCompat> mapper;
+  public final Function2<Player, Integer, MediaDescriptionCompat> mapper;
 
   @Override
   public void onPlay(Player player) {
@@ -39,7 +39,7 @@ public final class MediaSessionCallback extends SessionCallbackBase {
   }
 
   @Override
-  public void onSeekTo(Player player, long position) {
+  public void onSkipToQueueItem(Player player, long position) {
     Timeline timeline = player.getCurrentTimeline();
     if (!timeline.isEmpty() && !player.isPlayingAd()) {
       // The session passes a window index in the position argument; it is narrowed to int and

@@ -1,23 +1,23 @@
 package status;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
-import playlist.ListItem;
+import com.google.android.exoplayer2.MediaItem;
 
-import runtime.IntrinsicsUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface StatusRepository {
   boolean isFinished();
 
   Object getStatus(Continuation<? super Status> continuation);
 
-  Object fetchItems(Continuation<? super List<ListItem>> continuation);
+  Object fetchItems(Continuation<? super List<MediaItem>> continuation);
 
   public static final class Status {
     public final String title;
-    public final List<ListItem> items;
+    public final List<MediaItem> items;
     public final int index;
     public final long position;
 
@@ -28,7 +28,7 @@ public interface StatusRepository {
       // Mixes title, items, index and position with multiplier 31, covering the same fields as
       // equals(). A null title counts as 0, and the long position is folded to an int by XOR of
       // its halves.
-      return ((int) (this.position ^ (this.position >>> 32))) + ((android.support.v4.media.a_2.b(this.items, hashCode, 31) + this.index) * 31);
+      return ((int) (this.position ^ (this.position >>> 32))) + (((hashCode + this.items.hashCode()) * 31 + this.index) * 31);
     }
 
     /**
@@ -38,9 +38,9 @@ public interface StatusRepository {
       this(title, items, index, 0L);
     }
 
-    public Status(String title, List<ListItem> items, int index, long position) {
+    public Status(String title, List<MediaItem> items, int index, long position) {
       // items must not be null. title may be null.
-      IntrinsicsUtils.requireNonNullParam("items", items);
+      Intrinsics.checkNotNullParameter(items, "items");
       this.title = title;
       this.items = items;
       this.index = index;
@@ -57,9 +57,9 @@ public interface StatusRepository {
       if (!(other instanceof Status))
          return false;
       Status status = (Status) other;
-      if (!IntrinsicsUtils.areEqual(this.title, status.title))
+      if (!Intrinsics.areEqual(this.title, status.title))
          return false;
-      if (!IntrinsicsUtils.areEqual(this.items, status.items))
+      if (!Intrinsics.areEqual(this.items, status.items))
          return false;
       if (this.index != status.index)
          return false;

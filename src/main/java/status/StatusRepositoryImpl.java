@@ -1,15 +1,15 @@
 package status;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import playlist.ListItem;
+import com.google.android.exoplayer2.MediaItem;
 
 public final class StatusRepositoryImpl implements StatusRepository {
   public final String title;
-  public final List<ListItem> items;
+  public final List<MediaItem> items;
   public final int index;
   public final long position;
 
@@ -41,7 +41,7 @@ public final class StatusRepositoryImpl implements StatusRepository {
   }
 
   @Override
-  public Object fetchItems(Continuation<? super List<ListItem>> continuation) {
+  public Object fetchItems(Continuation<? super List<MediaItem>> continuation) {
     throw new UnsupportedOperationException();
   }
 }

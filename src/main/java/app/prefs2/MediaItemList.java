@@ -2,9 +2,9 @@ package app.prefs2;
 
 import collections.ReadOnlyListBase;
 
-import player.MediaItem;
-import player.Player;
-import player.PlayerImpl;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ExoPlayer;
 
 /**
  * Live read-only view of the player's playlist; size and items are read from the player on each
@@ -23,7 +23,7 @@ public final class MediaItemList extends ReadOnlyListBase<MediaItem> {
     return player.getMediaItemCount();
   }
 
-  public MediaItemList(PlayerImpl player) {
+  public MediaItemList(ExoPlayer player) {
     this.player = player;
   }
 

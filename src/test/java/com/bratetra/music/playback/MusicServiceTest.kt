@@ -1,0 +1,69 @@
+package com.bratetra.music.playback
+
+import android.content.ComponentName
+import android.net.Uri
+import android.support.v4.media.session.PlaybackStateCompat
+import com.bratetra.music.ui.activities.MainActivity
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.MediaMetadata
+import media.MediaControllerProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import status.StatusRepositoryImpl
+import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.util.concurrent.TimeUnit
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class MusicServiceTest {
+    private fun wav(name: String, seconds: Int): Uri {
+        val rate = 8000
+        val data = ByteArray(rate * 2 * seconds)
+        val header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN)
+            .put("RIFF".toByteArray()).putInt(36 + data.size).put("WAVEfmt ".toByteArray())
+            .putInt(16).putShort(1).putShort(1).putInt(rate).putInt(rate * 2).putShort(2).putShort(16)
+            .put("data".toByteArray()).putInt(data.size)
+        val file = File.createTempFile("song-$name", ".wav")
+        file.writeBytes(header.array() + data)
+        return Uri.fromFile(file)
+    }
+
+    private fun item(id: String) = MediaItem.Builder().setMediaId(id).setUri(wav(id, 2))
+        .setMediaMetadata(MediaMetadata.Builder().setTitle("Song $id").build()).build()
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(200) {
+            if (condition()) return
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+        }
+    }
+
+    @Test
+    fun playsAQueueThroughTheSession() {
+        val app = RuntimeEnvironment.getApplication()
+        val service = Robolectric.buildService(MusicService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MusicService::class.java), service.onBind(null))
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        ShadowLooper.idleMainLooper()
+        val binder = MediaControllerProvider.serviceBinder!!
+
+        binder.connection.playQueue(StatusRepositoryImpl("queue", arrayListOf(item("a"), item("b")), 0, 0L), true)
+        waitFor { MediaControllerProvider.playbackState.value?.state == PlaybackStateCompat.STATE_PLAYING }
+        assertEquals("Song a", MediaControllerProvider.nowPlaying.value?.description?.title)
+        waitFor { service.player.currentPosition > 300 }
+        assertTrue(service.player.currentPosition > 300)
+
+        MediaControllerProvider.transportControls()!!.skipToNext()
+        waitFor { MediaControllerProvider.nowPlaying.value?.description?.title == "Song b" }
+        assertEquals("Song b", MediaControllerProvider.nowPlaying.value?.description?.title)
+    }
+}
