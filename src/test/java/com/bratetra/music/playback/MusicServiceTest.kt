@@ -5,15 +5,18 @@ import android.net.Uri
 import android.support.v4.media.session.PlaybackStateCompat
 import com.bratetra.music.ui.activities.MainActivity
 import com.google.android.exoplayer2.MediaItem
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.exoplayer2.MediaMetadata
 import media.MediaControllerProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowLooper
 import status.StatusRepositoryImpl
 import java.io.File
@@ -24,6 +27,16 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class MusicServiceTest {
+    private val services = mutableListOf<ServiceController<MusicService>>()
+
+    @After
+    fun stopServices() {
+        services.forEach { it.destroy() }
+        MediaControllerProvider.serviceConnection.onServiceDisconnected(null)
+        MediaControllerProvider.nowPlaying.value = null
+        MediaControllerProvider.playbackState.value = null
+    }
+
     private fun wav(name: String, seconds: Int): Uri {
         val rate = 8000
         val data = ByteArray(rate * 2 * seconds)
@@ -50,15 +63,17 @@ class MusicServiceTest {
     @Test
     fun playsAQueueThroughTheSession() {
         val app = RuntimeEnvironment.getApplication()
-        val service = Robolectric.buildService(MusicService::class.java).create().get()
+        val service = Robolectric.buildService(MusicService::class.java).create().also { services += it }.get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MusicService::class.java), service.onBind(null))
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
+        assertEquals(BottomSheetBehavior.STATE_HIDDEN, activity.bottomSheetBehavior.state)
         val binder = MediaControllerProvider.serviceBinder!!
 
         binder.connection.playQueue(StatusRepositoryImpl("queue", arrayListOf(item("a"), item("b")), 0, 0L), true)
         waitFor { MediaControllerProvider.playbackState.value?.state == PlaybackStateCompat.STATE_PLAYING }
         assertEquals("Song a", MediaControllerProvider.nowPlaying.value?.description?.title)
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, activity.bottomSheetBehavior.state)
         waitFor { service.player.currentPosition > 300 }
         assertTrue(service.player.currentPosition > 300)
 
