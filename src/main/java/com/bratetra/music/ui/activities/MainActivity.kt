@@ -1,6 +1,7 @@
 package com.bratetra.music.ui.activities
 
 import android.os.Bundle
+import android.support.v4.media.MediaMetadataCompat
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
@@ -8,6 +9,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.NavigationUI
 import androidx.recyclerview.widget.RecyclerView
+import androidx.lifecycle.lifecycleScope
 import app.binding.MainActivityBinding
 import app.navigation.MenuDestinationListener
 import java.lang.ref.WeakReference
@@ -15,6 +17,8 @@ import yt.music.player.app.mp3.lyrics.app.R
 import app.youtube.ktor.YouTubeSettings
 import com.bratetra.innertube.YouTube
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import kotlinx.coroutines.launch
+import media.MediaControllerProvider
 
 /** The start: the library screens above the bottom navigation, with the player in a bottom sheet. */
 class MainActivity : AppCompatActivity() {
@@ -36,6 +40,29 @@ class MainActivity : AppCompatActivity() {
         binding.bottomNav.setOnItemSelectedListener { NavigationUI.onNavDestinationSelected(it, navController) }
         binding.bottomNav.setOnItemReselectedListener { (currentFragment?.view?.findViewById<RecyclerView>(R.id.recycler_view))?.scrollToPosition(0) }
         navController.addOnDestinationChangedListener(MenuDestinationListener(WeakReference(binding.bottomNav), navController))
+        MediaControllerProvider.connect(this)
+        // The player sheet shows while an item is loaded in the session and hides when none is.
+        lifecycleScope.launch {
+            MediaControllerProvider.nowPlaying.collect { metadata ->
+                if (metadata?.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID) == null) {
+                    bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
+                } else {
+                    showPlayer()
+                }
+            }
+        }
+    }
+
+    /** Shows the collapsed player sheet unless it is already showing. */
+    fun showPlayer() {
+        if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_HIDDEN) {
+            bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
+        }
+    }
+
+    /** Opens the player sheet in full. */
+    fun showNowPlaying() {
+        bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
     lateinit var navController: NavHostController
