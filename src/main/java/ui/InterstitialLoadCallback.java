@@ -1,18 +1,17 @@
 package ui;
 
-import ads.LoadFailure;
-
+import com.google.android.gms.ads.LoadAdError;
 import android.content.Context;
 
-import interstitial.InterstitialAdHandle;
-import interstitial.LoadCallbackBase;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public final class InterstitialLoadCallback extends LoadCallbackBase {
+public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 	public final Context context;
 	public final String adUnitId;
 
 	@Override
-	public final void onLoadFailed(LoadFailure failure) {
+	public final void onAdFailedToLoad(LoadAdError failure) {
 		// On failure the stored ad is cleared and a load is retried at once with the same unit id,
 		// with no limit on retries.
 		InterstitialAdManager.interstitialAd = null;
@@ -20,12 +19,11 @@ public final class InterstitialLoadCallback extends LoadCallbackBase {
 	}
 
 	@Override
-	public final void onLoaded(Object obj) {
-		InterstitialAdHandle ad = (InterstitialAdHandle) obj;
+	public final void onAdLoaded(InterstitialAd ad) {
 		InterstitialAdManager.interstitialAd = ad;
 		// Attaching AdFragment means the next ad is requested through its callbacks once this one
 		// finishes.
-		ad.setContentCallback(new AdFragment(this.context, this.adUnitId));
+		ad.setFullScreenContentCallback(new AdFragment(this.context, this.adUnitId));
 	}
 
 	public InterstitialLoadCallback(Context context, String str) {
