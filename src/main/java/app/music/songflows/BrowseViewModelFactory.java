@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.bratetra.innertube.models.BrowseEndpoint;
 
@@ -12,7 +12,7 @@ import com.bratetra.innertube.models.BrowseEndpoint;
  * Ignores the requested class and always builds a BrowseViewModel for the stored activity and
  * endpoint.
  */
-public final class BrowseViewModelFactory extends t0_2.a_2 {
+public final class BrowseViewModelFactory extends ViewModelProvider.AndroidViewModelFactory {
 
 	public final Activity activity;
 	public final BrowseEndpoint browseEndpoint;
@@ -26,7 +26,7 @@ public final class BrowseViewModelFactory extends t0_2.a_2 {
 	}
 
 	@Override
-	public final ViewModel b(Class modelClass, j1.d_2 extras) {
-		return new BrowseViewModel(activity, browseEndpoint);
+	public final <T extends ViewModel> T create(Class<T> modelClass) {
+		return (T) new BrowseViewModel(activity, browseEndpoint);
 	}
 }

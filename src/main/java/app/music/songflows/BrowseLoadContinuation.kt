@@ -1,7 +1,7 @@
 package app.music.songflows
 
 import androidx.paging.PagingSource
-import app.youtube.YouTube
+import com.bratetra.innertube.YouTube
 import app.youtube.model.CardHeader
 import app.youtube.model.SongItem
 import app.youtube.model.YouTubeItem
