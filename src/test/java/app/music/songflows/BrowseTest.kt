@@ -1,12 +1,7 @@
 package app.music.songflows
 
-import android.view.View
-import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.paging.PagingData
-import androidx.paging.PagingDataAdapter
-import androidx.recyclerview.widget.DiffUtil
-import androidx.recyclerview.widget.RecyclerView
 import app.youtube.model.CardHeader
 import app.youtube.model.AlbumItem
 import app.youtube.model.YouTubeItem
@@ -35,15 +30,6 @@ class BrowseTest {
     private val server = CatalogueServer().start()
     private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
 
-    private class Items : PagingDataAdapter<YouTubeItem, RecyclerView.ViewHolder>(object : DiffUtil.ItemCallback<YouTubeItem>() {
-        override fun areItemsTheSame(oldItem: YouTubeItem, newItem: YouTubeItem) = oldItem.id == newItem.id
-        override fun areContentsTheSame(oldItem: YouTubeItem, newItem: YouTubeItem) = oldItem == newItem
-    }) {
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(View(parent.context)) {}
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {}
-        fun item(position: Int) = getItem(position)
-    }
-
     init {
         InterstitialAdManager.interstitialAd = null
         InterstitialAdManager.lastLoadTime = 0
@@ -65,10 +51,10 @@ class BrowseTest {
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun browse(endpoint: BrowseEndpoint, check: suspend (BrowseViewModel, Items) -> Unit) = runBlocking {
+    private fun browse(endpoint: BrowseEndpoint, check: suspend (BrowseViewModel, SearchResultsTest.Items) -> Unit) = runBlocking {
         System.setProperty(YouTube.BASE_URL_PROPERTY, server.baseUrl)
         val viewModel = BrowseViewModelFactory(activity, endpoint).create(BrowseViewModel::class.java)
-        val adapter = Items()
+        val adapter = SearchResultsTest.Items()
         val job = launch { viewModel.uiState.collectLatest { adapter.submitData(it as PagingData<YouTubeItem>) } }
         check(viewModel, adapter)
         job.cancel()

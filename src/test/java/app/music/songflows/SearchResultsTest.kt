@@ -35,7 +35,8 @@ import yt.music.player.app.mp3.lyrics.app.R
 class SearchResultsTest {
     private val server = CatalogueServer().start()
 
-    private class Items : PagingDataAdapter<YouTubeItem, RecyclerView.ViewHolder>(object : DiffUtil.ItemCallback<YouTubeItem>() {
+    /** A paging adapter over result rows that draws nothing; BrowseTest reads its pages too. */
+    class Items : PagingDataAdapter<YouTubeItem, RecyclerView.ViewHolder>(object : DiffUtil.ItemCallback<YouTubeItem>() {
         override fun areItemsTheSame(oldItem: YouTubeItem, newItem: YouTubeItem) = oldItem.id == newItem.id
         override fun areContentsTheSame(oldItem: YouTubeItem, newItem: YouTubeItem) = oldItem == newItem
     }) {
