@@ -14,6 +14,7 @@ import app.song.model.SongArtist
 import app.song.model.SongEntry
 import kotlinx.coroutines.flow.Flow
 
+@JvmDefaultWithCompatibility
 @Dao
 interface AlbumDao {
 
@@ -105,4 +106,16 @@ interface AlbumDao {
 
     @Transaction
     suspend fun deleteAll(ids: ArrayList<String>) = ids.forEach { deleteAll(it) }
+
+    @Update
+    suspend fun updateAlbumRows(albums: List<AlbumEntity>)
+
+    /**
+     * Inserts the albums that are new and updates the ones already stored.
+     */
+    @Transaction
+    suspend fun upsert(albums: List<AlbumEntity>) {
+        val results = insertAll(ArrayList(albums))
+        updateAlbumRows(albums.filterIndexed { index, _ -> results[index] == -1L })
+    }
 }

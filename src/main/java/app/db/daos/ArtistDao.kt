@@ -5,6 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.RawQuery
+import androidx.room.Transaction
 import androidx.room.Update
 import androidx.sqlite.db.SupportSQLiteQuery
 import app.song.model.ArtistListItem
@@ -16,6 +17,7 @@ import kotlinx.coroutines.flow.Flow
  * The artists of the library: artist rows, the links of songs to their artists, and artists with
  * their song counts.
  */
+@JvmDefaultWithCompatibility
 @Dao
 interface ArtistDao : AlbumDao {
     @Insert(onConflict = OnConflictStrategy.IGNORE)
@@ -38,4 +40,8 @@ interface ArtistDao : AlbumDao {
 
     @Query("DELETE FROM artist WHERE id NOT IN (SELECT artistId FROM song_artist_map)")
     suspend fun deleteOrphans(): Int
+
+    /** Removes each of these song-to-artist links. */
+    @Transaction
+    suspend fun deleteSongArtists(entries: List<SongEntry>) = entries.forEach { deleteByName(it) }
 }

@@ -306,6 +306,11 @@ public final class ArtistDao_Impl implements ArtistDao {
     }
 
     @Override
+    public Object updateAlbumRows(List<AlbumEntity> albums, Continuation<? super Unit> continuation) {
+        return write(() -> new AlbumDaoImpl(database).updateAdapter.handleMultiple(albums), continuation);
+    }
+
+    @Override
     public Object deleteOrphans(Continuation<? super Integer> continuation) {
         return execute("DELETE FROM artist WHERE id NOT IN (SELECT artistId FROM song_artist_map)", continuation);
     }

@@ -100,7 +100,7 @@ class PlaylistRepository(context: Context) {
                 albumDao.insertSongArtist(SongEntry(item.song.id, artist.id, index))
             }
             item.album?.let { album ->
-                songDao.updateSong(album)
+                albumDao.upsert(listOf(album))
                 songDao.replaceForArtist(SongEntity(item.song.id, album.id, item.position))
             }
         }

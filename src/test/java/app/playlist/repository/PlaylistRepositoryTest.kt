@@ -64,6 +64,8 @@ class PlaylistRepositoryTest {
         assertEquals("First", alpha.album?.title)
         assertEquals(3, repository.songCount().first())
         assertEquals(300, repository.totalDuration().first())
+        repository.saveMediaItems(listOf(MediaItemViewModel(song("s3", "gamma", day = 3), listOf(bob), album.copy(title = "First (deluxe)"))))
+        assertEquals("First (deluxe)", repository.songsFor(byName).first()[0].album?.title)
     }
 
     @Test
