@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.transformLatest
 
 /**
  * Each public list flow is cold and re-runs its queries for every collector.
@@ -70,6 +71,18 @@ class SongsViewModel(application: Application) : AndroidViewModel(application) {
         // The header precedes the tracks, so track positions in the list are offset by one.
         listOf<MediaItem>(header) + tracks
     }
+
+    /** One artist's songs in the chosen song sort, under a header with their count. */
+    fun artistSongs(artistId: String): Flow<List<MediaItem>> = ArtistSongsFlow(
+        SongSort.observe().transformLatest { sortInfo -> ArtistSongsFlatMap(this@SongsViewModel, artistId).collect(this, sortInfo) } as Flow<List<MediaItem>>,
+        this,
+        artistId
+    )
+
+    /** The downloaded songs in the chosen song sort, under a header with their count. */
+    val downloadedSongsFlow: Flow<List<MediaItem>> = DownloadedSongsFlow(
+        SongSort.observe().transformLatest { sortInfo -> DownloadedSongsFlatMap(this@SongsViewModel)(this, sortInfo) }
+    )
 
     class SongsListFlow(
         private val upstream: Flow<List<MediaItem>>,

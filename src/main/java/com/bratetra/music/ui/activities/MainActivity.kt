@@ -7,11 +7,10 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavHostController
 import androidx.navigation.fragment.NavHostFragment
-import androidx.navigation.ui.NavigationUI
-import androidx.recyclerview.widget.RecyclerView
 import androidx.lifecycle.lifecycleScope
 import app.binding.MainActivityBinding
 import app.navigation.MenuDestinationListener
+import app.ui.listeners.MenuItemListener
 import java.lang.ref.WeakReference
 import yt.music.player.app.mp3.lyrics.app.R
 import app.youtube.ktor.YouTubeSettings
@@ -37,8 +36,7 @@ class MainActivity : AppCompatActivity() {
                 supportFragmentManager.beginTransaction().replace(R.id.nav_host_fragment, it).setPrimaryNavigationFragment(it).commitNow()
             }
         navController = navHost.navController
-        binding.bottomNav.setOnItemSelectedListener { NavigationUI.onNavDestinationSelected(it, navController) }
-        binding.bottomNav.setOnItemReselectedListener { (currentFragment?.view?.findViewById<RecyclerView>(R.id.recycler_view))?.scrollToPosition(0) }
+        binding.bottomNav.setOnItemSelectedListener(MenuItemListener(this, navController))
         navController.addOnDestinationChangedListener(MenuDestinationListener(WeakReference(binding.bottomNav), navController))
         MediaControllerProvider.connect(this)
         // The player sheet shows while an item is loaded in the session and hides when none is.

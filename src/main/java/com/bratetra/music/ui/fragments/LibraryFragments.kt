@@ -1,25 +1,24 @@
 package com.bratetra.music.ui.fragments
 
 import android.os.Bundle
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.ui.NavigationUI
 import app.binding.RecyclerViewLayoutBinding
-import app.navigation.AppBarConfiguration
-import app.navigation.ToolbarDestinationListener
 import app.music.songflows.SongsViewModel
 import app.song.model.MediaItem
 import app.song.model.PlaylistHeader
 import app.song.model.SmartPlaylistItem
-import app.song.model.SongHeader
 import app.song.model.TextHeader
-import app.song.sort.SongSort
 import app.ui.list.LibraryAdapter
-import app.ui2.BindingFragment
+import app.ui2.RecyclerFragment
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import navargs.ArtistSongsFragmentArgs
@@ -29,25 +28,30 @@ import sort.SortInfo
 import yt.music.player.app.mp3.lyrics.app.R
 
 /** A library list screen: its SongsViewModel flow shown through LibraryAdapter under its toolbar. */
-abstract class LibraryListFragment : BindingFragment<RecyclerViewLayoutBinding>() {
+abstract class LibraryListFragment : RecyclerFragment<LibraryAdapter>() {
     @JvmField
     val adapter = LibraryAdapter()
 
     abstract fun items(viewModel: SongsViewModel): Flow<List<MediaItem>>
 
-    override fun createBinding(): RecyclerViewLayoutBinding = RecyclerViewLayoutBinding.inflate(layoutInflater)
+    override fun getAdapter(): LibraryAdapter = adapter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setHasOptionsMenu(true)
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        inflater.inflate(R.menu.library_toolbar, menu)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean = NavigationUI.onNavDestinationSelected(item, NavHostFragment.findNavController(this))
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val navController = NavHostFragment.findNavController(this)
-        val topLevel = hashSetOf(R.id.homeFragment, R.id.songsFragment, R.id.artistsFragment, R.id.albumsFragment, R.id.playlistsFragment)
-        navController.addOnDestinationChangedListener(ToolbarDestinationListener(binding.toolbar, AppBarConfiguration(topLevel, null, null)))
-        binding.toolbar.setNavigationOnClickListener { navController.navigateUp() }
-        binding.toolbar.inflateMenu(R.menu.library_toolbar)
-        binding.toolbar.setOnMenuItemClickListener { NavHostFragment.findNavController(this).navigate(it.itemId); true }
+        val binding = binding as RecyclerViewLayoutBinding
         binding.loadState.root.visibility = View.GONE
         binding.swipeRefresh.isEnabled = false
-        binding.recyclerView.adapter = adapter
         val viewModel = ViewModelProvider(requireActivity()).get(SongsViewModel::class.java)
         viewLifecycleOwner.lifecycleScope.launch {
             items(viewModel).collect {
@@ -106,10 +110,6 @@ class PlaylistSongsFragment : LibraryListFragment() {
 
 /** One artist's songs, under a header with their count and the chosen song sort. */
 class ArtistSongsFragment : LibraryListFragment() {
-    override fun items(viewModel: SongsViewModel): Flow<List<MediaItem>> {
-        val artistId = ArtistSongsFragmentArgs.fromBundle(requireArguments()).artistId
-        return SongSort.observe().flatMapLatest { sortInfo ->
-            viewModel.repository.artistSongs(artistId, sortInfo).flow.map { songs -> listOf<MediaItem>(SongHeader(songs.size, sortInfo)) + songs }
-        }
-    }
+    override fun items(viewModel: SongsViewModel): Flow<List<MediaItem>> =
+        viewModel.artistSongs(ArtistSongsFragmentArgs.fromBundle(requireArguments()).artistId)
 }

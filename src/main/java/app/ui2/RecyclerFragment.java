@@ -12,7 +12,7 @@ import app.binding.RecyclerViewLayoutBinding;
 
 import runtime.IntrinsicsUtils;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * List screen on RecyclerViewLayoutBinding. Subclasses supply only the adapter.
@@ -30,7 +30,7 @@ public abstract class RecyclerFragment<T extends RecyclerView.Adapter<?>> extend
      */
     @Override
     public final ViewBinding createBinding() {
-        return RecyclerViewLayoutBinding.inflate(r());
+        return RecyclerViewLayoutBinding.inflate(getLayoutInflater());
     }
 
     @Override

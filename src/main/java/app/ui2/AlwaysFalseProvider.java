@@ -1,13 +1,13 @@
 package app.ui2;
 
-import functions.ItemCallback;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared no-argument function whose invoke always returns Boolean.FALSE.
  */
-public final class AlwaysFalseProvider extends LambdaBase implements ItemCallback {
+public final class AlwaysFalseProvider extends Lambda implements Function0 {
     public static final AlwaysFalseProvider INSTANCE = new AlwaysFalseProvider();
 
     public AlwaysFalseProvider() {

@@ -1,7 +1,7 @@
 package app.music.songflows
 
-import app.song.model.MediaItemViewModel
-import com.google.android.gms.internal.ads.ls
+import app.song.sort.SongSortInfo
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Emits the songs of [artistId] for each new upstream value. */
@@ -13,7 +13,7 @@ class ArtistSongsFlatMap(
      * Forwards every emission of the artist query for this value into the collector until that
      * query flow completes or is cancelled.
      */
-    suspend fun collect(collector: FlowCollector<Any?>, value: MediaItemViewModel) {
-        ls.k(collector, source.repository.artistSongsQuery(artistId, value).asFlow())
+    suspend fun collect(collector: FlowCollector<Any?>, value: SongSortInfo) {
+        collector.emitAll(source.repository.artistSongs(artistId, value).flow)
     }
 }

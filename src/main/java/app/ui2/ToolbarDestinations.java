@@ -2,13 +2,13 @@ package app.ui2;
 
 import app.navigation.AppBarConfiguration;
 
-import functions.ItemCallback;
+import kotlin.Function;
 
-import runtime.FunctionHolder;
+import kotlin.jvm.internal.FunctionAdapter;
 import runtime.IntrinsicsUtils;
 
 // Navigate-up fallback that never consumes the event.
-public final class ToolbarDestinations implements AppBarConfiguration.OnNavigateUpListener, FunctionHolder {
+public final class ToolbarDestinations implements AppBarConfiguration.OnNavigateUpCallback, FunctionAdapter {
     /**
      * hashCode and equals both key on the shared AlwaysFalseProvider.
      */
@@ -18,7 +18,7 @@ public final class ToolbarDestinations implements AppBarConfiguration.OnNavigate
     }
 
     @Override
-    public final ItemCallback getFunction() {
+    public final Function getFunctionDelegate() {
         return AlwaysFalseProvider.INSTANCE;
     }
 
@@ -26,7 +26,7 @@ public final class ToolbarDestinations implements AppBarConfiguration.OnNavigate
     public final boolean equals(Object obj) {
         // Any object implementing both interfaces and holding that same function counts as equal,
         // whatever its class.
-        return (obj instanceof AppBarConfiguration.OnNavigateUpListener) && (obj instanceof FunctionHolder) && IntrinsicsUtils.areEqual(AlwaysFalseProvider.INSTANCE, ((FunctionHolder) obj).getFunction());
+        return (obj instanceof AppBarConfiguration.OnNavigateUpCallback) && (obj instanceof FunctionAdapter) && IntrinsicsUtils.areEqual(AlwaysFalseProvider.INSTANCE, ((FunctionAdapter) obj).getFunctionDelegate());
     }
 
     @Override

@@ -14,7 +14,7 @@ class DownloadedSongsFlatMap(val viewModel: SongsViewModel) {
         songQuery: SongSortInfo
     ) {
         // The suspend call stays open as long as the repository flow keeps emitting.
-        viewModel.repository.downloadedSongs(songQuery).flow().let { flow ->
+        viewModel.repository.downloadedSongs(songQuery).flow.let { flow ->
             collector.emitAll(flow)
         }
     }

@@ -11,19 +11,19 @@ import app.navigation.AppBarConfiguration;
 import app.navigation.ClickHandler;
 import app.navigation.ToolbarDestinationListener;
 
-import com.google.android.gms.internal.ads.jz;
+import kotlin.collections.SetsKt;
 
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.Set;
 
-import navcore.NavigationController;
+import androidx.navigation.NavController;
 
-import navhelpers.FragmentNavigation;
+import androidx.navigation.fragment.NavHostFragment;
 
 import runtime.IntrinsicsUtils;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import yt.music.player.app.mp3.lyrics.app.R;
 
@@ -39,18 +39,18 @@ public abstract class BaseToolbarFragment<T extends ViewBinding> extends Binding
         IntrinsicsUtils.checkParameterNotNull("view", view);
         AppCompatActivity activity = FragmentViewModelDelegates.requireAppCompatActivity(this);
         Toolbar toolbar = getToolbar();
-        activity.y().z(toolbar);
+        activity.setSupportActionBar(toolbar);
         // These five IDs form the configuration's destination set. A screen joins this group only
         // by adding its ID here.
-        Set destinations = jz.m(new Integer[]{R.id.homeFragment, R.id.songsFragment, R.id.artistsFragment, R.id.albumsFragment, R.id.playlistsFragment});
+        Set destinations = SetsKt.setOf(new Integer[]{R.id.homeFragment, R.id.songsFragment, R.id.artistsFragment, R.id.albumsFragment, R.id.playlistsFragment});
         HashSet hashSet = new HashSet();
         hashSet.addAll((Collection) destinations);
         // The fallback's navigate-up always returns false.
         AppBarConfiguration appBarConfiguration = new AppBarConfiguration(hashSet, null, new ToolbarDestinations());
         Toolbar toolbar2 = getToolbar();
-        NavigationController navController = FragmentNavigation.findNavController(this);
+        NavController navController = NavHostFragment.findNavController(this);
         IntrinsicsUtils.checkParameterNotNull("<this>", toolbar2);
-        navController.addDestinationListener(new ToolbarDestinationListener(toolbar2, appBarConfiguration));
+        navController.addOnDestinationChangedListener(new ToolbarDestinationListener(toolbar2, appBarConfiguration));
         // Clicks use the same controller and configuration as the destination listener, so both
         // act on one set of destinations.
         toolbar2.setNavigationOnClickListener(new ClickHandler(navController, 0, appBarConfiguration));

@@ -3,9 +3,9 @@ package app.ui2;
 import android.view.View;
 import android.view.WindowInsets;
 
-import androidx.appcompat.widget.p_2;
+import androidx.core.view.WindowInsetsCompat;
 
-import graphics.InsetsValues;
+import androidx.core.graphics.Insets;
 
 import runtime.IntrinsicsUtils;
 
@@ -19,7 +19,7 @@ public final class InsetsPaddingListener implements View.OnApplyWindowInsetsList
         int unused = AbstractRecyclerFragment.ZERO_VALUE;
         IntrinsicsUtils.checkParameterNotNull("v", v);
         IntrinsicsUtils.checkParameterNotNull("insets", insets);
-        InsetsValues barInsets = p_2.h(insets);
+        Insets barInsets = WindowInsetsCompat.toWindowInsetsCompat(insets).getInsets(WindowInsetsCompat.Type.systemBars());
         v.setPadding(v.getPaddingLeft(), v.getPaddingTop(), v.getPaddingRight(), barInsets.bottom);
         // The insets are returned unconsumed, so other views still receive them.
         return insets;

@@ -11,14 +11,14 @@ import ads.overlay.NavigationUtils;
 
 import com.bratetra.music.ui.activities.MainActivity;
 
-import navigation.HostNavigationController;
-import navigation.NavigationController;
+import androidx.navigation.NavHostController;
+import androidx.navigation.NavController;
 
 public final class MenuItemListener implements navbar.NavBar.ItemSelectedListener {
     public final MainActivity activity;
-    public final NavigationController navController;
+    public final NavController navController;
 
-    public MenuItemListener(MainActivity activity, HostNavigationController hostController) {
+    public MenuItemListener(MainActivity activity, NavHostController hostController) {
         this.activity = activity;
         this.navController = hostController;
     }
@@ -26,7 +26,7 @@ public final class MenuItemListener implements navbar.NavBar.ItemSelectedListene
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
         MainActivity activity = this.activity;
-        NavigationController navController = this.navController;
+        NavController navController = this.navController;
         // A checked item is the one already selected, so this branch handles a repeat tap.
         if (item.isChecked()) {
             // Reselecting the current item moves its list back to the first position
@@ -39,7 +39,7 @@ public final class MenuItemListener implements navbar.NavBar.ItemSelectedListene
             if (recyclerFragment != null) {
                 RecyclerView recyclerView = recyclerFragment.getRecyclerView();
                 if (recyclerView != null) {
-                    recyclerView.h0(0);
+                    recyclerView.scrollToPosition(0);
                 }
             }
         } else {

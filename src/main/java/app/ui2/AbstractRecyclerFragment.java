@@ -5,13 +5,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import motion.TransitionEffect;
+import com.google.android.material.transition.MaterialFadeThrough;
 
 import runtime.IntrinsicsUtils;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import viewhelpers.PreDrawHelper;
+import androidx.core.view.OneShotPreDrawListener;
 
 /**
  * Base for list screens. Subclasses supply the adapter and the RecyclerView. onViewCreated
@@ -30,22 +30,20 @@ public abstract class AbstractRecyclerFragment<V extends ViewBinding, T extends 
         // The superclass runs first, so the toolbar and navigation are wired before the list is
         // attached.
         super.onViewCreated(view, bundle);
-        TransitionEffect firstTransition = new TransitionEffect();
-        firstTransition.duration = u().getInteger(yt.music.player.app.mp3.lyrics.app.R.integer.motion_duration_large);
-        firstTransition.prepare();
-        f0(firstTransition);
+        MaterialFadeThrough firstTransition = new MaterialFadeThrough();
+        firstTransition.setDuration(getResources().getInteger(yt.music.player.app.mp3.lyrics.app.R.integer.motion_duration_large));
+        setEnterTransition(firstTransition);
         // This is a second, separate transition with the same large motion duration. Each one is
         // prepared before it is handed over.
-        TransitionEffect secondTransition = new TransitionEffect();
-        secondTransition.duration = u().getInteger(yt.music.player.app.mp3.lyrics.app.R.integer.motion_duration_large);
-        secondTransition.prepare();
-        g0(secondTransition);
-        n().p = true;
+        MaterialFadeThrough secondTransition = new MaterialFadeThrough();
+        secondTransition.setDuration(getResources().getInteger(yt.music.player.app.mp3.lyrics.app.R.integer.motion_duration_large));
+        setExitTransition(secondTransition);
+        postponeEnterTransition();
         // The runnable runs at pre-draw, after layout, not during onViewCreated.
-        PreDrawHelper.runOnPreDraw(view, new Runnable() {
+        OneShotPreDrawListener.add(view, new Runnable() {
             @Override
             public final void run() {
-                AbstractRecyclerFragment.this.k0();
+                AbstractRecyclerFragment.this.startPostponedEnterTransition();
             }
         });
         attachAdapter(getRecyclerView());
