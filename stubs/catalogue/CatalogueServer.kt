@@ -13,6 +13,8 @@ import app.youtube.model.VideoItem
 import app.youtube.model.YouTubeItem
 import com.bratetra.innertube.models.BrowseBody
 import com.bratetra.innertube.models.BrowseEndpoint
+import com.bratetra.innertube.models.LyricsBody
+import com.bratetra.innertube.models.LyricsResponse
 import com.bratetra.innertube.models.NavigationEndpoint
 import com.bratetra.innertube.models.QueueBody
 import com.bratetra.innertube.models.QueueResponse
@@ -53,6 +55,9 @@ data class Catalogue(
 private val json = Json { ignoreUnknownKeys = true; encodeDefaults = true; explicitNulls = false }
 
 class CatalogueServer(private val catalogue: Catalogue = Catalogue.load()) {
+    /** The tracks' own lyrics (plain text) by video id, from lyrics.json beside the catalogue. */
+    private val lyrics: Map<String, String> = json.decodeFromString(
+        CatalogueServer::class.java.getResourceAsStream("lyrics.json")!!.reader().readText())
     private var server: HttpServer? = null
     private var port = 0
 
@@ -86,6 +91,8 @@ class CatalogueServer(private val catalogue: Catalogue = Catalogue.load()) {
             path == "search" -> search(json.decodeFromString(SearchBody.serializer(), body), continuation)
             path == "browse" -> browse(json.decodeFromString(BrowseBody.serializer(), body), continuation)
             path == "music/get_queue" -> queue(json.decodeFromString(QueueBody.serializer(), body))
+            path == "music/get_lyrics" -> json.encodeToString(LyricsResponse.serializer(),
+                LyricsResponse(lyrics[json.decodeFromString(LyricsBody.serializer(), body).videoId]))
             path == "visitor_id" -> json.encodeToString(VisitorResponse.serializer(), VisitorResponse(UUID.randomUUID().toString()))
             else -> null
         }

@@ -8,6 +8,8 @@ import com.bratetra.innertube.models.BrowseBody
 import com.bratetra.innertube.models.BrowseEndpoint
 import com.bratetra.innertube.models.Client
 import com.bratetra.innertube.models.Context
+import com.bratetra.innertube.models.LyricsBody
+import com.bratetra.innertube.models.LyricsResponse
 import com.bratetra.innertube.models.QueueBody
 import com.bratetra.innertube.models.QueueResponse
 import com.bratetra.innertube.models.SearchBody
@@ -90,6 +92,11 @@ object YouTube {
     /** The songs of a queue: the given tracks, or a playlist's. */
     suspend fun getQueue(videoIds: List<String>?, playlistId: String?): Result<List<SongItem>> = runCatching {
         post("music/get_queue", QueueBody(context(), videoIds, playlistId)).body<QueueResponse>().items
+    }
+
+    /** The track's own lyrics (plain text), or null when the catalogue has none. */
+    suspend fun getLyrics(videoId: String): Result<String?> = runCatching {
+        post("music/get_lyrics", LyricsBody(context(), videoId)).body<LyricsResponse>().lyrics
     }
 
     /** Asks once for a visitor id, sent with every later request; concurrent callers share it. */

@@ -33,3 +33,9 @@ data class QueueResponse(val items: List<SongItem>)
 
 @Serializable
 data class VisitorResponse(val visitorData: String)
+
+@Serializable
+data class LyricsBody(val context: Context, val videoId: String)
+
+@Serializable
+data class LyricsResponse(val lyrics: String? = null)

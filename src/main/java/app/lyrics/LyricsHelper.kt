@@ -32,8 +32,8 @@ object LyricsHelper {
         artist: String,
         duration: Int
     ): List<LyricsResult> {
-        // Cached by "artist-title" with all spaces removed
-        val cacheKey = "$artist-$title".replace(" ", "")
+        // Cached by media id, the key loadLyrics looks up
+        val cacheKey = mediaId
 
         cache.get(cacheKey)?.let { return it }
 

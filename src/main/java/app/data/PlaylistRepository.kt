@@ -1,0 +1,4 @@
+package app.data
+
+/** The repository as the lyrics helper names it. */
+typealias PlaylistRepository = app.playlist.repository.PlaylistRepository
