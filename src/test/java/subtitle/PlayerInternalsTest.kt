@@ -13,7 +13,6 @@ import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.analytics.AnalyticsCollector
 import com.google.android.exoplayer2.metadata.MetadataInputBuffer
 import com.google.android.exoplayer2.metadata.emsg.EventMessage
-import com.google.android.exoplayer2.metadata.emsg.EventMessageEncoder
 import com.google.android.exoplayer2.source.LoadEventInfo
 import com.google.android.exoplayer2.source.MediaLoadData
 import com.google.android.exoplayer2.source.MediaSource
@@ -26,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import subtitle.decode.BinarySubtitleDecoder
+import subtitle.decode.MessageEncoder
 import subtitle.empty.EmptySubtitle
 import java.lang.reflect.Proxy
 
@@ -34,7 +34,7 @@ class PlayerInternalsTest {
     @Test
     fun eventMessageIsDecodedBack() {
         val message = EventMessage("urn:scheme", "v1", 1500L, 42L, byteArrayOf(1, 2, 3))
-        val bytes = EventMessageEncoder().encode(message)
+        val bytes = MessageEncoder().encode(message)
         val input = MetadataInputBuffer()
         input.ensureSpaceForWrite(bytes.size)
         input.data!!.put(bytes).flip()

@@ -23,4 +23,9 @@ public class AdError {
     public String getDomain() {
         return domain;
     }
+
+    /** The error as the SDK passes it on to a remote callback. */
+    public String getDetails() {
+        return domain + " " + code + ": " + message;
+    }
 }

@@ -10,4 +10,8 @@ public final class eb0 {
     public static void b(String message) {
         Log.w("Ads", message);
     }
+
+    public static void e(String message, Throwable error) {
+        Log.w("Ads", message, error);
+    }
 }

@@ -2,6 +2,8 @@ package subtitle.decode;
 
 import android.os.RemoteException;
 
+import com.google.android.exoplayer2.metadata.emsg.EventMessage;
+
 import com.google.android.gms.internal.ads.b20;
 import com.google.android.gms.internal.ads.eb0;
 import com.google.android.gms.internal.ads.f30;
@@ -18,7 +20,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 
-import ads.LoadFailure;
+import com.google.android.gms.ads.AdError;
 
 import lyrics.ChooseLyricsDialog;
 
@@ -52,17 +54,17 @@ public final class MessageEncoder implements ChooseLyricsDialog, wj, px0
         try {
             DataOutputStream out = (DataOutputStream) stream;
             // writeBytes keeps only the low byte of each char.
-            out.writeBytes(message.scheme);
+            out.writeBytes(message.schemeIdUri);
             out.writeByte(0);
             // A null value is written as an empty string, so it reads back as "" rather than null.
             String value = message.value == null ? "" : message.value;
             out.writeBytes(value);
             out.writeByte(0);
-            out.writeLong(message.duration);
+            out.writeLong(message.durationMs);
             out.writeLong(message.id);
             // The data has no length prefix. The reader takes the rest of the buffer, so it must
             // come last.
-            out.write(message.data);
+            out.write(message.messageData);
             out.flush();
             return ((ByteArrayOutputStream) target).toByteArray();
         } catch (IOException e) {
@@ -111,7 +113,7 @@ public final class MessageEncoder implements ChooseLyricsDialog, wj, px0
     }
 
     @Override
-    public final void b(LoadFailure message) {
+    public final void b(AdError message) {
         // A RemoteException from the callback is logged and not rethrown.
         try {
             f30 callback = (f30) this.target;
