@@ -1,9 +1,9 @@
 package prinoto;
 
-import com.google.android.gms.internal.ads.u80;
+import kotlinx.coroutines.BuildersKt;
 import com.bratetra.music.ui.widgets.LyricsView;
 
-import lg.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 public final class LyricsLoadRunnable implements Runnable {
     public final LyricsView lyricsView;
@@ -19,8 +19,8 @@ public final class LyricsLoadRunnable implements Runnable {
         LyricsView view = lyricsView;
         String lyricsText = lyrics;
         view.reset();
-        kotlinx.coroutines.scheduling.b_2 backgroundDispatcher = Dispatchers.c;
+        kotlinx.coroutines.CoroutineDispatcher backgroundDispatcher = Dispatchers.getDefault();
         LoadLyricsCoroutine loadLyricsCoroutine = new LoadLyricsCoroutine(lyricsText, view, null);
-        u80.h(view.coroutineScope, backgroundDispatcher, 0, loadLyricsCoroutine, 2);
+        BuildersKt.launch(view.coroutineScope, backgroundDispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, loadLyricsCoroutine);
     }
 }

@@ -4,9 +4,9 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.widget.Scroller;
 
-import cg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.gms.internal.ads.qr0;
+import kotlin.ranges.RangesKt;
 import com.bratetra.music.ui.widgets.LyricsView;
 
 import app.lyrics.LyricLine;
@@ -77,7 +77,7 @@ public final class LyricsGestureListener extends GestureDetector.SimpleOnGesture
             float max = view.getOffset(0);
             // Subtracting distanceY moves content with the finger. The result is clamped between
             // the last and first line offsets.
-            view.offset = qr0.g(view.offset - distanceY, min, max);
+            view.offset = RangesKt.coerceIn(view.offset - distanceY, min, max);
             view.invalidate();
             view.getParent().requestDisallowInterceptTouchEvent(true);
             return true;

@@ -3,7 +3,7 @@ package prinoto;
 import android.animation.ValueAnimator;
 import android.widget.Scroller;
 
-import cg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bratetra.music.ui.widgets.LyricsView;
 
@@ -61,7 +61,7 @@ public final class LyricsScrollRunnable implements Runnable {
                     view.currentLine = newHighlightedRow;
                     if (animate) {
                         ValueAnimator animator = ValueAnimator.ofFloat(view.animationStartValue, view.animationEndValue);
-                        animator.setInterpolator(new h1.b_2());
+                        animator.setInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator());
                         animator.setDuration(view.animationDuration);
                         animator.addUpdateListener(new ViewAnimatorUpdateListener(view, 1));
                         animator.start();
