@@ -11,16 +11,23 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.NavigationUI
 import app.binding.RecyclerViewLayoutBinding
 import app.music.songflows.SongsViewModel
+import app.song.model.AlbumDetail
+import app.song.model.AlbumItem
+import app.song.model.ArtistListItem
 import app.song.model.MediaItem
+import app.song.model.MediaItemViewModel
 import app.song.model.PlaylistHeader
 import app.song.model.SmartPlaylistItem
 import app.song.model.TextHeader
 import app.ui.list.LibraryAdapter
+import app.ui.slider.CrossfadeAnimator
+import app.ui.slider.ThumbTrackStyler
 import app.ui2.RecyclerFragment
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import me.zhanghai.android.fastscroll.FastScrollerBuilder
 import navargs.ArtistSongsFragmentArgs
 import navargs.PlaylistSongsFragmentArgs
 import sort.SongSortType
@@ -52,6 +59,16 @@ abstract class LibraryListFragment : RecyclerFragment<LibraryAdapter>() {
         val binding = binding as RecyclerViewLayoutBinding
         binding.loadState.root.visibility = View.GONE
         binding.swipeRefresh.isEnabled = false
+        // Long lists get a fast scroller whose popup shows the first letter of the row under the thumb.
+        val styler = ThumbTrackStyler(binding.recyclerView)
+        styler.applyMd2Theme()
+        FastScrollerBuilder(binding.recyclerView)
+            .setTrackDrawable(styler.trackDrawable)
+            .setThumbDrawable(styler.thumbDrawable)
+            .setPopupStyle(styler.textStyle)
+            .setPopupTextProvider { position -> popupText(adapter.getItem(position)) }
+            .apply { setAnimationHelper(CrossfadeAnimator(binding.recyclerView)) }
+            .build()
         val viewModel = ViewModelProvider(requireActivity()).get(SongsViewModel::class.java)
         viewLifecycleOwner.lifecycleScope.launch {
             items(viewModel).collect {
@@ -60,6 +77,14 @@ abstract class LibraryListFragment : RecyclerFragment<LibraryAdapter>() {
             }
         }
     }
+
+    private fun popupText(item: MediaItem): String = when (item) {
+        is MediaItemViewModel -> item.song.title
+        is ArtistListItem -> item.artist.name
+        is AlbumItem -> item.album.title
+        is AlbumDetail -> item.album.name
+        else -> ""
+    }.take(1).uppercase()
 }
 
 class SongsFragment : LibraryListFragment() {

@@ -182,6 +182,26 @@ class LibraryScreensTest {
     }
 
     @Test
+    fun draggingTheFastScrollThumbScrollsALongListToItsEnd() {
+        runBlocking { repository.saveSongs((1..40).map { song("s$it", "song $it", 1) }) }
+        val activity = start()
+        activity.tab(R.id.songsFragment)
+        val list = activity.list()
+        activity.screenshot("fast-scroll")
+        val x = list.width - 4f
+        fun touch(action: Int, y: Float) {
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, x, y, 0))
+            settle()
+        }
+        touch(android.view.MotionEvent.ACTION_DOWN, 10f)
+        touch(android.view.MotionEvent.ACTION_MOVE, list.height / 2f)
+        touch(android.view.MotionEvent.ACTION_MOVE, list.height.toFloat())
+        activity.screenshot("fast-scroll-dragged")
+        touch(android.view.MotionEvent.ACTION_UP, list.height.toFloat())
+        assertEquals(40, (list.layoutManager as LinearLayoutManager).findLastVisibleItemPosition())
+    }
+
+    @Test
     fun localSearchFindsBySubstringFiltersByKindAndShowsNothingForAnEmptyQuery() {
         library()
         val activity = start()

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import callback.Action;
+import androidx.core.util.Consumer;
 
 import yt.music.player.app.mp3.lyrics.app.R;
 
@@ -17,7 +17,7 @@ public final class ThumbTrackStyler {
     public final ViewGroup container;
     public Drawable trackDrawable;
     public Drawable thumbDrawable;
-    public Action<TextView> textStyle;
+    public Consumer<TextView> textStyle;
 
     public ThumbTrackStyler(ViewGroup container) {
         this.container = container;
