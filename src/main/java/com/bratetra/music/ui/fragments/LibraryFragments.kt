@@ -57,8 +57,6 @@ abstract class LibraryListFragment : RecyclerFragment<LibraryAdapter>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = binding as RecyclerViewLayoutBinding
-        binding.loadState.root.visibility = View.GONE
-        binding.swipeRefresh.isEnabled = false
         // Long lists get a fast scroller whose popup shows the first letter of the row under the thumb.
         val styler = ThumbTrackStyler(binding.recyclerView)
         styler.applyMd2Theme()
@@ -69,6 +67,8 @@ abstract class LibraryListFragment : RecyclerFragment<LibraryAdapter>() {
             .setPopupTextProvider { position -> popupText(adapter.getItem(position)) }
             .apply { setAnimationHelper(CrossfadeAnimator(binding.recyclerView)) }
             .build()
+        binding.loadState.root.visibility = View.GONE
+        binding.swipeRefresh.isEnabled = false
         val viewModel = ViewModelProvider(requireActivity()).get(SongsViewModel::class.java)
         viewLifecycleOwner.lifecycleScope.launch {
             items(viewModel).collect {
