@@ -87,6 +87,11 @@ public final class MediaControllerProvider {
         return mediaController == null ? null : mediaController.getTransportControls();
     }
 
+    /** The number of items in the player's queue. */
+    public static int queueSize() {
+        return serviceBinder == null ? 0 : serviceBinder.getConnection().getExoPlayer().getMediaItemCount();
+    }
+
     public static MediaControllerCompat.TransportControls getTransportControls() {
         return transportControls();
     }

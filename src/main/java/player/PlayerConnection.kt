@@ -12,12 +12,15 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import status.StatusRepository
+import status.StatusRepositoryImpl
+import tracks.Track
 
 /** The music service's player as the app drives it: plays a queue, and lists the player's items. */
 class PlayerConnection(val context: Context, val exoPlayer: ExoPlayer) {
     val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
     val songs = MutableStateFlow<List<MediaItem>>(emptyList())
-    var queueTitle: String? = null
+    /** The title of the queue playing. */
+    val title = MutableStateFlow<String?>(null)
 
     init {
         exoPlayer.addListener(object : Player.Listener {
@@ -31,11 +34,16 @@ class PlayerConnection(val context: Context, val exoPlayer: ExoPlayer) {
     fun playQueue(queue: StatusRepository, playWhenReady: Boolean) {
         scope.launch {
             val status = queue.getStatus()
-            queueTitle = status.title
+            title.value = status.title
             exoPlayer.setMediaItems(status.items, status.index, status.position)
             exoPlayer.prepare()
             exoPlayer.playWhenReady = playWhenReady
         }
+    }
+
+    /** Plays one track on its own. */
+    fun play(track: Track, playWhenReady: Boolean) {
+        playQueue(StatusRepositoryImpl(null, arrayListOf(track.mediaItem), 0, 0L), playWhenReady)
     }
 
     companion object {

@@ -21,6 +21,16 @@ public final class PlaybackState {
         this.queueSize = queueSize;
     }
 
+    /** The session's playback state code (PlaybackStateCompat.STATE_*). */
+    public int getStatus() {
+        return state;
+    }
+
+    /** For Kotlin's destructuring: the state code first. */
+    public int component1() {
+        return state;
+    }
+
     public PlaybackState(int state) {
         this(state, 0, 0, 0L, 0, null, 0);
     }

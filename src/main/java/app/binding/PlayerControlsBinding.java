@@ -116,6 +116,31 @@ public abstract class PlayerControlsBinding extends ViewDataBinding {
         return playerState;
     }
 
+    /** The title, as the player fragment calls it. */
+    public TextView getDurationView() {
+        return titleText;
+    }
+
+    /** The artist, as the player fragment calls it. */
+    public TextView getElapsedView() {
+        return artistText;
+    }
+
+    /** The like button, as the player fragment calls it. */
+    public ImageView getArtwork() {
+        return favoriteButton;
+    }
+
+    /** The image shown with the lyrics, which the player fragment uses as its "back" button. */
+    public ImageView getBackgroundImage() {
+        return lyricsIcon;
+    }
+
+    /** The item's total time. */
+    public TextView getTotalTimeView() {
+        return durationText;
+    }
+
     /** Inflates bottom_controls_sheet (the variant for the current configuration) and makes its binding. */
     public static PlayerControlsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, R.layout.bottom_controls_sheet, root, attachToRoot);

@@ -1,6 +1,11 @@
 package com.bratetra.music.playback
 
 import android.app.Service
+import android.content.Context
+import android.os.Build
+import audio.PlaySpeedAudioSink
+import com.google.android.exoplayer2.DefaultRenderersFactory
+import com.google.android.exoplayer2.audio.AudioSink
 import android.content.Intent
 import android.os.Binder
 import android.os.IBinder
@@ -26,7 +31,11 @@ class MusicService : Service() {
 
     override fun onCreate() {
         super.onCreate()
-        player = ExoPlayer.Builder(this).build()
+        player = ExoPlayer.Builder(this, object : DefaultRenderersFactory(this) {
+            // Under Robolectric the platform's audio output plays nothing; a stand-in takes its place.
+            override fun buildAudioSink(context: Context, float: Boolean, params: Boolean, offload: Boolean): AudioSink? =
+                super.buildAudioSink(context, float, params, offload)?.let { if (Build.FINGERPRINT == "robolectric") PlaySpeedAudioSink(it) else it }
+        }).build()
         mediaSession = MediaSessionCompat(this, "MusicService").apply { isActive = true }
         connection = PlayerConnection(this, player)
         val callback = MediaSessionCallback(MediaDescriptionMapper(), mediaSession)

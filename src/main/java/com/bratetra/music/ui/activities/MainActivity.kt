@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.lifecycle.lifecycleScope
 import app.binding.MainActivityBinding
 import app.navigation.MenuDestinationListener
+import app.ui.handlers.BottomControlsFragment
+import com.bratetra.music.ui.fragments.MiniPlayerFragment
 import java.lang.ref.WeakReference
 import yt.music.player.app.mp3.lyrics.app.R
 import app.youtube.ktor.YouTubeSettings
@@ -40,6 +42,12 @@ class MainActivity : AppCompatActivity() {
         binding.bottomNav.setOnItemSelectedListener { NavigationUI.onNavDestinationSelected(it, navController) }
         binding.bottomNav.setOnItemReselectedListener { (currentFragment?.view?.findViewById<RecyclerView>(R.id.recycler_view))?.scrollToPosition(0) }
         navController.addOnDestinationChangedListener(MenuDestinationListener(WeakReference(binding.bottomNav), navController))
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.mini_player, MiniPlayerFragment())
+                .replace(R.id.bottom_controls, BottomControlsFragment())
+                .commitNow()
+        }
         MediaControllerProvider.connect(this)
         // The player sheet shows while an item is loaded in the session and hides when none is.
         lifecycleScope.launch {

@@ -6,17 +6,25 @@ import android.support.v4.media.session.PlaybackStateCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.AndroidViewModel
 import app.prefs.ObservablePref
-import com.google.android.gms.internal.ads.ey0
-import com.google.android.gms.internal.ads.ls
-import com.google.android.gms.internal.ads.u80
-import com.google.android.gms.internal.ads.v0_2
-import com.google.android.gms.internal.ads.xe_2
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.transformLatest
 import com.bratetra.music.ui.activities.MainActivity
-import data.PlaylistRepository
+import app.playlist.repository.PlaylistRepository
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.n0_2
-import lg.i1_2
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
+import androidx.preference.PreferenceManager
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import app.playlist.repository.artistQuery
+import app.playlist.repository.byMediaId
+import app.playlist.repository.detailsQuery
 import media.MediaControllerProvider
 import state.PlaybackState
 import tracks.Track
@@ -29,7 +37,7 @@ import yt.music.player.app.mp3.lyrics.app.R
 class PlaybackViewModel(application: Application) : AndroidViewModel(application) {
 
     val repository = PlaylistRepository(application)
-    var positionJob: i1_2? = null
+    var positionJob: Job? = null
 
     val mediaIdFlow = MediaControllerProvider.nowPlaying
 
@@ -39,11 +47,13 @@ class PlaybackViewModel(application: Application) : AndroidViewModel(application
             if (controller != null && playbackState != null) {
                 PlaybackState(
                     playbackState.state,
-                    controller.c(),
+                    controller.shuffleMode,
                     controller.repeatMode,
                     playbackState.actions,
                     playbackState.errorCode,
                     playbackState.errorMessage?.toString()
+                    // The queue's length, from the player the session publishes.
+                    , MediaControllerProvider.queueSize()
                 )
             } else {
                 // Without a connected controller or a known state, the UI gets the zero state
@@ -51,13 +61,11 @@ class PlaybackViewModel(application: Application) : AndroidViewModel(application
                 PlaybackState(0)
             }
         }
-        val scope = xe_2.h(this)
+        val scope = viewModelScope
         val initial = PlaybackState(0)
-        val sharing = ey0.d(upstream)
-        val state = v0_2.f(initial)
         // The state starts as PlaybackState(0), so collectors always have a value before the first
         // upstream emission.
-        n0_2(state, ey0.f(scope, sharing.d, sharing.a, state, initial))
+        upstream.stateIn(scope, SharingStarted.Eagerly, initial)
     }
 
     val shuffleFlow = MediaControllerProvider.shuffleMode
@@ -67,47 +75,45 @@ class PlaybackViewModel(application: Application) : AndroidViewModel(application
      * Rebuilt each time the connection flag changes; with no service binder the song list is an
      * empty flow.
      */
-    val songsFlow = ls.s(MediaControllerProvider.isConnected) { _ ->
-        ls.k(this, MediaControllerProvider.serviceBinder?.let { it.player().songs } ?: emptyFlow())
+    val songsFlow = MediaControllerProvider.isConnected.transformLatest { _ ->
+        emitAll(MediaControllerProvider.serviceBinder?.let { it.player().songs } ?: emptyFlow())
     }
 
-    val detailsFlow = ls.s(mediaIdFlow) { metadata: MediaMetadataCompat? ->
-        ls.k(this, repository.detailsQuery(metadata?.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID)).asFlow())
+    val detailsFlow = mediaIdFlow.transformLatest { metadata: MediaMetadataCompat? ->
+        emitAll(repository.detailsQuery(metadata?.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID)).asFlow())
     }
 
-    val artistFlow = ls.s(mediaIdFlow) { metadata: MediaMetadataCompat? ->
-        ls.k(this, repository.artistQuery(metadata?.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID)).query.asFlow())
+    val artistFlow = mediaIdFlow.transformLatest { metadata: MediaMetadataCompat? ->
+        emitAll(repository.artistQuery(metadata?.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID)).query.asFlow())
     }
 
     val lyricsFlow = run {
         // Switches to the lyrics of the new media id whenever the current metadata changes; null
         // metadata passes a null id.
-        val upstream = ls.s(mediaIdFlow) { metadata: MediaMetadataCompat? ->
+        val upstream = mediaIdFlow.transformLatest { metadata: MediaMetadataCompat? ->
             val mediaId = metadata?.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID)
-            ls.k(this, repository.lyrics.byMediaId(mediaId))
+            emitAll(repository.lyrics.byMediaId(mediaId))
         }
-        val scope = xe_2.h(this)
-        val sharing = ey0.d(upstream)
-        val state = v0_2.f(null)
+        val scope = viewModelScope
         // Starts as null, meaning no lyrics loaded yet.
-        n0_2(state, ey0.f(scope, sharing.d, sharing.a, state, null))
+        upstream.stateIn(scope, SharingStarted.Eagerly, null)
     }
 
-    val showLyricsPref = ObservablePref(R.string.pref_show_lyrics, getApplication<Application>(), false)
-    val positionMs = v0_2.f(0L)
-    val durationMs = v0_2.f(0L)
+    val showLyricsPref = ObservablePref<Boolean>(R.string.pref_show_lyrics, getApplication<Application>(), false)
+    val positionMs = MutableStateFlow(0L)
+    val durationMs = MutableStateFlow(0L)
 
     init {
-        u80.h(xe_2.h(this), null, 0, {
-            ls.g(MediaControllerProvider.playbackState) { state: PlaybackStateCompat? ->
-                positionJob?.g(null)
+        viewModelScope.launch {
+            MediaControllerProvider.playbackState.collect { state: PlaybackStateCompat? ->
+                positionJob?.cancel()
                 // Takes the position reported in the state itself; a null state resets it to 0.
                 positionMs.value = state?.position ?: 0L
                 // Only the playing state starts polling; paused or stopped states keep the last
                 // reported position.
                 if (state?.state == PlaybackStateCompat.STATE_PLAYING) {
                     // Polls the player position every 100 ms while playback is running.
-                    positionJob = u80.h(xe_2.h(this@PlaybackViewModel), null, 0, {
+                    positionJob = viewModelScope.launch {
                         while (true) {
                             val binder = MediaControllerProvider.serviceBinder
                             if (binder != null) {
@@ -115,20 +121,42 @@ class PlaybackViewModel(application: Application) : AndroidViewModel(application
                                 if (player != null) {
                                     // Polling is needed because the reported position only changes
                                     // when the playback state is republished.
-                                    positionMs.value = player.P()
+                                    positionMs.value = player.currentPosition
                                 }
                             }
-                            d0.b_2.h(100L)
+                            delay(100L)
                         }
-                    }, 3)
+                    }
                 }
             }
-        }, 3)
-        u80.h(xe_2.h(this), null, 0, {
-            ls.g(MediaControllerProvider.nowPlaying) { metadata: MediaMetadataCompat? ->
-                durationMs.value = metadata?.getLong(MediaMetadataCompat.METADATA_KEY_DURATION) ?: -1L
+        }
+        viewModelScope.launch {
+            MediaControllerProvider.nowPlaying.collect { metadata: MediaMetadataCompat? ->
+                durationMs.value = metadata?.getLong(MediaMetadataCompat.METADATA_KEY_DURATION)?.coerceAtLeast(0L) ?: 0L
             }
-        }, 3)
+        }
+    }
+
+    /** The queue's title. */
+    val mediaFlow = MediaControllerProvider.isConnected.transformLatest { _ ->
+        emitAll(MediaControllerProvider.serviceBinder?.player()?.title ?: flowOf(null))
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /** Lyrics are on and the playing item's lyrics have not arrived yet. */
+    val isLoading: Boolean
+        get() = showLyricsPref.value == true && lyricsFlow.value == null
+
+    /** Switches the player between lyrics and artwork. */
+    fun changeCursor() {
+        PreferenceManager.getDefaultSharedPreferences(getApplication()).edit()
+            .putBoolean(getApplication<Application>().getString(R.string.pref_show_lyrics), showLyricsPref.value != true).apply()
+    }
+
+    /** Likes the playing song in the library, or unlikes it. */
+    fun toggleLiked() {
+        viewModelScope.launch {
+            detailsFlow.first()?.song?.let { repository.toggleLike(it) }
+        }
     }
 
     companion object {

@@ -24,7 +24,7 @@ import prinoto.LyricsLoadRunnable
 import prinoto.LyricsScrollRunnable
 import media.MediaControllerProvider
 import app.prefs.ObservablePref
-import utils.TimeFormatter
+import format.TimeFormatter
 import app.music.songflows.PlaybackViewModel
 import yt.music.player.app.mp3.lyrics.app.R
 
@@ -148,7 +148,7 @@ class BottomControlsFragment : Fragment() {
         }
 
 
-        val textPosition = ObservablePref(
+        val textPosition = ObservablePref<String>(
             R.string.pref_lyrics_text_position, requireContext(), "1"
         )
         // The pref value is applied only if it appears in the value array. "2" is center, "3" is
