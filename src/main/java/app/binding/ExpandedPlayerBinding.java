@@ -206,9 +206,9 @@ public final class ExpandedPlayerBinding extends QueueBindingBase implements cal
                     viewModelStateFlowValue = ((viewModelStateFlow != null) ? (PlaybackState) viewModelStateFlow.getValue() : null);
 
 
-                    // With no view model or no state value, the repeat mode falls back to 0, which
+                    // With no view model or no state value, the shuffle mode falls back to 0, which
                     // the shuffle button treats as inactive.
-                    viewModelStateFlowPlaybackStateRepeatMode = (viewModelStateFlowValue != null) ? (viewModelStateFlowValue.repeatMode) : (0);
+                    viewModelStateFlowPlaybackStateRepeatMode = (viewModelStateFlowValue != null) ? (viewModelStateFlowValue.shuffleMode) : (0);
             }
             if (((dirtyFlags & 0x1cL) != 0)) {
 
