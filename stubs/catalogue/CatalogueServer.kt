@@ -146,7 +146,8 @@ class CatalogueServer(private val catalogue: Catalogue = Catalogue.load()) {
             "videos" to { catalogue.songs.filter { it.video && matches(it.title, artistName(it.artist)) }.map { song(it) } },
             "albums" to { catalogue.albums.filter { matches(it.title, artistName(it.artist)) }.map { album(it) } },
             "artists" to { catalogue.artists.filter { matches(it.name) }.map { artist(it) } },
-            "playlists" to { catalogue.playlists.filter { matches(it.title) }.map { playlist(it) } },
+            "community_playlists" to { catalogue.playlists.filter { it.author != FEATURED_AUTHOR && matches(it.title) }.map { playlist(it) } },
+            "featured_playlists" to { catalogue.playlists.filter { it.author == FEATURED_AUTHOR && matches(it.title) }.map { playlist(it) } },
         )
         val items = if (params == null) kinds.values.flatMap { it() } else kinds[params]?.invoke().orEmpty()
         return page(items, offset) { encode("search", query, params.orEmpty(), it.toString()) }
@@ -188,6 +189,9 @@ class CatalogueServer(private val catalogue: Catalogue = Catalogue.load()) {
 
     companion object {
         const val PAGE_SIZE = 10
+
+        /** The catalogue's own playlists are the featured ones; listeners' are the community's. */
+        const val FEATURED_AUTHOR = "Catalogue"
         const val MAX_SUGGESTIONS = 8
     }
 }

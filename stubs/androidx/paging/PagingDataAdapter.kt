@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.coroutineScope
@@ -62,10 +63,13 @@ abstract class PagingDataAdapter<T : Any, VH : RecyclerView.ViewHolder>(
         }).dispatchUpdatesTo(this)
     }
 
-    /** The item at [position]; binding one of the last items asks for the next page. */
+    /**
+     * The item at [position]; binding one of the last items asks for the next page, after the
+     * list's layout pass (posted to the main thread, as Paging dispatches its updates).
+     */
     protected fun getItem(position: Int): T? {
         val loader = data?.loader
-        if (loader != null && position >= items.size - 1 - loader.prefetchDistance) scope?.launch { loader.append() }
+        if (loader != null && position >= items.size - 1 - loader.prefetchDistance) scope?.launch(Dispatchers.Main) { loader.append() }
         return items.getOrNull(position)
     }
 

@@ -8,7 +8,8 @@ object SearchFilters {
     @JvmField val VIDEOS = Filter("videos")
     @JvmField val ALBUMS = Filter("albums")
     @JvmField val ARTISTS = Filter("artists")
-    @JvmField val PLAYLISTS = Filter("playlists")
+    @JvmField val COMMUNITY_PLAYLISTS = Filter("community_playlists")
+    @JvmField val FEATURED_PLAYLISTS = Filter("featured_playlists")
 
-    @JvmField val ALL = listOf(SONGS, VIDEOS, ALBUMS, ARTISTS, PLAYLISTS)
+    @JvmField val ALL = listOf(SONGS, VIDEOS, ALBUMS, ARTISTS, COMMUNITY_PLAYLISTS, FEATURED_PLAYLISTS)
 }

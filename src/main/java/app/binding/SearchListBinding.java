@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -8,6 +10,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.MaterialToolbar;
+import yt.music.player.app.mp3.lyrics.app.R;
 
 /**
  * Holds the views of a search list screen with no filter chips. The root is the outer linear
@@ -53,4 +56,26 @@ MaterialToolbar toolbar
         return rootLayout;
     }
 
+    /**
+     * Inflates the online search screen (fragment_youtube_suggestion). Its second image button,
+     * held as backButton, is the voice-input button.
+     */
+    public static SearchListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_youtube_suggestion, parent, attachToParent);
+        return new SearchListBinding((LinearLayout) root, root.findViewById(R.id.btn_voice), root.findViewById(R.id.btn_clear),
+            root.findViewById(R.id.recycler_view), root.findViewById(R.id.search_view), root.findViewById(R.id.toolbar));
+    }
+
+    /** The search field under the name the suggestion screen uses. */
+    public EditText getSearchView() {
+        return searchEditText;
+    }
+
+    public ImageButton getBtnClear() {
+        return clearButton;
+    }
+
+    public ImageButton getBtnVoice() {
+        return backButton;
+    }
 }

@@ -1,5 +1,6 @@
 package app.music.songflows
 
+import ads.browseAll
 import androidx.paging.PagingSource
 import com.bratetra.innertube.YouTube
 import app.youtube.model.CardHeader
@@ -14,10 +15,10 @@ import kotlinx.coroutines.withContext
  */
 suspend fun loadBrowsePage(viewModel: BrowseViewModel): PagingSource.LoadResult<String, YouTubeItem> =
     withContext(Dispatchers.IO) {
-        YouTube.browse(viewModel.browseEndpoint).map { page ->
-            viewModel.title = (page.items.firstOrNull() as? CardHeader)?.title
+        YouTube.browseAll(viewModel.browseEndpoint).map { page ->
+            viewModel.title = (page.firstOrNull() as? CardHeader)?.title
 
-            val items = page.items
+            val items = page.filterIsInstance<YouTubeItem>()
             // The sections copy the song items with an empty endpoint, while the page data keeps
             // the items unchanged.
             viewModel.sections = items.filterIsInstance<SongItem>()

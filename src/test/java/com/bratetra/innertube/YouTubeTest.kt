@@ -72,6 +72,6 @@ class YouTubeTest {
         assertNotNull(YouTube.proxy)
         // This host resolves nowhere: the answer can only come through the proxy.
         System.setProperty(YouTube.BASE_URL_PROPERTY, "http://catalogue.invalid/youtubei/v1/")
-        assertEquals("Morning Mix", YouTube.search("morning mix", "playlists").getOrThrow().items.single().title)
+        assertEquals("Morning Mix", YouTube.search("morning mix", "featured_playlists").getOrThrow().items.single().title)
     }
 }

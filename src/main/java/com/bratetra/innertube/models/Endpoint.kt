@@ -3,7 +3,7 @@ package com.bratetra.innertube.models
 import kotlinx.serialization.Serializable
 
 /** Something the catalogue can open: a track, a queue, a page, a search, a share. */
-abstract class Endpoint
+abstract class Endpoint : java.io.Serializable
 
 /** Plays a track, optionally within a playlist. */
 @Serializable

@@ -4,7 +4,6 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.StateFlowImpl;
 
 /**
  * Mirrors every edit of a text field into a state flow, so collectors always see the current
@@ -13,7 +12,7 @@ import kotlinx.coroutines.flow.StateFlowImpl;
 public final class QueryTextWatcher implements TextWatcher {
   public final MutableStateFlow<String> input;
 
-  public QueryTextWatcher(StateFlowImpl<String> output) {
+  public QueryTextWatcher(MutableStateFlow<String> output) {
     this.input = output;
   }
 

@@ -14,11 +14,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.transition.MaterialSharedAxis
 import adapter.SearchAdapter
 import base.BaseFragment
-import databinding.FragmentYoutubeSuggestionBinding
-import app.dialog.edit.DialogActionListener
+import app.binding.SearchListBinding as FragmentYoutubeSuggestionBinding
+import android.app.Activity
+import android.content.Intent
+import android.speech.RecognizerIntent
 import ui.Navigator
 import crash.CrashReporter as ErrorReporter
-import repository.PlaylistRepository
+import app.playlist.repository.PlaylistRepository
 import youtube.BottomInsetsListener
 import youtube.ClearClickListener
 import youtube.EditorActionListener
@@ -26,6 +28,11 @@ import youtube.ResultsObserver
 import youtube.YouTubeSuggestionFragmentArgs
 import util.sharedPreferences
 import app.music.songflows.HomeViewModel
+import app.music.songflows.fetchSuggestions
+import app.music.songflows.suggestions
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import app.prefs2.QueryTextWatcher
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import yt.music.player.app.mp3.lyrics.app.R
@@ -34,22 +41,31 @@ class YouTubeSuggestionFragment : BaseFragment<FragmentYoutubeSuggestionBinding>
 
     private val navArgs by navArgs<YouTubeSuggestionFragmentArgs>()
     private val searchViewModel by viewModels<HomeViewModel>(ownerProducer = { this })
-    private val suggestionAdapter = SearchAdapter(Navigator(this), 1, false)
-    private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
+    @JvmField
+    val suggestionAdapter = SearchAdapter(Navigator(this), 1, false)
+    @JvmField
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        // The first recognised phrase fills the field.
+        val text = result.data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)?.firstOrNull()
+        if (result.resultCode == Activity.RESULT_OK && text != null) {
+            requireBinding().searchView.setText(text)
+            requireBinding().searchView.setSelection(text.length)
+        }
+    }
 
-    override fun I(savedInstanceState: Bundle?) {
-        super.I(savedInstanceState)
-        f0(MaterialSharedAxis(MaterialSharedAxis.Z, true).apply {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setEnterTransition(MaterialSharedAxis(MaterialSharedAxis.Z, true).apply {
             duration = resources.getInteger(R.integer.motion_duration_large).toLong()
         })
-        g0(MaterialSharedAxis(MaterialSharedAxis.Z, false).apply {
+        setExitTransition(MaterialSharedAxis(MaterialSharedAxis.Z, false).apply {
             duration = resources.getInteger(R.integer.motion_duration_large).toLong()
         })
     }
 
-    override fun P() {
+    override fun onPause() {
         // Hiding the keyboard here keeps it from staying open after this screen is left.
-        d0 = true
+        super.onPause()
         hideKeyboard()
     }
 
@@ -78,9 +94,14 @@ class YouTubeSuggestionFragment : BaseFragment<FragmentYoutubeSuggestionBinding>
             adapter = suggestionAdapter
             setOnApplyWindowInsetsListener(BottomInsetsListener())
         }
-        requireBinding().btnVoice.setOnClickListener(DialogActionListener(1, this))
+        requireBinding().btnVoice.setOnClickListener { runCatching { resultLauncher.launch(Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)) } }
 
         lifecycleScope.launch {
+            // Every change of the text fetches its suggestions, the first for the text the screen
+            // opens with; a newer text cancels the fetch for an older one.
+            val query = MutableStateFlow(requireBinding().searchView.text.toString())
+            requireBinding().searchView.addTextChangedListener(QueryTextWatcher(query))
+            query.collectLatest { fetchSuggestions(it, searchViewModel) }
         }
         requireBinding().searchView.setOnEditorActionListener(EditorActionListener(this))
         requireBinding().btnClear.setOnClickListener(ClearClickListener(this))
@@ -136,7 +157,7 @@ class YouTubeSuggestionFragment : BaseFragment<FragmentYoutubeSuggestionBinding>
                 }
             }
 
-            g0(null)
+            setExitTransition(null)
             val arguments = HashMap<String, Any>()
             if (query == null) {
                 throw IllegalArgumentException("Argument \"query\" is marked as non-null but was passed a null value.")

@@ -31,7 +31,7 @@ public final class EditorActionListener implements
       handled = true;
     } else if ((event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER
       && event.getAction() == KeyEvent.ACTION_DOWN)
-      || (event != null && event.getAction() == 3)) {
+      || actionId == EditorInfo.IME_ACTION_SEARCH) {
       fragment.hideKeyboard();
       String query = v.getText().toString();
       fragment.search(query);

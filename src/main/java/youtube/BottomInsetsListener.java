@@ -3,11 +3,11 @@ package youtube;
 import android.view.View;
 import android.view.WindowInsets;
 
-import androidx.appcompat.widget.p_2;
+import androidx.core.view.WindowInsetsCompat;
 
 import checks.NullChecks;
 
-import graphics.EdgeInsets;
+import androidx.core.graphics.Insets;
 
 /**
  * Pads a view's bottom by the bottom window inset, keeping its other padding.
@@ -21,8 +21,8 @@ public final class BottomInsetsListener implements
     NullChecks.checkNotNull("v", v);
     NullChecks.checkNotNull("insets", insets);
 
-    EdgeInsets bottomInsets = p_2.h(
-      insets);
+    Insets bottomInsets = WindowInsetsCompat.toWindowInsetsCompat(
+      insets).getInsets(WindowInsetsCompat.Type.systemBars());
 
     // Only the bottom padding follows the insets
     v.setPadding(v.getPaddingLeft(),

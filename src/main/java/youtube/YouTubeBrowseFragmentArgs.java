@@ -8,9 +8,9 @@ import com.bratetra.innertube.models.BrowseEndpoint;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.NavigationArgs;
+import androidx.navigation.NavArgs;
 
-public final class YouTubeBrowseFragmentArgs implements NavigationArgs {
+public final class YouTubeBrowseFragmentArgs implements NavArgs {
   public final HashMap arguments = new HashMap();
 
   @SuppressWarnings("unchecked")

@@ -8,15 +8,15 @@ import com.bratetra.innertube.models.BrowseEndpoint;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import nav.NavAction;
+import androidx.navigation.NavDirections;
 
-import yt.music.player.app.mp3.lyrics.app.R.ViewIds;
+import yt.music.player.app.mp3.lyrics.app.R;
 
 /**
  * Navigation action with a single "endpoint" argument. Equality depends on that argument only, and
  * the hash on the endpoint and the action id.
  */
-public final class OpenBrowseFragmentAction implements NavAction {
+public final class OpenBrowseFragmentAction implements NavDirections {
 	public final HashMap args;
 
 	public OpenBrowseFragmentAction(BrowseEndpoint endpoint) {
@@ -50,7 +50,7 @@ public final class OpenBrowseFragmentAction implements NavAction {
 
 	@Override
 	public final int getActionId() {
-		return ViewIds.open_youTubeBrowseFragment;
+		return R.id.open_youTubeBrowseFragment;
 	}
 
 	public final BrowseEndpoint getEndpoint() {

@@ -1,0 +1,14 @@
+package checks;
+
+/** Kotlin's null checks as the compiled listeners call them: the name first, then the value. */
+public final class NullChecks {
+    private NullChecks() {
+    }
+
+    /** Throws a NullPointerException naming [name] when [value] is null. */
+    public static void checkNotNull(String name, Object value) {
+        if (value == null) {
+            throw new NullPointerException(name + " must not be null");
+        }
+    }
+}
