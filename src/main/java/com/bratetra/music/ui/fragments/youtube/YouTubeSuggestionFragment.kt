@@ -149,10 +149,11 @@ class YouTubeSuggestionFragment : BaseFragment<FragmentYoutubeSuggestionBinding>
             // Store the query in the search history unless that is paused
             if (!pauseHistory) {
                 // History is written on GlobalScope, so the save is not cancelled when this
-                // fragment navigates away; requireContext() runs inside that coroutine, after
-                // navigate may already have been called.
+                // fragment navigates away; the context is taken before, while the fragment is
+                // still attached.
+                val context = requireContext().applicationContext
                 GlobalScope.launch {
-                    val playlistRepository = PlaylistRepository(requireContext())
+                    val playlistRepository = PlaylistRepository(context)
                     playlistRepository.saveSearchHistory(query)
                 }
             }
