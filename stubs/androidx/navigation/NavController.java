@@ -1,10 +1,11 @@
 // Stand-in for Jetpack Navigation's NavController (not served on Maven Central): reads the graph from an
-// XML resource (navigation > fragment > action, with android:id, android:name, android:label,
+// XML resource (navigation > fragment or activity > action, with android:id, android:name, android:label,
 // app:startDestination and app:destination), swaps the destination fragments with their argument bundles
 // in one container, keeps a back stack and tells its listeners of each change.
 package androidx.navigation;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.Resources;
 import android.content.res.XmlResourceParser;
 import android.os.Bundle;
@@ -59,10 +60,12 @@ public class NavController {
                     case "navigation":
                         startDestination = ids.getOrDefault("startDestination", 0);
                         break;
+                    case "activity":
                     case "fragment":
                         int labelId = ids.getOrDefault("label", 0);
                         CharSequence label = labelId != 0 ? resources.getText(labelId) : values.get("label");
                         current = new NavDestination(ids.get("id"), values.get("name"), label);
+                        current.isActivity = parser.getName().equals("activity");
                         destinations.put(current.id, current);
                         break;
                     case "action":
@@ -120,6 +123,10 @@ public class NavController {
         NavDestination destination = destinations.get(target);
         if (destination == null) {
             throw new IllegalArgumentException("Navigation destination " + resId + " is unknown to this NavController");
+        }
+        if (destination.isActivity) {
+            context.startActivity(new Intent().setClassName(context, destination.className));
+            return;
         }
         if (options != null) {
             while (!backStack.isEmpty() && getCurrentDestination().id != options.popUpTo) {

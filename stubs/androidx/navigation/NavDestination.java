@@ -8,6 +8,8 @@ public final class NavDestination {
     public final int id;
     public final String className;
     public final CharSequence label;
+    /** Whether the graph names an activity here (<activity>): navigating to it starts that activity. */
+    public boolean isActivity;
     /** Action id to destination id. */
     public final Map<Integer, Integer> actions = new HashMap<>();
 

@@ -5,4 +5,9 @@ package app.core2;
  */
 public class PlayerHost {
    public volatile Object currentValue;
+
+   /** Turns a time in microseconds into the stream position the player seeks to. */
+   public interface TimeConverter {
+      long scaleTimestamp(long timeUs);
+   }
 }

@@ -8,6 +8,8 @@ public final class pr {
     public static final pr P0 = new pr(0L);
     /** Whether clicks are blocked during the fade-in. */
     public static final pr Q0 = new pr(false);
+    /** Whether an overlay event's id is kept from replacing the overlay id. */
+    public static final pr I8 = new pr(false);
 
     public final Object defaultValue;
 

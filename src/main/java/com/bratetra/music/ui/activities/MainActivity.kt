@@ -16,6 +16,7 @@ import java.lang.ref.WeakReference
 import yt.music.player.app.mp3.lyrics.app.R
 import app.youtube.ktor.YouTubeSettings
 import com.bratetra.innertube.YouTube
+import com.bratetra.music.ui.fragments.settings.AppearanceSettingsFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import kotlinx.coroutines.launch
 import media.MediaControllerProvider
@@ -26,6 +27,7 @@ class MainActivity : AppCompatActivity() {
     lateinit var bottomSheetBehavior: BottomSheetBehavior<FrameLayout>
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        delegate.localNightMode = AppearanceSettingsFragment.nightMode(this)
         super.onCreate(savedInstanceState)
         YouTube.proxy = YouTubeSettings.proxyFrom(this)
         binding = MainActivityBinding.inflate(layoutInflater)

@@ -4,8 +4,10 @@ import android.os.Bundle;
 
 import androidx.navigation.fragment.NavHostFragment;
 
+import app.core2.SettingsListener;
 import app.ui.handlers.AboutPreferenceListener;
 import app.ui.handlers.GeneralSettingsListener;
+import app.ui.handlers.NavigationPreferenceListener;
 import app.ui2.SettingsDialogFragment;
 
 import yt.music.player.app.mp3.lyrics.app.R;
@@ -23,6 +25,12 @@ public final class SettingsFragment extends SettingsDialogFragment {
          NavHostFragment.findNavController(this).navigate(R.id.storageSettingsFragment);
          return true;
       });
+      findPreference("pref_appearance").setOnPreferenceClickListener(new SettingsListener(this));
+      findPreference("pref_privacy").setOnPreferenceClickListener(it -> {
+         NavHostFragment.findNavController(this).navigate(R.id.privacySettingsFragment);
+         return true;
+      });
+      findPreference("pref_backup_restore").setOnPreferenceClickListener(new NavigationPreferenceListener(this, 0));
       findPreference("pref_about").setOnPreferenceClickListener(new AboutPreferenceListener(this));
    }
 }

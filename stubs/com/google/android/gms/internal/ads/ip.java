@@ -1,0 +1,13 @@
+// Stand-in for the Mobile Ads SDK's request-proto builder: keeps the pieces put into it.
+package com.google.android.gms.internal.ads;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ip {
+    public final List<Object> parts = new ArrayList<>();
+
+    public void l(qo part) {
+        parts.add(part);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Mobile Ads SDK's bundled player: p is its analytics collector.
+package com.google.android.gms.internal.ads;
+
+public class nq2 {
+    public final ns2 p;
+
+    public nq2(ns2 collector) {
+        this.p = collector;
+    }
+}

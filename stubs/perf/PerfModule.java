@@ -1,0 +1,5 @@
+// Stand-in for the Performance SDK's Dagger module.
+package perf;
+
+public class PerfModule {
+}
