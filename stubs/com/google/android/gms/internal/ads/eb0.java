@@ -7,6 +7,10 @@ public final class eb0 {
     private eb0() {
     }
 
+    public static void h(String message, Throwable error) {
+        Log.e("Ads", message, error);
+    }
+
     public static void b(String message) {
         Log.w("Ads", message);
     }

@@ -3,4 +3,6 @@ package com.google.android.gms.internal.ads;
 
 public interface o70 {
     void i(Object value);
+
+    void k(Object value);
 }
