@@ -10,7 +10,10 @@ import app.binding.SongCardBaseBinding
 import app.binding.SongItemBaseBinding
 import app.binding.SortOptionsBinding
 import app.binding.TitleBaseBinding
+import app.playlist.menu.AlbumMenuListener
 import app.playlist.menu.PlaylistMenuListener
+import app.ui.holder.DetailsViewHolder
+import androidx.recyclerview.selection.ItemDetailsLookup
 import app.song.model.AlbumDetail
 import app.song.model.AlbumHeader
 import app.song.model.AlbumItem
@@ -36,11 +39,22 @@ abstract class ItemViewHolder(root: View) : RecyclerView.ViewHolder(root) {
     }
 }
 
-class MediaItemViewHolder(@JvmField val binding: MediaItemBindingBase, @JvmField val listener: PlaylistMenuListener?, @JvmField val selectable: Boolean) : ItemViewHolder(binding.root) {
+class MediaItemViewHolder(@JvmField val binding: MediaItemBindingBase, @JvmField val listener: PlaylistMenuListener?, @JvmField val selectable: Boolean) : ItemViewHolder(binding.root), DetailsViewHolder {
+    private var item: MediaItemViewModel? = null
+
     fun bind(item: MediaItemViewModel, selected: Boolean) {
+        this.item = item
         binding.setViewModel(item)
         binding.executePendingBindings()
         setSelected(selected)
+        binding.moreButton.setOnClickListener { view -> (listener ?: PlaylistMenuListener(FragmentManager.findFragment(view))).showSongMenu(view, item) }
+    }
+
+    /** A song row is selected by its song's key. */
+    override fun getItemDetails(): ItemDetailsLookup.ItemDetails<String> = object : ItemDetailsLookup.ItemDetails<String>() {
+        override fun getPosition() = bindingAdapterPosition
+
+        override fun getSelectionKey() = item?.getKey()
     }
 
     override fun setSelected(selected: Boolean) {
@@ -67,6 +81,7 @@ class AlbumViewHolder(@JvmField val binding: ItemAlbumBinding, @JvmField val lis
         binding.setAlbum(item)
         binding.executePendingBindings()
         setSelected(selected)
+        binding.btnMoreAction.setOnClickListener { view -> AlbumMenuListener(FragmentManager.findFragment(view), view).onAlbumMenu(item) }
     }
 }
 
@@ -76,6 +91,7 @@ class AlbumDetailViewHolder(@JvmField val binding: SongCardBaseBinding, @JvmFiel
         binding.setItem(item)
         binding.executePendingBindings()
         setSelected(selected)
+        binding.moreButton.setOnClickListener { view -> (listener ?: PlaylistMenuListener(FragmentManager.findFragment(view))).showPlaylistMenu(view, item) }
         itemView.setOnClickListener { view ->
             val args = PlaylistSongsFragmentArgs(hashMapOf("playlistId" to item.album.id))
             NavHostFragment.findNavController(FragmentManager.findFragment(view)).navigate(R.id.playlistSongsFragment, args.toBundle(), null)

@@ -1,4 +1,70 @@
 package app.playlist.menu
 
-/** Receives the row actions of a library list (its members belong to the row-menu work). */
-open class PlaylistMenuListener
+import android.view.View
+import android.widget.PopupMenu
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import app.dialog.edit.ChoosePlaylistDialog
+import app.dialog.edit.EditPlaylistDialog
+import app.playlist.repository.PlaylistRepository
+import app.prefs2.CrashHandler
+import app.song.model.Album
+import app.song.model.AlbumDetail
+import app.song.model.MediaItemViewModel
+import com.bratetra.music.ui.fragments.dialogs.EditSongDialog
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import yt.music.player.app.mp3.lyrics.app.R
+
+/** Receives the row actions of a library list: the menus of its songs, artists and playlists. */
+open class PlaylistMenuListener(@JvmField val fragment: Fragment) {
+    val repository by lazy { PlaylistRepository(fragment.requireContext()) }
+
+    private fun launch(block: suspend () -> Unit) {
+        fragment.lifecycleScope.launch(CrashHandler(fragment.requireContext())) { block() }
+    }
+
+    private fun popup(anchor: View, menuRes: Int, onItem: (Int) -> Unit) = PopupMenu(anchor.context, anchor).apply {
+        inflate(menuRes)
+        setOnMenuItemClickListener { onItem(it.itemId); true }
+        show()
+    }
+
+    /** Opens the picker; the picked playlist gets [add]. */
+    private fun pickPlaylist(add: suspend (Album) -> Unit) {
+        ChoosePlaylistDialog { playlist -> launch { add(playlist) } }.show(fragment.childFragmentManager, null)
+    }
+
+    /** Adds songs, in the given order, to a playlist the user picks. */
+    fun addSongsToPlaylist(songs: List<MediaItemViewModel>) = pickPlaylist { playlist -> repository.addSongs(playlist.id, songs.map { it.song.id }) }
+
+    fun showSongMenu(anchor: View, song: MediaItemViewModel) = popup(anchor, R.menu.menu_song) {
+        when (it) {
+            R.id.action_add_to_playlist -> addSongsToPlaylist(listOf(song))
+            R.id.action_edit -> EditSongDialog.of(song).show(fragment.childFragmentManager, null)
+        }
+    }
+
+    fun showPlaylistMenu(anchor: View, playlist: AlbumDetail) = popup(anchor, R.menu.menu_playlist) {
+        val items = listOf(playlist)
+        when (it) {
+            R.id.action_add_to_playlist -> pickPlaylist { target -> PlaylistAddToPlaylistContinuation(this, items).invokeSuspend(target) }
+            R.id.action_rename -> EditPlaylistDialog().apply { arguments = bundleOf("playlist" to playlist.album) }.show(fragment.childFragmentManager, null)
+            R.id.action_delete -> launch { PlaylistDeleteContinuation(this, items).invokeSuspend() }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun getRepository(listener: PlaylistMenuListener) = listener.repository
+    }
+}
+
+/** Adds the songs of the given playlists, in order, at the end of a playlist. */
+suspend fun PlaylistRepository.addToPlaylist(playlist: Album, items: List<AlbumDetail>) {
+    items.forEach { source -> addSongs(playlist.id, playlistSongs(source.album.id).flow.first().map { it.song.id }) }
+}
+
+/** Deletes playlists with their songs lists. */
+suspend fun deletePlaylists(repository: PlaylistRepository, albums: List<Album>) = repository.deletePlaylists(albums)

@@ -1,5 +1,7 @@
 package app.song.model
 
+import android.os.Parcel
+import android.os.Parcelable
 import java.time.LocalDateTime
 
 /** A row of the `playlist` table. */
@@ -12,7 +14,37 @@ data class Album(
     @JvmField val thumbnailUrl: String? = null,
     @JvmField val createDate: LocalDateTime = LocalDateTime.now(),
     @JvmField val lastUpdateTime: LocalDateTime = LocalDateTime.now()
-)
+) : Parcelable {
+    /** A playlist songs can be added to: it has an id and a name. */
+    fun isValid() = id.isNotEmpty() && name.isNotEmpty()
+
+    override fun describeContents() = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(id)
+        dest.writeString(name)
+        dest.writeString(author)
+        dest.writeString(authorId)
+        dest.writeValue(year)
+        dest.writeString(thumbnailUrl)
+        dest.writeString(createDate.toString())
+        dest.writeString(lastUpdateTime.toString())
+    }
+
+    companion object {
+        /** Reads a playlist back in the order writeToParcel wrote it. */
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<Album> {
+            override fun createFromParcel(source: Parcel) = Album(
+                source.readString()!!, source.readString()!!, source.readString(), source.readString(),
+                source.readValue(Int::class.java.classLoader) as Int?, source.readString(),
+                LocalDateTime.parse(source.readString()), LocalDateTime.parse(source.readString())
+            )
+
+            override fun newArray(size: Int) = arrayOfNulls<Album>(size)
+        }
+    }
+}
 
 /** The playlist entity as the DAOs name it. */
 typealias PlaylistEntity = Album

@@ -6,4 +6,9 @@ package app.song.model;
  */
 public abstract class MediaItem {
     public abstract String getType();
+
+    /** The row's selection key: its stable type. */
+    public String getKey() {
+        return getType();
+    }
 }

@@ -6,7 +6,7 @@ data class MediaItemViewModel(
     @JvmField val artists: List<SongArtist>,
     @JvmField val album: AlbumEntity? = null,
     @JvmField val position: Int? = null
-) : MediaItem() {
+) : SongItem() {
     override fun getType(): String = song.id
 }
 

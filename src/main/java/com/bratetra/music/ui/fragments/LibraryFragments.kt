@@ -48,6 +48,7 @@ abstract class LibraryListFragment : BindingFragment<RecyclerViewLayoutBinding>(
         binding.loadState.root.visibility = View.GONE
         binding.swipeRefresh.isEnabled = false
         binding.recyclerView.adapter = adapter
+        setUpLibraryActions(binding.recyclerView, adapter)
         val viewModel = ViewModelProvider(requireActivity()).get(SongsViewModel::class.java)
         viewLifecycleOwner.lifecycleScope.launch {
             items(viewModel).collect {
@@ -72,6 +73,11 @@ class AlbumsFragment : LibraryListFragment() {
 
 class PlaylistsFragment : LibraryListFragment() {
     override fun items(viewModel: SongsViewModel): Flow<List<MediaItem>> = viewModel.playlistsFlow
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        addCreatePlaylistAction(binding.toolbar)
+    }
 }
 
 /** The home tab: the liked and downloaded songs playlists, then the songs added last. */

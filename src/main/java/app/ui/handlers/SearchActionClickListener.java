@@ -7,21 +7,21 @@ import android.widget.EditText;
 import app.binding.DualInputBaseBinding;
 import app.dialog.edit.SaveSongEditsCoroutine;
 
-import com.google.android.gms.internal.ads.u80;
+import kotlinx.coroutines.BuildersKt;
 import com.bratetra.music.ui.fragments.LocalSearchFragment;
 import com.bratetra.music.ui.fragments.dialogs.EditSongDialog;
 
-import runtime.NullChecks;
-import scopes.ApplicationScope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * kind 0 starts voice search in LocalSearchFragment; any other kind saves from EditSongDialog, and
  * fragment must match kind.
  */
 public final class SearchActionClickListener implements View.OnClickListener {
-    public final androidx.fragment.app.p_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
     public final int kind;
-    public SearchActionClickListener(int kind, androidx.fragment.app.p_2 fragment) {
+    public SearchActionClickListener(int kind, androidx.fragment.app.Fragment fragment) {
         this.kind = kind;
         this.fragment = fragment;
     }
@@ -31,18 +31,18 @@ public final class SearchActionClickListener implements View.OnClickListener {
             case 0: {
                 LocalSearchFragment searchFragment = (LocalSearchFragment) fragment;
                 int i = LocalSearchFragment.INITIAL_INDEX;
-                NullChecks.checkParameterNotNull("this$0", searchFragment);
+                Intrinsics.checkNotNullParameter(searchFragment, "this$0");
                 Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
                 // The result comes back through the launcher's callback, not here.
-                searchFragment.speechLauncher.a(intent);
+                searchFragment.speechLauncher.launch(intent);
                 break;
             } default: {
                 EditSongDialog dialog = (EditSongDialog) fragment;
                 int i = EditSongDialog.INITIAL_INDEX;
-                NullChecks.checkParameterNotNull("this$0", dialog);
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 DualInputBaseBinding binding = dialog.binding;
                 if (binding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Saving goes ahead only when both inputs show no error; otherwise the dialog
@@ -50,13 +50,13 @@ public final class SearchActionClickListener implements View.OnClickListener {
                 if (binding.secondInput.getError() == null) {
                     DualInputBaseBinding binding1 = dialog.binding;
                     if (binding1 == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     if (binding1.firstInput.getError() == null) {
                         DualInputBaseBinding binding2 = dialog.binding;
                         if (binding2 == null) {
-                            NullChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         EditText editText0 = binding2.secondInput.getEditText();
@@ -64,8 +64,8 @@ public final class SearchActionClickListener implements View.OnClickListener {
                         String text = String.valueOf(editText0 != null ? editText0.getText() : null);
                         // Runs in the application scope so the save outlives the dialog it
                         // dismisses next.
-                        u80.h(ApplicationScope.INSTANCE, null, 0, new SaveSongEditsCoroutine(dialog, text, null), 3);
-                        dialog.m0(false, false);
+                        BuildersKt.launch(GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveSongEditsCoroutine(dialog, text, null));
+                        dialog.dismiss();
                     }
                 } break;
             }

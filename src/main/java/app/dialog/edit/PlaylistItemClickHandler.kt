@@ -1,7 +1,7 @@
 package app.dialog.edit
 
 import android.view.View
-import app.song.model.Playlist
+import app.song.model.AlbumDetail as Playlist
 
 class PlaylistItemClickHandler(
     private val fragment: ChoosePlaylistDialog

@@ -14,7 +14,7 @@ import yt.music.player.app.mp3.lyrics.app.R;
  * This class is used for editing playlist
  * information such as the name.
  * */
-public final class EditPlaylistDialog extends g.v_2 {
+public final class EditPlaylistDialog extends androidx.appcompat.app.AppCompatDialogFragment {
 
     /**
      * The playlist comes from the "playlist" parcelable argument and must be present; onCreate

@@ -7,13 +7,12 @@ import android.view.MenuItem;
 
 import androidx.fragment.app.FragmentActivity;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import selection.DefaultItemSelectionTracker;
-import selection.ItemSelectionTracker;
-import selection.SelectedItems;
+import androidx.recyclerview.selection.Selection;
+import androidx.recyclerview.selection.SelectionTracker;
 
 import yt.music.player.app.mp3.lyrics.app.R;
 
@@ -21,17 +20,17 @@ import yt.music.player.app.mp3.lyrics.app.R;
  * Keeps a contextual action mode in step with the selection: open while anything is selected,
  * finished when the selection becomes empty.
  */
-public final class ActionModeController<T> extends ItemSelectionTracker.Observer<T> {
+public final class ActionModeController<T> extends SelectionTracker.SelectionObserver<T> {
 	public ActionMode actionMode;
 	public final Activity activity;
-	public final ItemSelectionTracker<T> items;
+	public final SelectionTracker<T> items;
 	public final int menuRes;
-	public final UnaryFunction<MenuItem, Boolean> onItemClick;
+	public final Function1<MenuItem, Boolean> onItemClick;
 
 	@Override
-	public final void onItemChanged(Object obj) {
-		NullChecks.checkParameter("key", obj);
-		ItemSelectionTracker<T> tracker = this.items;
+	public final void onItemStateChanged(Object obj, boolean isSelected) {
+		Intrinsics.checkNotNullParameter(obj, "key");
+		SelectionTracker<T> tracker = this.items;
 		if (!tracker.hasSelection()) {
 			ActionMode actionMode2 = this.actionMode;
 			if (actionMode2 != null) {
@@ -50,7 +49,7 @@ public final class ActionModeController<T> extends ItemSelectionTracker.Observer
 				Resources resources = this.activity.getResources();
 				// The tracker must be a DefaultItemSelectionTracker, which the constructor's
 				// parameter type ensures.
-				SelectedItems selected = ((DefaultItemSelectionTracker) tracker).selection;
+				Selection<T> selected = tracker.getSelection();
 				// Example: with 3 items selected, the plural form for 3 is chosen and 3 is passed
 				// as its format argument.
 				actionMode3.setTitle(resources.getQuantityString(R.plurals.n_selected, selected.size(), Integer.valueOf(selected.size())));
@@ -58,7 +57,7 @@ public final class ActionModeController<T> extends ItemSelectionTracker.Observer
 		}
 	}
 
-	public ActionModeController(int menuRes, FragmentActivity activity, DefaultItemSelectionTracker tracker, UnaryFunction onItemClick) {
+	public ActionModeController(int menuRes, FragmentActivity activity, SelectionTracker tracker, Function1 onItemClick) {
 		this.activity = activity;
 		this.items = tracker;
 		this.menuRes = menuRes;

@@ -2,10 +2,10 @@ package app.dialog.edit;
 
 import android.view.View;
 
-import com.google.android.gms.internal.ads.u80;
+import kotlinx.coroutines.BuildersKt;
 
 import app.binding.SingleTextInputDialogBinding;
-import lg.b1_2;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Save handler for the playlist dialog. It starts the rename in the background and closes the
@@ -32,7 +32,7 @@ public final class PlaylistSaveListener implements View.OnClickListener {
             SingleTextInputDialogBinding binding2 = fragment.binding;
             var editText2 = binding2.textInput.getEditText();
             String string = String.valueOf(editText2 != null ? editText2.getText() : null);
-            u80.h(b1_2.A, null, 0, new RenamePlaylistBlock(fragment, string, null), 3);
+            BuildersKt.launch(GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RenamePlaylistBlock(fragment, string, null));
             // The dismiss happens right after the rename is started, without waiting for it to
             // finish.
             fragment.dismiss();

@@ -5,17 +5,17 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActionModeCallback implements ActionMode.Callback {
 	public final ActionModeController<Object> owner;
 
 	@Override
 	public final boolean onActionItemClicked(ActionMode mode, MenuItem item) {
-		NullChecks.checkParameter("item", item);
+		Intrinsics.checkNotNullParameter(item, "item");
 		// The handler's result is returned, and the mode is finished after every click whatever
 		// that result is.
-		boolean booleanValue = this.owner.onItemClick.apply(item).booleanValue();
+		boolean booleanValue = this.owner.onItemClick.invoke(item).booleanValue();
 		if (mode != null) {
 			mode.finish();
 		}

@@ -18,7 +18,7 @@ import yt.music.player.app.mp3.lyrics.app.R;
  * Dialog asking for a new playlist name; the confirm callback arrives through the "block" argument
  * rather than a constructor, so it can travel in the fragment's arguments Bundle.
  */
-public final class CreatePlaylistDialog extends g.v_2 {
+public final class CreatePlaylistDialog extends androidx.appcompat.app.AppCompatDialogFragment {
 
     public static final int DEFAULT_CODE = 0;
 

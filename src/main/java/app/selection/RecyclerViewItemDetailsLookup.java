@@ -7,15 +7,15 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cg.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import u1.t_2;
+import androidx.recyclerview.selection.ItemDetailsLookup;
 
 /**
  * Turns the item under a touch into its selection details. A touch outside any child, or on a
  * holder that is not a DetailsViewHolder, yields null.
  */
-public final class RecyclerViewItemDetailsLookup extends t_2<String> {
+public final class RecyclerViewItemDetailsLookup extends ItemDetailsLookup<String> {
     public final RecyclerView recyclerView;
     
     public RecyclerViewItemDetailsLookup(RecyclerView recyclerView) {
@@ -23,12 +23,12 @@ public final class RecyclerViewItemDetailsLookup extends t_2<String> {
     }
     
     @Override
-    public final t_2.a_2<String> a(MotionEvent e) {
-        k_2.e("e", e);
-        View child = this.recyclerView.C(e.getX(), e.getY());
+    public final ItemDetailsLookup.ItemDetails<String> getItemDetails(MotionEvent e) {
+        Intrinsics.checkNotNullParameter(e, "e");
+        View child = this.recyclerView.findChildViewUnder(e.getX(), e.getY());
         DetailsViewHolder selectableViewHolder = null;
         if (child != null) {
-            RecyclerView.c0_2 viewHolder = this.recyclerView.K(child);
+            RecyclerView.ViewHolder viewHolder = this.recyclerView.getChildViewHolder(child);
             if (viewHolder instanceof DetailsViewHolder) {
                 selectableViewHolder = (DetailsViewHolder) viewHolder;
             }

@@ -1,6 +1,6 @@
 package app.dialog.edit
 
-import app.song.model.Playlist
+import app.song.model.AlbumDetail as Playlist
 import app.song.model.MediaItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest

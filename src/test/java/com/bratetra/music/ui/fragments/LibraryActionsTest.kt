@@ -1,0 +1,235 @@
+package com.bratetra.music.ui.fragments
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewConfiguration
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.dialog.edit.ChoosePlaylistDialog
+import app.playlist.repository.PlaylistRepository
+import app.song.model.Album
+import app.song.model.AlbumEntity
+import app.song.model.AlbumDetail
+import app.song.model.MediaItemViewModel
+import app.song.model.SongArtist
+import app.song.model.SongEntity2
+import app.ui.list.LibraryAdapter
+import com.bratetra.music.db.MusicDatabase
+import com.bratetra.music.ui.activities.MainActivity
+import java.time.LocalDateTime
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowPopupMenu
+import sort.SortInfo
+import app.song.sort.PlaylistSort
+import yt.music.player.app.mp3.lyrics.app.R
+
+/** The library's actions, each from the screen where a user starts it. */
+@RunWith(RobolectricTestRunner::class)
+class LibraryActionsTest {
+    private val repository = PlaylistRepository(RuntimeEnvironment.getApplication())
+    private val alice = SongArtist("a1", "Alice")
+
+    @After
+    fun close() {
+        MusicDatabase.instance?.close()
+        MusicDatabase.instance = null
+    }
+
+    private fun song(id: String, title: String, day: Int) =
+        SongEntity2(id, title, 100, null, null, null, false, 0, false, 0, LocalDateTime.of(2024, 1, day, 0, 0), LocalDateTime.of(2024, 1, day, 0, 0))
+
+    private fun library() = runBlocking {
+        val album = AlbumEntity("al1", "First album", songCount = 1, duration = 100)
+        repository.saveMediaItems(listOf(
+            MediaItemViewModel(song("s1", "beta", 1), listOf(alice), album),
+            MediaItemViewModel(song("s2", "alpha", 2), listOf(alice)),
+            MediaItemViewModel(song("s3", "gamma", 3), listOf(alice))
+        ))
+        repository.insertPlaylist(Album("p1", "Road trip"))
+    }
+
+    private fun settle(until: () -> Boolean = { false }) {
+        repeat(100) {
+            ShadowLooper.idleMainLooper()
+            if (until()) return
+            Thread.sleep(20)
+        }
+    }
+
+    private fun start(tab: Int) = Robolectric.buildActivity(MainActivity::class.java).setup().get().apply {
+        binding.bottomNav.selectedItemId = tab
+        settle { list().adapter!!.itemCount > 1 }
+    }
+
+    private fun MainActivity.list(): RecyclerView = currentFragment!!.requireView().findViewById(R.id.recycler_view)!!
+
+    private fun MainActivity.items() = (list().adapter as LibraryAdapter).items
+
+    private fun MainActivity.row(predicate: (Any) -> Boolean): View = list().findViewHolderForAdapterPosition(items().indexOfFirst(predicate))!!.itemView
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The dialog the current screen shows. */
+    private inline fun <reified T : DialogFragment> MainActivity.dialog(): T = currentFragment!!.childFragmentManager.fragments.filterIsInstance<T>().last()
+
+    private fun DialogFragment.alert() = dialog as AlertDialog
+
+    private fun DialogFragment.input(id: Int = 0) =
+        (if (id == 0) alert().findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.text_input) else alert().findViewById(id))!!
+
+    /** Opens a row's menu and picks an item of it. */
+    private fun MainActivity.menu(row: View, item: Int) {
+        row.findViewById<View>(R.id.btn_more_action)!!.performClick()
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(item, 0)
+        settle()
+    }
+
+    private fun playlists() = runBlocking { repository.playlistsFor(SortInfo(PlaylistSort.Name, false)).getFlow().first().map { (it as AlbumDetail).album.name } }
+
+    @Test
+    fun createAPlaylistFromThePlaylistsTabAndAnEmptyNameIsRefused() {
+        library()
+        val activity = start(R.id.playlistsFragment)
+        val toolbar = activity.currentFragment!!.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!
+        toolbar.menu.performIdentifierAction(R.id.action_create_playlist, 0)
+        settle()
+        val dialog = activity.dialog<app.dialog.edit.CreatePlaylistDialog>()
+        val ok = dialog.alert().getButton(AlertDialog.BUTTON_POSITIVE)
+        assertFalse(ok.isEnabled)
+        dialog.input().editText!!.setText("Gym")
+        dialog.input().editText!!.setText("")
+        assertEquals("The playlist name is empty", dialog.input().error)
+        assertFalse(ok.isEnabled)
+        dialog.input().editText!!.setText("Gym")
+        assertTrue(ok.isEnabled)
+        ok.performClick()
+        settle { activity.items().any { it is AlbumDetail && it.album.name == "Gym" } }
+        assertEquals(listOf("Gym", "Road trip"), playlists())
+        assertTrue(texts(activity.list()).contains("Gym"))
+    }
+
+    @Test
+    fun renameAndDeleteAPlaylistFromItsRowMenu() {
+        library()
+        val activity = start(R.id.playlistsFragment)
+        activity.menu(activity.row { it is AlbumDetail }, R.id.action_rename)
+        val dialog = activity.dialog<app.dialog.edit.EditPlaylistDialog>()
+        assertEquals("Road trip", dialog.input().editText!!.text.toString())
+        dialog.input().editText!!.setText("Holiday")
+        dialog.alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        settle { texts(activity.list()).contains("Holiday") }
+        assertEquals(listOf("Holiday"), playlists())
+        activity.menu(activity.row { it is AlbumDetail }, R.id.action_delete)
+        settle { activity.items().none { it is AlbumDetail } }
+        assertEquals(emptyList<String>(), playlists())
+    }
+
+    @Test
+    fun addASongToAPlaylistFromItsRowMenu() {
+        library()
+        val activity = start(R.id.songsFragment)
+        activity.menu(activity.row { it is MediaItemViewModel && it.song.title == "gamma" }, R.id.action_add_to_playlist)
+        val picker = activity.dialog<ChoosePlaylistDialog>()
+        settle { picker.binding.recyclerView.childCount > 0 }
+        picker.binding.recyclerView.getChildAt(0).performClick()
+        settle { runBlocking { repository.playlistSongs("p1").getFlow().first().isNotEmpty() } }
+        assertEquals(listOf("gamma"), runBlocking { repository.playlistSongs("p1").getFlow().first().map { (it as MediaItemViewModel).song.title } })
+    }
+
+    private fun RecyclerView.touch(row: View, action: Int, downTime: Long) {
+        val event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, row.x + row.width / 2f, row.y + row.height / 2f, 0)
+        dispatchTouchEvent(event)
+        event.recycle()
+    }
+
+    private fun RecyclerView.longPress(row: View) {
+        val down = SystemClock.uptimeMillis()
+        touch(row, MotionEvent.ACTION_DOWN, down)
+        ShadowLooper.idleMainLooper((ViewConfiguration.getLongPressTimeout() + ViewConfiguration.getTapTimeout() + 100).toLong(), java.util.concurrent.TimeUnit.MILLISECONDS)
+        touch(row, MotionEvent.ACTION_UP, down)
+    }
+
+    private fun RecyclerView.tap(row: View) {
+        val down = SystemClock.uptimeMillis()
+        touch(row, MotionEvent.ACTION_DOWN, down)
+        touch(row, MotionEvent.ACTION_UP, down)
+        ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS)
+    }
+
+    @Test
+    fun selectTwoSongsAndAddThemToAPlaylistInThatOrder() {
+        library()
+        val activity = start(R.id.songsFragment)
+        val list = activity.list()
+        list.longPress(activity.row { it is MediaItemViewModel && it.song.title == "gamma" })
+        assertTrue(texts(activity.window.decorView).contains("1 selected"))
+        list.tap(activity.row { it is MediaItemViewModel && it.song.title == "beta" })
+        assertTrue(texts(activity.window.decorView).contains("2 selected"))
+        val selected = list.findViewHolderForAdapterPosition(activity.items().indexOfFirst { it is MediaItemViewModel && it.song.title == "beta" }) as viewholder.MediaItemViewHolder
+        assertEquals(View.VISIBLE, selected.binding.selectedIndicator.visibility)
+        fun find(view: View, text: String): View? = when {
+            view is TextView && view.text.toString() == text -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+            else -> null
+        }
+        find(activity.window.decorView, "Add to playlist")!!.performClick()
+        settle()
+        assertFalse(texts(activity.window.decorView).contains("2 selected"))
+        val picker = activity.dialog<ChoosePlaylistDialog>()
+        settle { picker.binding.recyclerView.childCount > 0 }
+        picker.binding.recyclerView.getChildAt(0).performClick()
+        settle { runBlocking { repository.playlistSongs("p1").getFlow().first().size == 2 } }
+        assertEquals(listOf("gamma", "beta"), runBlocking { repository.playlistSongs("p1").getFlow().first().map { (it as MediaItemViewModel).song.title } })
+    }
+
+    @Test
+    fun editASongsTitleAndArtistFromItsRowMenu() {
+        library()
+        val activity = start(R.id.songsFragment)
+        activity.menu(activity.row { it is MediaItemViewModel && it.song.title == "alpha" }, R.id.action_edit)
+        val dialog = activity.dialog<com.bratetra.music.ui.fragments.dialogs.EditSongDialog>()
+        val title = dialog.input(R.id.song_title)
+        val artist = dialog.input(R.id.song_artist)
+        assertEquals("Alice", artist.editText!!.text.toString())
+        title.editText!!.setText("")
+        dialog.alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertEquals("The title is empty", title.error)
+        assertTrue(dialog.alert().isShowing)
+        title.editText!!.setText("omega")
+        artist.editText!!.setText("Carol")
+        dialog.alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        settle { texts(activity.list()).contains("omega") }
+        val saved = runBlocking { repository.getSong("s2")!! }
+        assertEquals("omega", saved.song.title)
+        assertEquals(listOf("Carol"), saved.artists.map { it.name })
+    }
+
+    @Test
+    fun deleteAnAlbumFromItsRowMenu() {
+        library()
+        val activity = start(R.id.albumsFragment)
+        activity.menu(activity.row { it is app.song.model.AlbumItem }, R.id.action_delete)
+        settle { activity.items().none { it is app.song.model.AlbumItem } }
+        assertEquals(0, runBlocking { repository.countAlbums() })
+        assertEquals("beta", runBlocking { repository.getSong("s1")!!.song.title })
+    }
+}
