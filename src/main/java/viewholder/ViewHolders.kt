@@ -44,6 +44,8 @@ class MediaItemViewHolder(@JvmField val binding: MediaItemBindingBase, @JvmField
 
     fun bind(item: MediaItemViewModel, selected: Boolean) {
         this.item = item
+        // The handle shows on a playlist's songs, which can be moved.
+        binding.dragHandle.visibility = if (listener?.playlistId != null) View.VISIBLE else View.GONE
         binding.setViewModel(item)
         binding.executePendingBindings()
         setSelected(selected)

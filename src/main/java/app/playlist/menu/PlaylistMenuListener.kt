@@ -17,8 +17,11 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import yt.music.player.app.mp3.lyrics.app.R
 
-/** Receives the row actions of a library list: the menus of its songs, artists and playlists. */
-open class PlaylistMenuListener(@JvmField val fragment: Fragment) {
+/**
+ * Receives the row actions of a library list: the menus of its songs and playlists. On a
+ * playlist's songs ([playlistId] set) songs can also be moved and removed.
+ */
+open class PlaylistMenuListener @JvmOverloads constructor(@JvmField val fragment: Fragment, @JvmField val playlistId: String? = null) {
     val repository by lazy { PlaylistRepository(fragment.requireContext()) }
 
     private fun launch(block: suspend () -> Unit) {
@@ -27,6 +30,7 @@ open class PlaylistMenuListener(@JvmField val fragment: Fragment) {
 
     private fun popup(anchor: View, menuRes: Int, onItem: (Int) -> Unit) = PopupMenu(anchor.context, anchor).apply {
         inflate(menuRes)
+        menu.findItem(R.id.action_remove_from_playlist)?.isVisible = playlistId != null
         setOnMenuItemClickListener { onItem(it.itemId); true }
         show()
     }
@@ -41,10 +45,14 @@ open class PlaylistMenuListener(@JvmField val fragment: Fragment) {
 
     fun showSongMenu(anchor: View, song: MediaItemViewModel) = popup(anchor, R.menu.menu_song) {
         when (it) {
+            R.id.action_remove_from_playlist -> launch { repository.removeSong(playlistId!!, song.position!!) }
             R.id.action_add_to_playlist -> addSongsToPlaylist(listOf(song))
             R.id.action_edit -> EditSongDialog.of(song).show(fragment.childFragmentManager, null)
         }
     }
+
+    /** Moves a song of the playlist from one position to another. */
+    fun moveSong(from: Int, to: Int) = launch { repository.moveSong(playlistId!!, from, to) }
 
     fun showPlaylistMenu(anchor: View, playlist: AlbumDetail) = popup(anchor, R.menu.menu_playlist) {
         val items = listOf(playlist)

@@ -1,8 +1,6 @@
 package com.bratetra.music.ui.fragments
 
 import android.view.MenuItem
-import androidx.appcompat.widget.Toolbar
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.selection.SelectionTracker
 import app.dialog.edit.CreatePlaylistDialog
 import androidx.recyclerview.selection.StorageStrategy
@@ -11,6 +9,7 @@ import app.selection.ItemKeyProvider
 import app.selection.RecyclerViewItemDetailsLookup
 import app.song.model.MediaItemViewModel
 import app.ui.list.LibraryAdapter
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.Fragment
 import ui.ActionModeController
@@ -35,15 +34,50 @@ fun Fragment.setUpLibraryActions(recyclerView: RecyclerView, adapter: LibraryAda
     })
 }
 
-/** The playlists tab's toolbar action that opens the create-playlist dialog. */
-fun Fragment.addCreatePlaylistAction(toolbar: Toolbar) {
-    toolbar.inflateMenu(R.menu.playlists_toolbar)
-    toolbar.setOnMenuItemClickListener {
-        if (it.itemId == R.id.action_create_playlist) {
-            CreatePlaylistDialog().show(childFragmentManager, null)
-        } else {
-            NavHostFragment.findNavController(this).navigate(it.itemId)
+/** The playlists tab's toolbar action: it opens the create-playlist dialog. */
+fun Fragment.createPlaylistSelected(item: MenuItem): Boolean {
+    if (item.itemId != R.id.action_create_playlist) return false
+    CreatePlaylistDialog().show(childFragmentManager, null)
+    return true
+}
+
+/**
+ * Editing a playlist's songs: a song dragged by its handle moves there in the playlist, and a
+ * song's menu can remove it from the playlist.
+ */
+fun Fragment.setUpPlaylistEditing(recyclerView: RecyclerView, adapter: LibraryAdapter, playlistId: String) {
+    val listener = PlaylistMenuListener(this, playlistId)
+    adapter.itemListener = listener
+    val helper = ItemTouchHelper(object : ItemTouchHelper.SimpleCallback(ItemTouchHelper.UP or ItemTouchHelper.DOWN, 0) {
+        private var from = RecyclerView.NO_POSITION
+        private var to = RecyclerView.NO_POSITION
+
+        // A drag starts from the handle only.
+        override fun isLongPressDragEnabled() = false
+
+        override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
+            if (adapter.getItem(target.bindingAdapterPosition) !is MediaItemViewModel) return false
+            val start = viewHolder.bindingAdapterPosition
+            val end = target.bindingAdapterPosition
+            adapter.items = adapter.items.toMutableList().apply { add(end, removeAt(start)) }
+            adapter.notifyItemMoved(start, end)
+            if (from == RecyclerView.NO_POSITION) from = start
+            to = end
+            return true
         }
-        true
-    }
+
+        override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) = Unit
+
+        override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
+            super.clearView(recyclerView, viewHolder)
+            if (from != RecyclerView.NO_POSITION && from != to) {
+                // Playlist positions count from the first song, below the header.
+                val header = adapter.items.indexOfFirst { it is MediaItemViewModel }
+                listener.moveSong(from - header, to - header)
+            }
+            from = RecyclerView.NO_POSITION
+        }
+    })
+    helper.attachToRecyclerView(recyclerView)
+    adapter.dragHelper = helper
 }

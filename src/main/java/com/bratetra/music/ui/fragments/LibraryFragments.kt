@@ -77,6 +77,13 @@ class AlbumsFragment : LibraryListFragment() {
 
 class PlaylistsFragment : LibraryListFragment() {
     override fun items(viewModel: SongsViewModel): Flow<List<MediaItem>> = viewModel.playlistsFlow
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        super.onCreateOptionsMenu(menu, inflater)
+        inflater.inflate(R.menu.playlists_toolbar, menu)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean = createPlaylistSelected(item) || super.onOptionsItemSelected(item)
 }
 
 /** The home tab: the liked and downloaded songs playlists, then the songs added last. */
@@ -100,6 +107,11 @@ class HomeFragment : LibraryListFragment() {
 
 /** One playlist's songs in their order, under a header with its name and size. */
 class PlaylistSongsFragment : LibraryListFragment() {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setUpPlaylistEditing((binding as RecyclerViewLayoutBinding).recyclerView, adapter, PlaylistSongsFragmentArgs.fromBundle(requireArguments()).playlistId)
+    }
+
     override fun items(viewModel: SongsViewModel): Flow<List<MediaItem>> {
         val playlistId = PlaylistSongsFragmentArgs.fromBundle(requireArguments()).playlistId
         return viewModel.repository.playlistSongs(playlistId).flow.map { songs ->

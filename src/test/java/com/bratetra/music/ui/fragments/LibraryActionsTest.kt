@@ -201,6 +201,42 @@ class LibraryActionsTest {
         assertEquals(listOf("gamma", "beta"), runBlocking { repository.playlistSongs("p1").getFlow().first().map { (it as MediaItemViewModel).song.title } })
     }
 
+    private fun playlistSongs() = runBlocking { repository.playlistSongs("p1").getFlow().first().map { (it as MediaItemViewModel).song.title } }
+
+    @Test
+    fun moveASongOfAPlaylistByItsHandleAndRemoveOne() {
+        library()
+        runBlocking { repository.addSongs("p1", listOf("s1", "s2", "s3")) }
+        val activity = start(R.id.playlistsFragment)
+        activity.row { it is AlbumDetail }.performClick()
+        settle { activity.items().size == 4 }
+        val list = activity.list()
+        val handle = (list.findViewHolderForAdapterPosition(3) as viewholder.MediaItemViewHolder).binding.dragHandle
+        val at = IntArray(2).also { handle.getLocationInWindow(it) }
+        val origin = IntArray(2).also { list.getLocationInWindow(it) }
+        val x = at[0] - origin[0] + handle.width / 2f
+        var y = at[1] - origin[1] + handle.height / 2f
+        val down = SystemClock.uptimeMillis()
+        fun send(action: Int) = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0).also { list.dispatchTouchEvent(it) }.recycle()
+        send(MotionEvent.ACTION_DOWN)
+        val rowHeight = list.getChildAt(1).height
+        repeat(10) {
+            y -= rowHeight / 4f
+            send(MotionEvent.ACTION_MOVE)
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS)
+        }
+        send(MotionEvent.ACTION_UP)
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        settle { playlistSongs() == listOf("gamma", "beta", "alpha") }
+        assertEquals(listOf("gamma", "beta", "alpha"), playlistSongs())
+        // The screen shows the saved order, with its positions, before a song is removed.
+        settle { activity.items().drop(1).map { (it as MediaItemViewModel).position } == listOf(0, 1, 2) && (activity.items()[1] as MediaItemViewModel).song.title == "gamma" }
+        activity.menu(activity.row { it is MediaItemViewModel && it.song.title == "beta" }, R.id.action_remove_from_playlist)
+        settle { activity.items().size == 3 }
+        assertEquals(listOf("gamma", "alpha"), playlistSongs())
+        assertEquals(listOf("gamma", "alpha"), activity.items().drop(1).map { (it as MediaItemViewModel).song.title })
+    }
+
     @Test
     fun editASongsTitleAndArtistFromItsRowMenu() {
         library()
