@@ -71,6 +71,7 @@ class ArtistViewHolder(@JvmField val binding: SongItemBaseBinding, @JvmField val
         binding.subtitleView.text = itemView.resources.getQuantityString(R.plurals.song_count, item.songCount, item.songCount)
         binding.executePendingBindings()
         setSelected(selected)
+        binding.btnMoreAction.setOnClickListener { view -> PlaylistMenuListener(FragmentManager.findFragment(view)).showArtistMenu(view, item) }
         itemView.setOnClickListener { view ->
             val args = android.os.Bundle().apply { putString("artistId", item.artist.id) }
             NavHostFragment.findNavController(FragmentManager.findFragment(view)).navigate(R.id.artistSongsFragment, args, null)

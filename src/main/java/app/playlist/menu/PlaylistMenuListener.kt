@@ -6,11 +6,13 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.dialog.edit.ChoosePlaylistDialog
+import app.dialog.edit.EditArtistDialog
 import app.dialog.edit.EditPlaylistDialog
 import app.playlist.repository.PlaylistRepository
 import app.prefs2.CrashHandler
 import app.song.model.Album
 import app.song.model.AlbumDetail
+import app.song.model.ArtistListItem
 import app.song.model.MediaItemViewModel
 import com.bratetra.music.ui.fragments.dialogs.EditSongDialog
 import kotlinx.coroutines.flow.first
@@ -48,6 +50,12 @@ open class PlaylistMenuListener @JvmOverloads constructor(@JvmField val fragment
             R.id.action_remove_from_playlist -> launch { repository.removeSong(playlistId!!, song.position!!) }
             R.id.action_add_to_playlist -> addSongsToPlaylist(listOf(song))
             R.id.action_edit -> EditSongDialog.of(song).show(fragment.childFragmentManager, null)
+        }
+    }
+
+    fun showArtistMenu(anchor: View, artist: ArtistListItem) = popup(anchor, R.menu.menu_artist) {
+        when (it) {
+            R.id.action_edit -> EditArtistDialog().apply { arguments = bundleOf("artist" to artist.artist) }.show(fragment.childFragmentManager, null)
         }
     }
 

@@ -260,6 +260,24 @@ class LibraryActionsTest {
     }
 
     @Test
+    fun renameAnArtistFromItsRowMenu() {
+        library()
+        val activity = start(R.id.artistsFragment)
+        activity.menu(activity.row { it is app.song.model.ArtistListItem }, R.id.action_edit)
+        val dialog = activity.dialog<app.dialog.edit.EditArtistDialog>()
+        assertEquals("Alice", dialog.input().editText!!.text.toString())
+        dialog.input().editText!!.setText("")
+        dialog.alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertEquals("The artist name is empty", dialog.input().error)
+        assertTrue(dialog.alert().isShowing)
+        dialog.input().editText!!.setText("Alicia")
+        dialog.alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        settle { texts(activity.list()).contains("Alicia") }
+        assertFalse(dialog.isAdded)
+        assertEquals("Alicia", runBlocking { repository.getSong("s1")!!.artists.single().name })
+    }
+
+    @Test
     fun deleteAnAlbumFromItsRowMenu() {
         library()
         val activity = start(R.id.albumsFragment)

@@ -13,7 +13,7 @@ import yt.music.player.app.mp3.lyrics.app.R;
 /**
  * This class handles editing an artist's information such as the name.
  * */
-public final class EditArtistDialog extends g.v_2 {
+public final class EditArtistDialog extends androidx.appcompat.app.AppCompatDialogFragment {
 
     /**
      * The artist comes from the "artist" parcelable argument and must be present; onCreate fails

@@ -4,13 +4,13 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.u80;
+import kotlinx.coroutines.BuildersKt;
 import com.bratetra.music.ui.fragments.youtube.YouTubeSuggestionFragment;
 
 import androidx.fragment.app.Fragment;
 
 import app.binding.SingleTextInputDialogBinding;
-import lg.b1_2;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * One click handler shared by two screens; kind chooses the branch and fixes the type owner must
@@ -45,7 +45,8 @@ public final class DialogActionListener implements View.OnClickListener {
                     // String.valueOf turns a null text into "null", but the length check above
                     // already rules out an empty field.
                     String string = String.valueOf(editText2 != null ? editText2.getText() : null);
-                    u80.h(b1_2.A, null, 0, new RenameArtistBlock(dialog, string, null), 3);
+                    BuildersKt.launch(GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RenameArtistBlock(dialog, string, null));
+                    dialog.dismiss();
                 }
             }
             // Any kind other than 0 requires owner to be a YouTubeSuggestionFragment and starts
