@@ -1,4 +1,4 @@
 package app.playlist
 
-/** The repository as the lyrics dialogs name it. */
+/** The repository under the name the lyrics and playlist dialogs import it by. */
 typealias PlaylistRepository = app.playlist.repository.PlaylistRepository
