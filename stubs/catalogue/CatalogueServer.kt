@@ -1,6 +1,7 @@
 // Stand-in for the online music catalogue's InnerTube API (not reachable here): serves, on 127.0.0.1
 // and a free port, the requests com.bratetra.innertube.YouTube makes, each answer computed from the
 // catalogue in catalogue.json (artists, albums, songs, playlists) in the client's own model formats.
+// A song's stream is a few seconds of a sine tone as WAV, generated per song id.
 package catalogue
 
 import app.model.BrowseResult
@@ -16,6 +17,8 @@ import com.bratetra.innertube.models.BrowseEndpoint
 import com.bratetra.innertube.models.LyricsBody
 import com.bratetra.innertube.models.LyricsResponse
 import com.bratetra.innertube.models.NavigationEndpoint
+import com.bratetra.innertube.models.PlayerBody
+import com.bratetra.innertube.models.PlayerResponse
 import com.bratetra.innertube.models.QueueBody
 import com.bratetra.innertube.models.QueueResponse
 import com.bratetra.innertube.models.SearchBody
@@ -30,6 +33,8 @@ import kotlinx.serialization.json.Json
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 import java.util.Base64
 import java.util.UUID
 import java.util.zip.GZIPOutputStream
@@ -67,6 +72,7 @@ class CatalogueServer(private val catalogue: Catalogue = Catalogue.load()) {
     fun start(): CatalogueServer {
         val s = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
         s.createContext("/youtubei/v1/") { exchange -> exchange.use { handle(it) } }
+        s.createContext("/videoplayback/") { exchange -> exchange.use { stream(it) } }
         s.start()
         port = s.address.port
         server = s
@@ -93,6 +99,7 @@ class CatalogueServer(private val catalogue: Catalogue = Catalogue.load()) {
             path == "music/get_queue" -> queue(json.decodeFromString(QueueBody.serializer(), body))
             path == "music/get_lyrics" -> json.encodeToString(LyricsResponse.serializer(),
                 LyricsResponse(lyrics[json.decodeFromString(LyricsBody.serializer(), body).videoId]))
+            path == "player" -> player(json.decodeFromString(PlayerBody.serializer(), body).videoId)
             path == "visitor_id" -> json.encodeToString(VisitorResponse.serializer(), VisitorResponse(UUID.randomUUID().toString()))
             else -> null
         }
@@ -108,6 +115,49 @@ class CatalogueServer(private val catalogue: Catalogue = Catalogue.load()) {
         }
         exchange.sendResponseHeaders(200, bytes.size.toLong())
         exchange.responseBody.write(bytes)
+    }
+
+    /** A known song's one audio stream; an unknown id is unplayable. */
+    private fun player(videoId: String): String {
+        val response = if (catalogue.songs.none { it.id == videoId }) {
+            PlayerResponse(PlayerResponse.PlayabilityStatus("ERROR", "This song is unavailable"))
+        } else {
+            val wav = wav(videoId)
+            val data = ByteBuffer.wrap(wav, WAV_HEADER, wav.size - WAV_HEADER).order(ByteOrder.LITTLE_ENDIAN).asShortBuffer()
+            val rms = Math.sqrt((0 until data.limit()).sumOf { (data[it] / 32768.0).let { x -> x * x } } / data.limit())
+            PlayerResponse(PlayerResponse.PlayabilityStatus("OK"), PlayerResponse.StreamingData(listOf(PlayerResponse.Format(
+                WAV_ITAG, "http://127.0.0.1:$port/videoplayback/$videoId", "audio/wav; codecs=\"1\"",
+                SAMPLE_RATE * 16, SAMPLE_RATE, wav.size.toLong(), 20 * Math.log10(rms)))))
+        }
+        return json.encodeToString(PlayerResponse.serializer(), response)
+    }
+
+    /** The song's WAV file (16-bit mono PCM): a tone whose pitch follows the song's place in the catalogue. */
+    private fun wav(videoId: String): ByteArray {
+        val index = catalogue.songs.indexOfFirst { it.id == videoId }
+        val samples = SAMPLE_RATE * minOf(STREAM_SECONDS, catalogue.songs[index].duration)
+        val pitch = 220.0 * Math.pow(2.0, (index % 12) / 12.0)
+        val out = ByteBuffer.allocate(WAV_HEADER + samples * 2).order(ByteOrder.LITTLE_ENDIAN)
+            .put("RIFF".toByteArray()).putInt(36 + samples * 2).put("WAVEfmt ".toByteArray())
+            .putInt(16).putShort(1).putShort(1).putInt(SAMPLE_RATE).putInt(SAMPLE_RATE * 2).putShort(2).putShort(16)
+            .put("data".toByteArray()).putInt(samples * 2)
+        for (i in 0 until samples) out.putShort((Math.sin(2 * Math.PI * pitch * i / SAMPLE_RATE) * 16384).toInt().toShort())
+        return out.array()
+    }
+
+    /** GET /videoplayback/<id>: the song's stream, from the byte a Range header asks for. */
+    private fun stream(exchange: HttpExchange) {
+        val id = exchange.requestURI.path.removePrefix("/videoplayback/")
+        if (exchange.requestMethod != "GET" || catalogue.songs.none { it.id == id }) {
+            exchange.sendResponseHeaders(404, -1)
+            return
+        }
+        val wav = wav(id)
+        val from = exchange.requestHeaders.getFirst("Range")?.removePrefix("bytes=")?.substringBefore('-')?.toIntOrNull() ?: 0
+        exchange.responseHeaders.add("Content-Type", "audio/wav")
+        if (from > 0) exchange.responseHeaders.add("Content-Range", "bytes $from-${wav.size - 1}/${wav.size}")
+        exchange.sendResponseHeaders(if (from > 0) 206 else 200, (wav.size - from).toLong())
+        exchange.responseBody.write(wav, from, wav.size - from)
     }
 
     private fun artistName(id: String) = catalogue.artists.first { it.id == id }.name
@@ -200,5 +250,11 @@ class CatalogueServer(private val catalogue: Catalogue = Catalogue.load()) {
         /** The catalogue's own playlists are the featured ones; listeners' are the community's. */
         const val FEATURED_AUTHOR = "Catalogue"
         const val MAX_SUGGESTIONS = 8
+
+        /** The streams' format number, sample rate (Hz) and longest length (seconds). */
+        const val WAV_ITAG = 1
+        const val SAMPLE_RATE = 8000
+        const val STREAM_SECONDS = 3
+        const val WAV_HEADER = 44
     }
 }

@@ -10,6 +10,8 @@ import com.bratetra.innertube.models.Client
 import com.bratetra.innertube.models.Context
 import com.bratetra.innertube.models.LyricsBody
 import com.bratetra.innertube.models.LyricsResponse
+import com.bratetra.innertube.models.PlayerBody
+import com.bratetra.innertube.models.PlayerResponse
 import com.bratetra.innertube.models.QueueBody
 import com.bratetra.innertube.models.QueueResponse
 import com.bratetra.innertube.models.SearchBody
@@ -97,6 +99,11 @@ object YouTube {
     /** The track's own lyrics (plain text), or null when the catalogue has none. */
     suspend fun getLyrics(videoId: String): Result<String?> = runCatching {
         post("music/get_lyrics", LyricsBody(context(), videoId)).body<LyricsResponse>().lyrics
+    }
+
+    /** Whether the song can be played, and its streams. */
+    suspend fun player(videoId: String): Result<PlayerResponse> = runCatching {
+        post("player", PlayerBody(context(), videoId)).body<PlayerResponse>()
     }
 
     /** Asks once for a visitor id, sent with every later request; concurrent callers share it. */

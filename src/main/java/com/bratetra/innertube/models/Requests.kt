@@ -39,3 +39,28 @@ data class LyricsBody(val context: Context, val videoId: String)
 
 @Serializable
 data class LyricsResponse(val lyrics: String? = null)
+
+@Serializable
+data class PlayerBody(val context: Context, val videoId: String)
+
+/** Whether a song can be played and, when it can, the streams it is served in. */
+@Serializable
+data class PlayerResponse(val playabilityStatus: PlayabilityStatus, val streamingData: StreamingData? = null) {
+    @Serializable
+    data class PlayabilityStatus(val status: String, val reason: String? = null)
+
+    @Serializable
+    data class StreamingData(val adaptiveFormats: List<Format>)
+
+    /** One stream; [mimeType] carries its codecs, as in `audio/wav; codecs="1"`. */
+    @Serializable
+    data class Format(
+        val itag: Int,
+        val url: String,
+        val mimeType: String,
+        val bitrate: Int,
+        val audioSampleRate: Int? = null,
+        val contentLength: Long,
+        val loudnessDb: Double? = null,
+    )
+}

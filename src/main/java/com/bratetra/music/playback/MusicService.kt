@@ -35,11 +35,12 @@ class MusicService : Service() {
             // Under Robolectric the platform's audio output plays nothing; a stand-in takes its place.
             override fun buildAudioSink(context: Context, float: Boolean, params: Boolean, offload: Boolean): AudioSink? =
                 super.buildAudioSink(context, float, params, offload)?.let { if (Build.FINGERPRINT == "robolectric") PlaySpeedAudioSink(it) else it }
-        }).build()
+        }).setMediaSourceFactory(StreamResolver.mediaSourceFactory(this)).build()
         mediaSession = MediaSessionCompat(this, "MusicService").apply { isActive = true }
         connection = PlayerConnection(this, player)
         val callback = MediaSessionCallback(MediaDescriptionMapper(), mediaSession)
         connector = MediaSessionConnector(mediaSession)
+        connector.setErrorMessageProvider(StreamResolver.errorMessages)
         connector.setQueueNavigator(callback)
         connector.setMediaMetadataProvider { player -> metadata(player).also { MediaControllerProvider.nowPlaying.value = it } }
         // The framework's session does not hand metadata to controllers in this process under
