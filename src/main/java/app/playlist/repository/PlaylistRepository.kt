@@ -106,6 +106,15 @@ class PlaylistRepository(context: Context) {
         }
     }
 
+    /** A song known only by its queue entry, as a library row with its artists (named by name). */
+    fun getSongEntity(song: app.song.LyricsRequest) = MediaItemViewModel(
+        SongEntity2(song.id, song.title, song.duration, null, null, null, false, 0, false, 0, LocalDateTime.now(), LocalDateTime.now()),
+        song.artists.map { SongArtist(it.name, it.name) }
+    )
+
+    /** Adds songs to the library. */
+    suspend fun addSong(songs: List<MediaItemViewModel>) = saveMediaItems(songs)
+
     suspend fun updateSongTitle(song: MediaItemViewModel, title: String) = updateSongTitleSuspend(this, song, title)
 
     suspend fun toggleLike(song: SongEntity2) {

@@ -22,8 +22,25 @@ public final class SelectionTouchListener implements View.OnTouchListener {
         this.holder = mediaItemViewHolder;
     }
 
+    /** The queue sheet's adapter and row, when this listens on a queue row's drag handle. */
+    public QueueItemAdapter queueAdapter;
+    public androidx.recyclerview.widget.RecyclerView.ViewHolder queueHolder;
+
+    /** On a queue row's drag handle, a press starts dragging the row with the adapter's ItemTouchHelper. */
+    public SelectionTouchListener(QueueItemAdapter queueItemAdapter, androidx.recyclerview.widget.RecyclerView.ViewHolder holder) {
+        this((LibraryAdapter) null, null);
+        this.queueAdapter = queueItemAdapter;
+        this.queueHolder = holder;
+    }
+
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
+        if (queueAdapter != null) {
+            if (motionEvent.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                queueAdapter.getDifferConfig().startDrag(queueHolder);
+            }
+            return true;
+        }
         LibraryAdapter libraryAdapter = this.adapter;
         MediaItemViewHolder mediaItemViewHolder = this.holder;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(libraryAdapter, "this$0");

@@ -60,6 +60,10 @@ class MiniPlayerFragment : Fragment() {
         binding.titleText.isSelected = true
 
         binding.root.setOnClickListener(MiniPlayerClickHandler(this))
+        // The queue icon opens the queue sheet.
+        (binding as? app.binding.MiniPlayerBinding)?.artworkIcon?.setOnClickListener {
+            QueueSheetFragment().show(parentFragmentManager, "queue")
+        }
 
         // -----------------------------
         // STATE OBSERVER

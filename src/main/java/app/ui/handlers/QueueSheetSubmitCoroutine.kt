@@ -1,7 +1,6 @@
 package app.ui.handlers
 
-import androidx.activity.o_2
-import app.lyrics.model.LyricsRequest
+import app.song.LyricsRequest
 import app.song.model.MediaItemViewModel
 import com.bratetra.music.ui.fragments.QueueSheetFragment
 
@@ -15,8 +14,8 @@ class QueueSheetSubmitCoroutine(
         // The repository is read once here, before the entity lookup.
         val playlistRepository = fragment.repositoryState.value
         // Use the queue entry's own entity when present, otherwise look it up for the song
-        val entity = queueEntry?.songEntity ?: fragment.repositoryState.value.getSongEntity(song)
-        // The resolved entity is wrapped by o_2.k before being added.
-        playlistRepository.addSong(o_2.k(entity))
+        val entity = queueEntry ?: fragment.repositoryState.value.getSongEntity(song)
+        // The resolved entity is wrapped in a one-item list before being added.
+        playlistRepository.addSong(listOf(entity))
     }
 }

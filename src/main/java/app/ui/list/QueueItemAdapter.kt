@@ -4,7 +4,7 @@ import android.support.v4.media.session.MediaSessionCompat
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.x_2
+import androidx.recyclerview.widget.ItemTouchHelper as x_2
 import app.binding.QueueItemBaseBinding
 import format.TimeFormatter
 import holders.QueueItemViewHolder
@@ -20,6 +20,19 @@ class QueueItemAdapter(
 
     private var items: MutableList<MediaSessionCompat.QueueItem> = ArrayList()
 
+    /** The queue id of the playing entry, whose row is marked. */
+    var currentQueueId = -1L
+        set(value) { field = value; notifyDataSetChanged() }
+
+    /** Called with the entry whose row is tapped. */
+    var onItemClick: ((MediaSessionCompat.QueueItem) -> Unit)? = null
+
+    /** Moves a row while it is dragged, before the session's queue follows. */
+    fun moveItem(from: Int, to: Int) {
+        items.add(to, items.removeAt(from))
+        notifyItemMoved(from, to)
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding: QueueItemBaseBinding = parent.inflateBinding(R.layout.item_queue)
         val holder = QueueItemViewHolder(binding)
@@ -28,6 +41,9 @@ class QueueItemAdapter(
             SelectionTouchListener(this, holder)
         )
 
+        holder.itemView.setOnClickListener {
+            items.getOrNull(holder.bindingAdapterPosition)?.let { onItemClick?.invoke(it) }
+        }
         return holder
     }
 
@@ -47,6 +63,8 @@ class QueueItemAdapter(
                     TimeFormatter.formatDuration(it.extras?.getLong("android.media.metadata.DURATION"))
                 },
             ).joinToString()
+            root.isActivated = queueItem.queueId == currentQueueId
+            root.setBackgroundColor(if (root.isActivated) 0x332196F3 else 0)
         }
     }
 
