@@ -186,6 +186,9 @@ class PlaylistRepository(context: Context) {
 
     suspend fun saveLyrics(lyrics: LyricsRequest) = lyricsDao.upsert(lyrics)
 
+    /** Saves lyrics edited by hand, in place of any the song had. */
+    suspend fun insertRequest(lyrics: LyricsRequest) = saveLyrics(lyrics)
+
     suspend fun getDownload(id: Long): DownloadEntity? = downloadDao.getById(id)
 
     suspend fun saveDownload(download: DownloadEntity) {

@@ -1,6 +1,16 @@
 package app.ui.handlers
 
 import android.annotation.SuppressLint
+import android.app.SearchManager
+import android.content.Intent
+import android.view.MenuItem
+import android.widget.PopupMenu
+import androidx.core.os.bundleOf
+import androidx.databinding.DataBindingUtil
+import app.binding.TextInputBinding
+import app.dialog.edit.ChooseLyricsDialog
+import app.model.SongItem
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import android.os.Bundle
 import android.support.v4.media.session.PlaybackStateCompat
 import android.view.LayoutInflater
@@ -173,6 +183,13 @@ class BottomControlsFragment : Fragment() {
             }
         }
 
+        binding.root.findViewById<View>(R.id.btn_more)?.setOnClickListener { button ->
+            PopupMenu(requireContext(), button).apply {
+                inflate(R.menu.lyrics)
+                setOnMenuItemClickListener(::onLyricsMenuItem)
+            }.show()
+        }
+
         binding.backgroundImage.setOnClickListener {
             requireActivity().onBackPressed()
         }
@@ -252,6 +269,33 @@ class BottomControlsFragment : Fragment() {
             }
         }
 
+    }
+
+    /** The lyrics menu of the playing song: choose among candidates, edit by hand, refetch, search the web. */
+    fun onLyricsMenuItem(item: MenuItem): Boolean {
+        val request = MediaControllerProvider.serviceBinder?.service()?.lyricsRequest?.value ?: return false
+        val artists = request.artists.joinToString { it.name }
+        when (item.itemId) {
+            R.id.action_choose -> ChooseLyricsDialog().apply {
+                arguments = bundleOf("media_metadata" to SongItem(request.id, request.title, artists, request.duration, emptyList()))
+            }.show(parentFragmentManager, null)
+            R.id.action_edit -> {
+                val edit = DataBindingUtil.inflate<TextInputBinding>(layoutInflater, R.layout.dialog_edit_lyrics, null, false)
+                edit.inputLayout.editText?.setText(viewModel.lyricsFlow.value?.lyrics?.takeIf { it != "LYRICS_NOT_FOUND" })
+                MaterialAlertDialogBuilder(requireContext()).setTitle(R.string.dialog_title_edit_lyrics).setView(edit.root)
+                    .setPositiveButton(R.string.dialog_button_save) { _, _ ->
+                        lifecycleScope.launch { BottomControlsSaveCoroutine(this@BottomControlsFragment, request.id, edit).invokeSuspend() }
+                    }
+                    .setNegativeButton(android.R.string.cancel, null)
+                    .show()
+            }
+            R.id.action_refetch -> lifecycleScope.launch { BottomControlsPlaybackCoroutine(this@BottomControlsFragment).invokeSuspend() }
+            // Nothing happens where no activity handles a web search.
+            R.id.action_search -> runCatching {
+                startActivity(Intent(Intent.ACTION_WEB_SEARCH).putExtra(SearchManager.QUERY, "$artists ${request.title} lyrics"))
+            }
+        }
+        return true
     }
 
     private fun onDurationViewClick(view: View) {

@@ -20,6 +20,15 @@ import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector
 import media.MediaControllerProvider
 import media.MediaDescriptionMapper
 import player.PlayerConnection
+import app.lyrics.LyricsHelper
+import app.playlist.repository.PlaylistRepository
+import app.playlist.repository.byMediaId
+import app.song.LyricsRequest
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 
 /** Plays the queue with ExoPlayer and publishes it through a media session. */
 class MusicService : Service() {
@@ -28,6 +37,10 @@ class MusicService : Service() {
     lateinit var connector: MediaSessionConnector
     lateinit var connection: PlayerConnection
     private val binder = MusicServiceBinder()
+    private val scope = MainScope()
+
+    /** What the lyrics providers are asked about for the playing item, once its length is known. */
+    val lyricsRequest = MutableStateFlow<LyricsRequest?>(null)
 
     override fun onCreate() {
         super.onCreate()
@@ -41,7 +54,7 @@ class MusicService : Service() {
         val callback = MediaSessionCallback(MediaDescriptionMapper(), mediaSession)
         connector = MediaSessionConnector(mediaSession)
         connector.setQueueNavigator(callback)
-        connector.setMediaMetadataProvider { player -> metadata(player).also { MediaControllerProvider.nowPlaying.value = it } }
+        connector.setMediaMetadataProvider { player -> metadata(player).also { MediaControllerProvider.nowPlaying.value = it; onItem(player) } }
         // The framework's session does not hand metadata to controllers in this process under
         // Robolectric, so the provider also takes it from here.
         // The session's play and pause go through the callback, which re-prepares after an error.
@@ -64,9 +77,24 @@ class MusicService : Service() {
             .build()
     }
 
+    /** A new playing item: its lyrics are fetched unless the library already holds them. */
+    private fun onItem(player: Player) {
+        val item = player.currentMediaItem ?: return
+        if (player.duration == C.TIME_UNSET || lyricsRequest.value?.id == item.mediaId) return
+        val request = LyricsRequest(item.mediaId, item.mediaMetadata.title?.toString().orEmpty(),
+            listOfNotNull(item.mediaMetadata.artist?.toString()).map { LyricsRequest.Artist(it) }, (player.duration / 1000).toInt())
+        lyricsRequest.value = request
+        scope.launch {
+            if (PlaylistRepository(this@MusicService).lyrics.byMediaId(request.id).first() == null) {
+                LyricsHelper.loadLyrics(this@MusicService, request)
+            }
+        }
+    }
+
     override fun onBind(intent: Intent?): IBinder = binder
 
     override fun onDestroy() {
+        scope.cancel()
         connector.setPlayer(null)
         mediaSession.release()
         player.release()
@@ -77,5 +105,6 @@ class MusicService : Service() {
         val connection: PlayerConnection get() = this@MusicService.connection
         val sessionToken: MediaSessionCompat.Token get() = mediaSession.sessionToken
         fun player(): PlayerConnection = connection
+        fun service(): MusicService = this@MusicService
     }
 }

@@ -1,0 +1,4 @@
+package com.bratetra.music.ui.fragments
+
+/** The full player fragment, as the lyrics coroutines name it. */
+typealias BottomControlsFragment = app.ui.handlers.BottomControlsFragment
