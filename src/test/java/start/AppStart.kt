@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import catalogue.CatalogueServer
+import com.bratetra.kugou.KuGou
 import com.bratetra.innertube.YouTube
 import com.bratetra.music.ui.activities.MainActivity
 import org.junit.Test
@@ -15,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
+import lyrics.LyricsServer
 
 /** The start command (README): opens MainActivity, saves target/start.png, prints its texts. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,6 +27,9 @@ class AppStart {
         val server = CatalogueServer().start()
         System.setProperty(YouTube.BASE_URL_PROPERTY, server.baseUrl)
         println("catalogue server: ${server.baseUrl}")
+        val lyricsServer = LyricsServer().start()
+        System.setProperty(KuGou.BASE_URL_PROPERTY, lyricsServer.baseUrl)
+        println("lyrics server: ${lyricsServer.baseUrl}")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
         val root = activity.window.decorView
