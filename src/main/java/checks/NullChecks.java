@@ -11,4 +11,9 @@ public final class NullChecks {
             throw new NullPointerException(name + " must not be null");
         }
     }
+
+    /** The same check for a parameter, as the compiled classes call it. */
+    public static void checkParameter(String name, Object value) {
+        checkNotNull(name, value);
+    }
 }

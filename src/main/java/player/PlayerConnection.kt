@@ -16,7 +16,8 @@ import status.StatusRepositoryImpl
 import tracks.Track
 
 /** The music service's player as the app drives it: plays a queue, and lists the player's items. */
-class PlayerConnection(val context: Context, val exoPlayer: ExoPlayer) {
+class PlayerConnection(@JvmField val context: Context, val exoPlayer: ExoPlayer) {
+    @JvmField
     val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
     val songs = MutableStateFlow<List<MediaItem>>(emptyList())
     /** The title of the queue playing. */

@@ -11,13 +11,17 @@ data class WatchEndpoint(
     val videoId: String? = null,
     val playlistId: String? = null,
     val params: String? = null,
-) : Endpoint()
+) : Endpoint() {
+    /** The form the navigator builds: the index, player params and logging context are not kept. */
+    constructor(videoId: String?, playlistId: String?, index: Int?, params: String?, playerParams: String?, loggingContext: String?) :
+        this(videoId, playlistId, params)
+}
 
 /** Plays a whole playlist or a radio started from it. */
 @Serializable
 data class WatchPlaylistEndpoint(
-    val playlistId: String,
-    val params: String? = null,
+    @JvmField val playlistId: String,
+    @JvmField val params: String? = null,
 ) : Endpoint()
 
 /** Opens a catalogue page (album, artist, playlist, or a list of more items). */
@@ -59,3 +63,9 @@ data class QueueAddEndpoint(
 data class ShareEntityEndpoint(
     val serializedShareEntity: String,
 ) : Endpoint()
+
+/**
+ * Opens the library's own songs of an artist; never sent to the catalogue. The first commit's
+ * full class waits in pending/ for its serializer pieces; when it is brought in, this one goes.
+ */
+data class BrowseLocalArtistSongsEndpoint(@JvmField val artistId: String?) : Endpoint()

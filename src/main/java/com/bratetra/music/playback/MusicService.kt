@@ -41,6 +41,7 @@ class MusicService : Service() {
         val callback = MediaSessionCallback(MediaDescriptionMapper(), mediaSession)
         connector = MediaSessionConnector(mediaSession)
         connector.setQueueNavigator(callback)
+        connector.setCustomActionProviders(*QueueActions.all())
         connector.setMediaMetadataProvider { player -> metadata(player).also { MediaControllerProvider.nowPlaying.value = it } }
         // The framework's session does not hand metadata to controllers in this process under
         // Robolectric, so the provider also takes it from here.

@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import androidx.paging.LoadState
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
@@ -14,12 +13,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.binding.ProgressButtonsBaseBinding
 import app.ui.list.LoadStateAdapter
 import app.youtube.model.YouTubeItem
-import navigation.OpenBrowseFragmentAction
+import ui.Navigator
 import viewholder.LoadStateViewHolder
 import yt.music.player.app.mp3.lyrics.app.R
 
-/** Rows of online items (title and subtitle); tapping one that has a page opens its browse screen. */
+/** Rows of online items (title and subtitle); tapping one opens or plays it through the [Navigator]. */
 class YouTubeItemAdapter(private val fragment: Fragment) : PagingDataAdapter<YouTubeItem, YouTubeItemAdapter.Holder>(Diff) {
+    private val navigator = Navigator(fragment)
+
     class Holder(view: View) : RecyclerView.ViewHolder(view) {
         val title: TextView = view.findViewById(android.R.id.text1)!!
         val subtitle: TextView = view.findViewById(android.R.id.text2)!!
@@ -37,9 +38,7 @@ class YouTubeItemAdapter(private val fragment: Fragment) : PagingDataAdapter<You
         val item = getItem(position) ?: return
         holder.title.text = item.title
         holder.subtitle.text = item.subtitle
-        holder.itemView.setOnClickListener {
-            item.endpoint?.browseEndpoint?.let { NavHostFragment.findNavController(fragment).navigate(OpenBrowseFragmentAction(it)) }
-        }
+        holder.itemView.setOnClickListener { navigator.handleNavigation(item.endpoint, null) }
     }
 
     /**

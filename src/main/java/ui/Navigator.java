@@ -3,7 +3,7 @@ package ui;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
 import navargs.ArtistSongsFragmentArgs;
 
@@ -21,54 +21,54 @@ import com.bratetra.innertube.models.WatchPlaylistEndpoint;
 import com.bratetra.music.playback.MusicService;
 import com.bratetra.music.ui.activities.MainActivity;
 
-import common.NavHosts;
+import androidx.navigation.fragment.NavHostFragment;
 
-import core.InvalidViewModeException;
-import core.LazyValue;
-import core.ListRow;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Lazy;
+import app.lang.ListRow;
 
-import coroutines.ScopeContext;
+import kotlin.coroutines.CoroutineContext;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 
 import java.util.HashMap;
 
-import media.MediaItem;
+import app.model.MediaItem;
 
-import nav.NavRouter;
+import androidx.navigation.NavController;
 
 import navigation.OpenBrowseFragmentAction;
 
-import player.MediaControllerProvider;
+import media.MediaControllerProvider;
 import player.PlayerConnection;
 import player.QueueAddTask;
 
 import queue.EndpointQueue;
 
-import repository.PlaylistRepository;
+import app.playlist.repository.PlaylistRepository;
 
-import runtime.LambdaBase;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Lambda;
+import checks.NullChecks;
 
 import transitions.SharedAxisTransition;
 
-import yt.music.player.app.mp3.lyrics.app.R.ViewIds;
+import yt.music.player.app.mp3.lyrics.app.R;
 
 /**
  * Routes endpoint objects to playback, queue changes or fragment navigation on behalf of one
  * fragment.
  */
 public final class Navigator {
-	public final p_2 fragment;
-	public final LazyValue lazyViewModel;
+	public final Fragment fragment;
+	public final Lazy lazyViewModel;
 
-	public Navigator(p_2 fragment) {
+	public Navigator(Fragment fragment) {
 		NullChecks.checkParameter("fragment", fragment);
 		this.fragment = fragment;
-		final class RepositoryProvider extends LambdaBase implements Producer {
+		final class RepositoryProvider extends Lambda implements Function0 {
 			@Override
-			public final Object get() {
-				return new PlaylistRepository(Navigator.this.fragment.b0());
+			public final Object invoke() {
+				return new PlaylistRepository(Navigator.this.fragment.requireContext());
 			}
 
 			public RepositoryProvider() {
@@ -76,7 +76,7 @@ public final class Navigator {
 			}
 		}
 		// The repository is built on the first getRepository call, not in the constructor.
-		this.lazyViewModel = new LazyValue<>(new RepositoryProvider());
+		this.lazyViewModel = kotlin.LazyKt.lazy(new RepositoryProvider());
 	}
 
 	public static final PlaylistRepository getRepository(Navigator navigator) {
@@ -87,7 +87,7 @@ public final class Navigator {
 	 * Returns ListRow.INSTANCE when the endpoint is handled and null in the cases noted below.
 	 * Unknown endpoint types throw InvalidViewModeException.
 	 */
-	public final ListRow handleEndpoint(Endpoint endpoint, MediaItem mediaItem) {
+	public final kotlin.Unit handleEndpoint(Endpoint endpoint, MediaItem mediaItem) {
 		if (endpoint instanceof WatchEndpoint) {
 			MusicService.MusicServiceBinder musicServiceBinder = MediaControllerProvider.binder;
 			// If no service is bound, playback is skipped but the player is still shown.
@@ -97,7 +97,7 @@ public final class Navigator {
 				PlayerConnection.Companion companion = PlayerConnection.companion;
 				connection.playQueue(queue, true);
 			}
-			FragmentActivity activity = this.fragment.Z();
+			FragmentActivity activity = this.fragment.requireActivity();
 			MainActivity mainActivity = activity instanceof MainActivity ? (MainActivity) activity : null;
 			if (mainActivity != null) {
 				mainActivity.showPlayer();
@@ -117,7 +117,7 @@ public final class Navigator {
 				PlayerConnection.Companion companion2 = PlayerConnection.companion;
 				connection2.playQueue(queue2, true);
 			}
-			FragmentActivity activity2 = this.fragment.Z();
+			FragmentActivity activity2 = this.fragment.requireActivity();
 			MainActivity mainActivity2 = activity2 instanceof MainActivity ? (MainActivity) activity2 : null;
 			if (mainActivity2 != null) {
 				mainActivity2.showPlayer();
@@ -130,12 +130,12 @@ public final class Navigator {
 				// this navigation.
 				SharedAxisTransition enterTransition = new SharedAxisTransition(0, true);
 				enterTransition.applyDefaults();
-				p_2 fragment1 = this.fragment;
-				fragment1.g0(enterTransition);
+				Fragment fragment1 = this.fragment;
+				fragment1.setExitTransition(enterTransition);
 				SharedAxisTransition exitTransition = new SharedAxisTransition(0, false);
 				exitTransition.applyDefaults();
-				fragment1.h0(exitTransition);
-				NavRouter router = NavHosts.findRouter(fragment1);
+				fragment1.setReenterTransition(exitTransition);
+				NavController router = NavHostFragment.findNavController(fragment1);
 				router.navigate(new OpenBrowseFragmentAction((BrowseEndpoint) endpoint));
 			} else if (endpoint instanceof SearchEndpoint) {
 			} else {
@@ -148,7 +148,7 @@ public final class Navigator {
 					}
 					PlayerConnection connection3 = musicServiceBinder3.getConnection();
 					QueueAddEndpoint queueAddEndpoint = (QueueAddEndpoint) endpoint;
-					ScopeContext scopeContext = qr0.o(connection3.context);
+					CoroutineContext scopeContext = qr0.o(connection3.context);
 					QueueAddTask task = new QueueAddTask(mediaItem, queueAddEndpoint, connection3, null);
 					u80.h(connection3.scope, scopeContext, 0, task, 2);
 				} else if (endpoint instanceof ShareEntityEndpoint) {
@@ -156,12 +156,12 @@ public final class Navigator {
 					if (endpoint instanceof BrowseLocalArtistSongsEndpoint) {
 						SharedAxisTransition enterTransition2 = new SharedAxisTransition(0, true);
 						enterTransition2.applyDefaults();
-						p_2 fragment2 = this.fragment;
-						fragment2.g0(enterTransition2);
+						Fragment fragment2 = this.fragment;
+						fragment2.setExitTransition(enterTransition2);
 						SharedAxisTransition exitTransition2 = new SharedAxisTransition(0, false);
 						exitTransition2.applyDefaults();
-						fragment2.h0(exitTransition2);
-						NavRouter router2 = NavHosts.findRouter(fragment2);
+						fragment2.setReenterTransition(exitTransition2);
+						NavController router2 = NavHostFragment.findNavController(fragment2);
 						BrowseLocalArtistSongsEndpoint endpoint3 = (BrowseLocalArtistSongsEndpoint) endpoint;
 						HashMap hashMap2 = new HashMap();
 						String str = endpoint3.artistId;
@@ -177,9 +177,9 @@ public final class Navigator {
 						if (hashMap3.containsKey("artistId")) {
 							bundle.putString("artistId", (String) hashMap3.get("artistId"));
 						}
-						router2.navigateTo(ViewIds.artistSongsFragment, bundle, null);
+						router2.navigate(R.id.artistSongsFragment, bundle, null);
 					} else {
-						throw new InvalidViewModeException();
+						throw new NoWhenBranchMatchedException();
 					}
 				}
 			}
@@ -187,7 +187,7 @@ public final class Navigator {
 		return ListRow.INSTANCE;
 	}
 
-	public final ListRow handleNavigation(NavigationEndpoint navigationEndpoint, MediaItem mediaItem) {
+	public final kotlin.Unit handleNavigation(NavigationEndpoint navigationEndpoint, MediaItem mediaItem) {
 		Endpoint target;
 		// A null navigation endpoint, or one with no target, returns null without doing anything.
 		if (navigationEndpoint == null || (target = navigationEndpoint.getEndpoint()) == null) {
