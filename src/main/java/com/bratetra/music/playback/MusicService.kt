@@ -55,6 +55,7 @@ class MusicService : Service() {
         connector = MediaSessionConnector(mediaSession)
         connector.setErrorMessageProvider(StreamResolver.errorMessages)
         connector.setQueueNavigator(callback)
+        connector.setCustomActionProviders(*QueueActions.all())
         connector.setMediaMetadataProvider { player -> metadata(player).also { MediaControllerProvider.nowPlaying.value = it; onItem(player) } }
         // The framework's session does not hand metadata to controllers in this process under
         // Robolectric, so the provider also takes it from here.
