@@ -1,5 +1,6 @@
 package app.ui.handlers
 
+import com.bratetra.music.playback.stopPlayer
 import android.content.ComponentName
 import android.net.Uri
 import android.support.v4.media.session.PlaybackStateCompat
@@ -79,17 +80,11 @@ class PlayerLyricsTest {
 
     @After
     fun stop() {
-        activity.finish()
-        service.destroy()
-        MediaControllerProvider.serviceConnection.onServiceDisconnected(null)
-        MediaControllerProvider.nowPlaying.value = null
-        MediaControllerProvider.playbackState.value = null
+        stopPlayer(activity, service)
         lyricsServer.stop()
         catalogueServer.stop()
         System.clearProperty(KuGou.BASE_URL_PROPERTY)
         System.clearProperty(YouTube.BASE_URL_PROPERTY)
-        MusicDatabase.instance?.close()
-        MusicDatabase.instance = null
     }
 
     private fun waitFor(condition: () -> Boolean) {

@@ -7,6 +7,7 @@ import com.bratetra.music.ui.activities.MainActivity
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.exoplayer2.MediaMetadata
+import com.bratetra.music.db.MusicDatabase
 import media.MediaControllerProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,10 +32,7 @@ class MusicServiceTest {
 
     @After
     fun stopServices() {
-        services.forEach { it.destroy() }
-        MediaControllerProvider.serviceConnection.onServiceDisconnected(null)
-        MediaControllerProvider.nowPlaying.value = null
-        MediaControllerProvider.playbackState.value = null
+        stopPlayer(null, *services.toTypedArray())
     }
 
     private fun wav(name: String, seconds: Int): Uri {
@@ -81,4 +79,15 @@ class MusicServiceTest {
         waitFor { MediaControllerProvider.nowPlaying.value?.description?.title == "Song b" }
         assertEquals("Song b", MediaControllerProvider.nowPlaying.value?.description?.title)
     }
+}
+
+/** Stops what a player test started and clears the static state of the controller holder and the database. */
+internal fun stopPlayer(activity: android.app.Activity?, vararg services: ServiceController<MusicService>) {
+    activity?.finish()
+    services.forEach { it.destroy() }
+    MediaControllerProvider.serviceConnection.onServiceDisconnected(null)
+    MediaControllerProvider.nowPlaying.value = null
+    MediaControllerProvider.playbackState.value = null
+    MusicDatabase.instance?.close()
+    MusicDatabase.instance = null
 }

@@ -43,14 +43,9 @@ class OnlineQueueTest {
 
     @After
     fun stop() {
-        activity.finish()
-        service.destroy()
-        MediaControllerProvider.serviceConnection.onServiceDisconnected(null)
-        MediaControllerProvider.nowPlaying.value = null
+        stopPlayer(activity, service)
         server.stop()
         System.clearProperty(YouTube.BASE_URL_PROPERTY)
-        MusicDatabase.instance?.close()
-        MusicDatabase.instance = null
     }
 
     private fun settle(what: () -> Boolean) {

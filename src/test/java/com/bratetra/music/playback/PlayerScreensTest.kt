@@ -42,13 +42,7 @@ class PlayerScreensTest {
 
     @After
     fun stop() {
-        activity.finish()
-        service.destroy()
-        MediaControllerProvider.serviceConnection.onServiceDisconnected(null)
-        MediaControllerProvider.nowPlaying.value = null
-        MediaControllerProvider.playbackState.value = null
-        MusicDatabase.instance?.close()
-        MusicDatabase.instance = null
+        stopPlayer(activity, service)
     }
 
     private fun item(id: String, seconds: Int = 10): MediaItem {

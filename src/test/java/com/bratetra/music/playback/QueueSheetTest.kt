@@ -38,13 +38,7 @@ class QueueSheetTest {
 
     @After
     fun stop() {
-        activity.finish()
-        service.destroy()
-        MediaControllerProvider.serviceConnection.onServiceDisconnected(null)
-        MediaControllerProvider.nowPlaying.value = null
-        MediaControllerProvider.playbackState.value = null
-        MusicDatabase.instance?.close()
-        MusicDatabase.instance = null
+        stopPlayer(activity, service)
     }
 
     private fun item(id: String, seconds: Int): MediaItem {

@@ -46,13 +46,7 @@ class StreamTest {
 
     @After
     fun stop() {
-        activity.finish()
-        service.destroy()
-        MediaControllerProvider.serviceConnection.onServiceDisconnected(null)
-        MediaControllerProvider.nowPlaying.value = null
-        MediaControllerProvider.playbackState.value = null
-        MusicDatabase.instance?.close()
-        MusicDatabase.instance = null
+        stopPlayer(activity, service)
         server.stop()
         System.clearProperty(YouTube.BASE_URL_PROPERTY)
     }
