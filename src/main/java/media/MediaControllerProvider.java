@@ -21,8 +21,6 @@ import kotlinx.coroutines.flow.StateFlowKt;
  */
 public final class MediaControllerProvider {
     public static MusicService.MusicServiceBinder serviceBinder;
-    /** The same binder under the name the navigator and the player's coroutines read. */
-    public static MusicService.MusicServiceBinder binder;
     public static MediaControllerCompat mediaController;
     public static final MutableStateFlow<MediaMetadataCompat> nowPlaying = StateFlowKt.MutableStateFlow(null);
     public static final MutableStateFlow<PlaybackStateCompat> playbackState = StateFlowKt.MutableStateFlow(null);
@@ -58,7 +56,7 @@ public final class MediaControllerProvider {
             if (!(service instanceof MusicService.MusicServiceBinder)) {
                 return;
             }
-            serviceBinder = binder = (MusicService.MusicServiceBinder) service;
+            serviceBinder = (MusicService.MusicServiceBinder) service;
             mediaController = new MediaControllerCompat(serviceBinder.getConnection().context, serviceBinder.getSessionToken());
             mediaController.registerCallback(callback);
             playbackState.setValue(mediaController.getPlaybackState());
@@ -74,7 +72,7 @@ public final class MediaControllerProvider {
                 mediaController.unregisterCallback(callback);
             }
             mediaController = null;
-            serviceBinder = binder = null;
+            serviceBinder = null;
             isConnected.setValue(false);
         }
     };

@@ -89,7 +89,7 @@ public final class Navigator {
 	 */
 	public final kotlin.Unit handleEndpoint(Endpoint endpoint, MediaItem mediaItem) {
 		if (endpoint instanceof WatchEndpoint) {
-			MusicService.MusicServiceBinder musicServiceBinder = MediaControllerProvider.binder;
+			MusicService.MusicServiceBinder musicServiceBinder = MediaControllerProvider.serviceBinder;
 			// If no service is bound, playback is skipped but the player is still shown.
 			if (musicServiceBinder != null) {
 				PlayerConnection connection = musicServiceBinder.getConnection();
@@ -107,7 +107,7 @@ public final class Navigator {
 				return null;
 			}
 		} else if (endpoint instanceof WatchPlaylistEndpoint) {
-			MusicService.MusicServiceBinder musicServiceBinder2 = MediaControllerProvider.binder;
+			MusicService.MusicServiceBinder musicServiceBinder2 = MediaControllerProvider.serviceBinder;
 			if (musicServiceBinder2 != null) {
 				PlayerConnection connection2 = musicServiceBinder2.getConnection();
 				WatchPlaylistEndpoint playlistEndpoint = (WatchPlaylistEndpoint) endpoint;
@@ -141,7 +141,7 @@ public final class Navigator {
 			} else {
 				// Search and share endpoints do nothing but still count as handled.
 				if (endpoint instanceof QueueAddEndpoint) {
-					MusicService.MusicServiceBinder musicServiceBinder3 = MediaControllerProvider.binder;
+					MusicService.MusicServiceBinder musicServiceBinder3 = MediaControllerProvider.serviceBinder;
 					if (musicServiceBinder3 == null) {
 						// Unlike the watch cases, a missing service makes a queue add return null.
 						return null;
