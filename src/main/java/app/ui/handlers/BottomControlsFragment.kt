@@ -10,6 +10,10 @@ import androidx.databinding.DataBindingUtil
 import app.binding.TextInputBinding
 import app.dialog.edit.ChooseLyricsDialog
 import app.model.SongItem
+import app.model.TextFieldBindingBase
+import com.bratetra.innertube.models.NavigationEndpoint
+import com.bratetra.innertube.models.Run
+import com.bratetra.innertube.models.WatchEndpoint
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import android.os.Bundle
 import android.support.v4.media.session.PlaybackStateCompat
@@ -277,7 +281,8 @@ class BottomControlsFragment : Fragment() {
         val artists = request.artists.joinToString { it.name }
         when (item.itemId) {
             R.id.action_choose -> ChooseLyricsDialog().apply {
-                arguments = bundleOf("media_metadata" to SongItem(request.id, request.title, artists, request.duration, emptyList()))
+                arguments = bundleOf("media_metadata" to SongItem(request.id, request.title, artists, null, request.artists.map { Run(it.name) }, null, null, request.duration,
+                    emptyList(), TextFieldBindingBase(), NavigationEndpoint(watchEndpoint = WatchEndpoint(request.id))))
             }.show(parentFragmentManager, null)
             R.id.action_edit -> {
                 val edit = DataBindingUtil.inflate<TextInputBinding>(layoutInflater, R.layout.dialog_edit_lyrics, null, false)

@@ -1,12 +1,20 @@
 package app.dialog.edit
 
+import android.os.Parcel
 import android.view.View
 import androidx.core.os.bundleOf
 import app.binding.LyricsItemBinding
+import app.model.Link
 import app.model.SongItem
+import app.model.TextFieldBindingBase
 import app.playlist.repository.PlaylistRepository
 import catalogue.CatalogueServer
 import com.bratetra.innertube.YouTube
+import com.bratetra.innertube.models.BrowseEndpoint
+import com.bratetra.innertube.models.NavigationEndpoint
+import com.bratetra.innertube.models.Run
+import com.bratetra.innertube.models.Thumbnail
+import com.bratetra.innertube.models.WatchEndpoint
 import com.bratetra.kugou.KuGou
 import com.bratetra.music.db.MusicDatabase
 import com.bratetra.music.ui.activities.MainActivity
@@ -58,7 +66,15 @@ class ChooseLyricsDialogTest {
     fun listsCandidatesAndSavesThePick() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val dialog = ChooseLyricsDialog()
-        dialog.arguments = bundleOf("media_metadata" to SongItem("vid001", "Morning Song", "Harbor Lights", 151, emptyList()))
+        val song = SongItem("vid001", "Morning Song", "Harbor Lights", null, listOf(Run("Harbor Lights")), Link("Bay", BrowseEndpoint("MPREb_bay")), 2021, 151,
+            listOf(Thumbnail("thumb", 60, 60)), TextFieldBindingBase(), NavigationEndpoint(watchEndpoint = WatchEndpoint("vid001")))
+        // The song reaches the dialog through a parcel, as when the dialog is restored.
+        val parcel = Parcel.obtain()
+        parcel.writeBundle(bundleOf("media_metadata" to song))
+        parcel.setDataPosition(0)
+        dialog.arguments = parcel.readBundle(SongItem::class.java.classLoader)
+        parcel.recycle()
+        assertEquals(song, dialog.requireArguments().getParcelable<SongItem>("media_metadata"))
         dialog.show(activity.supportFragmentManager, null)
         waitFor { dialog.isAdded && dialog.binding.progressBar.visibility == View.GONE }
 

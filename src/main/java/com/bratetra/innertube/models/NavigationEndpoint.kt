@@ -1,5 +1,7 @@
 package com.bratetra.innertube.models
 
+import android.os.Parcel
+import android.os.Parcelable
 import kotlinx.serialization.Serializable
 
 /** Where tapping an item leads in the online catalogue: at most one of the endpoints is set. */
@@ -11,8 +13,17 @@ data class NavigationEndpoint(
     val searchEndpoint: SearchEndpoint? = null,
     val queueAddEndpoint: QueueAddEndpoint? = null,
     val shareEntityEndpoint: ShareEntityEndpoint? = null,
-) {
+) : Parcelable {
     val endpoint: Endpoint?
         get() = watchEndpoint ?: watchPlaylistEndpoint ?: browseEndpoint ?: searchEndpoint
             ?: queueAddEndpoint ?: shareEntityEndpoint
+
+    override fun describeContents() = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeJson(serializer(), this)
+
+    companion object {
+        @JvmField
+        val CREATOR = JsonParcelCreator(serializer(), NavigationEndpoint::class.java)
+    }
 }

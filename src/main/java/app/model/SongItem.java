@@ -11,7 +11,7 @@ import com.bratetra.innertube.models.Thumbnail;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.media.b0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Song row that can travel in a Parcel. writeToParcel and createFromParcel must keep the same
@@ -31,7 +31,7 @@ public final class SongItem extends MediaItem {
 	
 	public final List<Run> artists;
 	
-	public final CreatePlaylistDialog<BrowseEndpoint> album;
+	public final Link<BrowseEndpoint> album;
 	
 	public final Integer albumYear;
 	
@@ -49,7 +49,7 @@ public final class SongItem extends MediaItem {
 		
 		@Override
 		public final Object createFromParcel(Parcel parcel) {
-			cg.k_2.e("parcel", parcel);
+			Intrinsics.checkNotNullParameter(parcel, "parcel");
 			String id = parcel.readString();
 			String title = parcel.readString();
 			String subtitle = parcel.readString();
@@ -61,13 +61,13 @@ public final class SongItem extends MediaItem {
 			for(int i = 0; i != artistsSize; ++i) {
 				arrayList.add(Run.CREATOR.createFromParcel(parcel));
 			}
-			CreatePlaylistDialog creatPlaylistDialog2;
+			Link creatPlaylistDialog2;
 			// A flag int comes before each nullable field. 0 means absent and no payload follows;
 			// anything else means the value comes next.
 			if (parcel.readInt() == 0) {
 				creatPlaylistDialog2 = null;
 			} else {
-				creatPlaylistDialog2 = (CreatePlaylistDialog) CreatePlaylistDialog.CREATOR.createFromParcel(parcel);
+				creatPlaylistDialog2 = (Link) Link.CREATOR.createFromParcel(parcel);
 			}
 			// This slot is albumYear. The next one is duration, matching the constructor's
 			// argument order.
@@ -104,18 +104,18 @@ public final class SongItem extends MediaItem {
 	 * Each set bit in i replaces an argument with null: 8 for index, 32 for album, 64 for
 	 * albumYear, 128 for duration. For example, i = 40 drops index and album.
 	 */
-	public SongItem(String id, String title, String subtitle, String index, List artists, CreatePlaylistDialog album, Integer albumYear, Integer duration, List thumbnails, TextFieldBindingBase menu, NavigationEndpoint navigationEndpoint, int i) {
+	public SongItem(String id, String title, String subtitle, String index, List artists, Link album, Integer albumYear, Integer duration, List thumbnails, TextFieldBindingBase menu, NavigationEndpoint navigationEndpoint, int i) {
 		this(id, title, subtitle, (i & 8) != 0 ? null : index, artists, (i & 32) != 0 ? null : album, (i & 64) != 0 ? null : albumYear, (i & 128) != 0 ? null : duration, thumbnails, menu, navigationEndpoint);
 	}
 	
-	public SongItem(String id, String title, String subtitle, String index, List<Run> artists, CreatePlaylistDialog<BrowseEndpoint> creatPlaylistDialog, Integer album, Integer duration, List<Thumbnail> thumbnails, TextFieldBindingBase menu, NavigationEndpoint navigationEndpoint) {
+	public SongItem(String id, String title, String subtitle, String index, List<Run> artists, Link<BrowseEndpoint> creatPlaylistDialog, Integer album, Integer duration, List<Thumbnail> thumbnails, TextFieldBindingBase menu, NavigationEndpoint navigationEndpoint) {
 		super();
-		cg.k_2.e("id", id);
-		cg.k_2.e("title", title);
-		cg.k_2.e("subtitle", subtitle);
-		cg.k_2.e("thumbnails", thumbnails);
-		cg.k_2.e("menu", menu);
-		cg.k_2.e("navigationEndpoint", navigationEndpoint);
+		Intrinsics.checkNotNullParameter(id, "id");
+		Intrinsics.checkNotNullParameter(title, "title");
+		Intrinsics.checkNotNullParameter(subtitle, "subtitle");
+		Intrinsics.checkNotNullParameter(thumbnails, "thumbnails");
+		Intrinsics.checkNotNullParameter(menu, "menu");
+		Intrinsics.checkNotNullParameter(navigationEndpoint, "navigationEndpoint");
 		this.id = id;
 		this.title = title;
 		this.subtitle = subtitle;
@@ -133,7 +133,7 @@ public final class SongItem extends MediaItem {
 	}
 	
 	// Copies the item; each bit of mask takes the matching field from the source item instead of the given value
-	public static SongItem copy(SongItem songItem, String subtitle, String index, CreatePlaylistDialog album, Integer albumYear, NavigationEndpoint navigationEndpoint, int mask) {
+	public static SongItem copy(SongItem songItem, String subtitle, String index, Link album, Integer albumYear, NavigationEndpoint navigationEndpoint, int mask) {
 		TextFieldBindingBase menu = null;
 		String newId;
 		if ((mask & 1) != 0) {
@@ -160,7 +160,7 @@ public final class SongItem extends MediaItem {
 		} else {
 			newArtists = null;
 		}
-		CreatePlaylistDialog newAlbum = (mask & 32) != 0 ? songItem.album : album;
+		Link newAlbum = (mask & 32) != 0 ? songItem.album : album;
 		Integer newAlbumYear = (mask & 64) != 0 ? songItem.albumYear : albumYear;
 		Integer newDuration = (mask & 128) != 0 ? songItem.duration : null;
 		List<Thumbnail> newThumbnails;
@@ -177,13 +177,13 @@ public final class SongItem extends MediaItem {
 			newNavigationEndpoint = navigationEndpoint;
 		}
 		songItem.getClass();
-		cg.k_2.e("id", newId);
-		cg.k_2.e("title", newTitle);
-		cg.k_2.e("subtitle", newSubtitle);
-		cg.k_2.e("artists", newArtists);
-		cg.k_2.e("thumbnails", newThumbnails);
-		cg.k_2.e("menu", newMenu);
-		cg.k_2.e("navigationEndpoint", newNavigationEndpoint);
+		Intrinsics.checkNotNullParameter(newId, "id");
+		Intrinsics.checkNotNullParameter(newTitle, "title");
+		Intrinsics.checkNotNullParameter(newSubtitle, "subtitle");
+		Intrinsics.checkNotNullParameter(newArtists, "artists");
+		Intrinsics.checkNotNullParameter(newThumbnails, "thumbnails");
+		Intrinsics.checkNotNullParameter(newMenu, "menu");
+		Intrinsics.checkNotNullParameter(newNavigationEndpoint, "navigationEndpoint");
 		return new SongItem(newId, newTitle, newSubtitle, newIndex, newArtists, newAlbum, newAlbumYear, newDuration, newThumbnails, newMenu, newNavigationEndpoint);
 	}
 	
@@ -203,27 +203,27 @@ public final class SongItem extends MediaItem {
 			return false;
 		} else {
 			SongItem songItem = (SongItem)other;
-			if (!cg.k_2.a(this.id, songItem.id)) {
+			if (!Intrinsics.areEqual(this.id, songItem.id)) {
 				return false;
-			} else if (!cg.k_2.a(this.title, songItem.title)) {
+			} else if (!Intrinsics.areEqual(this.title, songItem.title)) {
 				return false;
-			} else if (!cg.k_2.a(this.subtitle, songItem.subtitle)) {
+			} else if (!Intrinsics.areEqual(this.subtitle, songItem.subtitle)) {
 				return false;
-			} else if (!cg.k_2.a(this.index, songItem.index)) {
+			} else if (!Intrinsics.areEqual(this.index, songItem.index)) {
 				return false;
-			} else if (!cg.k_2.a(this.artists, songItem.artists)) {
+			} else if (!Intrinsics.areEqual(this.artists, songItem.artists)) {
 				return false;
-			} else if (!cg.k_2.a(this.album, songItem.album)) {
+			} else if (!Intrinsics.areEqual(this.album, songItem.album)) {
 				return false;
-			} else if (!cg.k_2.a(this.albumYear, songItem.albumYear)) {
+			} else if (!Intrinsics.areEqual(this.albumYear, songItem.albumYear)) {
 				return false;
-			} else if (!cg.k_2.a(this.duration, songItem.duration)) {
+			} else if (!Intrinsics.areEqual(this.duration, songItem.duration)) {
 				return false;
-			} else if (!cg.k_2.a(this.thumbnails, songItem.thumbnails)) {
+			} else if (!Intrinsics.areEqual(this.thumbnails, songItem.thumbnails)) {
 				return false;
-			} else if (!cg.k_2.a(this.menu, songItem.menu)) {
+			} else if (!Intrinsics.areEqual(this.menu, songItem.menu)) {
 				return false;
-			} else if (!cg.k_2.a(this.navigationEndpoint, songItem.navigationEndpoint)) {
+			} else if (!Intrinsics.areEqual(this.navigationEndpoint, songItem.navigationEndpoint)) {
 				return false;
 			} else {
 				return true;
@@ -272,14 +272,14 @@ public final class SongItem extends MediaItem {
 	 */
 	@Override
 	public final int hashCode() {
-		int hashCode = android.support.v4.media.a_2.a(this.subtitle, android.support.v4.media.a_2.a(this.title, this.id.hashCode() * 31, 31), 31);
+		int hashCode = (this.subtitle.hashCode() + (this.title.hashCode() + this.id.hashCode() * 31) * 31) * 31;
 		int hashCode2;
 		if (this.index == null) {
 			hashCode2 = 0;
 		} else {
 			hashCode2 = this.index.hashCode();
 		}
-		int b = android.support.v4.media.a_2.b(this.artists, (hashCode + hashCode2) * 31, 31);
+		int b = (this.artists.hashCode() + (hashCode + hashCode2) * 31) * 31;
 		int hashCode3;
 		if (this.album == null) {
 			hashCode3 = 0;
@@ -300,7 +300,7 @@ public final class SongItem extends MediaItem {
 		} else {
 			hashCode5 = this.duration.hashCode();
 		}
-		return this.navigationEndpoint.hashCode() + ((this.menu.hashCode() + android.support.v4.media.a_2.b(this.thumbnails, (i2 + hashCode5) * 31, 31)) * 31);
+		return this.navigationEndpoint.hashCode() + ((this.menu.hashCode() + (this.thumbnails.hashCode() + (i2 + hashCode5) * 31) * 31) * 31);
 	}
 	
 	@Override
@@ -326,12 +326,12 @@ public final class SongItem extends MediaItem {
 		stringBuilder.append(", menu=");
 		stringBuilder.append(this.menu);
 		stringBuilder.append(", navigationEndpoint=");
-		return b0.a(stringBuilder, this.navigationEndpoint, ')');
+		return stringBuilder.append(this.navigationEndpoint).append(')').toString();
 	}
 	
 	@Override
 	public final void writeToParcel(Parcel out, int i) {
-		cg.k_2.e("out", out);
+		Intrinsics.checkNotNullParameter(out, "out");
 		out.writeString(this.id);
 		out.writeString(this.title);
 		out.writeString(this.subtitle);
