@@ -18,6 +18,7 @@ import app.song.model.SongEntity
 import app.song.model.SongEntity2
 import app.song.model.SongEntry
 import app.song.model.copy
+import app.song.repos.LikedSongsFlow
 import app.song.repos.deleteAlbumsSuspend
 import app.song.repos.deletePlaylistsSuspend
 import app.song.repos.deleteSearchHistorySuspend
@@ -30,6 +31,8 @@ import com.bratetra.music.db.MusicDatabase
 import java.time.LocalDateTime
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import app.song.sort.SongSort
+import settings.UserSettings
 import sort.SongSortType
 import sort.SortInfo
 
@@ -65,8 +68,12 @@ class PlaylistRepository(context: Context) {
     @Suppress("UNCHECKED_CAST")
     fun songsFor(sortInfo: SortInfo<SongSortType>) = songDao2.observeSorted(sortInfo) as Flow<List<MediaItemViewModel>>
 
+    /** The liked songs; sorted by name, they are ordered by title, letter case aside, as they come from the database. */
     @Suppress("UNCHECKED_CAST")
-    fun likedSongs(sortInfo: SortInfo<SongSortType>) = wrap(songDao2.observeFilteredSongs(sortInfo) as Flow<List<MediaItemViewModel>>)
+    fun likedSongs(sortInfo: SortInfo<SongSortType>) = wrap(
+        if (sortInfo.type == SongSortType.NAME) LikedSongsFlow(songDao2.observeFilteredSongs(SongSort.defaultSortInfo()) as Flow<List<MediaItemViewModel>>, UserSettings { sortInfo })
+        else songDao2.observeFilteredSongs(sortInfo) as Flow<List<MediaItemViewModel>>
+    )
 
     @Suppress("UNCHECKED_CAST")
     fun downloadedSongs(sortInfo: SortInfo<SongSortType>) = wrap(songDao2.observeSortedList(sortInfo) as Flow<List<MediaItemViewModel>>)

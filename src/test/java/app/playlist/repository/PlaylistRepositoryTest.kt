@@ -69,6 +69,14 @@ class PlaylistRepositoryTest {
     }
 
     @Test
+    fun likedSongsByNameIgnoreLetterCase() = runBlocking {
+        repository.saveSongs(listOf(song("s1", "beta", liked = true, day = 1), song("s2", "Alpha", liked = true, day = 2),
+            song("s3", "Gamma", liked = true, day = 3), song("s4", "delta", day = 4)))
+        assertEquals(listOf("Alpha", "beta", "Gamma"), repository.likedSongs(byName).flow.first().map { it.song.title })
+        assertEquals(listOf("Gamma", "beta", "Alpha"), repository.likedSongs(SortInfo(SongSortType.NAME, true)).flow.first().map { it.song.title })
+    }
+
+    @Test
     fun artistsWithCountsRenameAndOrphansRemovedWithAlbum() = runBlocking {
         library()
         val artists = repository.artistsFor(SortInfo(ArtistSort.SongCount, true)).first()

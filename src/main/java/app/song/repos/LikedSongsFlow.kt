@@ -25,7 +25,7 @@ class LikedSongsFlow(
             // sortOrder() is read on every emission, so a changed setting applies to the next
             // list.
             collector.emit(value
-                .sortedWith(compareBy(jg.m_2.H()) { it.song.title })
+                .sortedWith(compareBy(String.CASE_INSENSITIVE_ORDER) { it.song.title })
                 .getTopTracks(userSettings.sortOrder()))
         }
     }
