@@ -14,6 +14,7 @@ import app.song.model.Album
 import app.song.model.AlbumDetail
 import app.song.model.ArtistListItem
 import app.song.model.MediaItemViewModel
+import app.song.repos.downloadPlaylistsSuspend
 import com.bratetra.music.ui.fragments.dialogs.EditSongDialog
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -68,6 +69,7 @@ open class PlaylistMenuListener @JvmOverloads constructor(@JvmField val fragment
             R.id.action_add_to_playlist -> pickPlaylist { target -> PlaylistAddToPlaylistContinuation(this, items).invokeSuspend(target) }
             R.id.action_rename -> EditPlaylistDialog().apply { arguments = bundleOf("playlist" to playlist.album) }.show(fragment.childFragmentManager, null)
             R.id.action_delete -> launch { PlaylistDeleteContinuation(this, items).invokeSuspend() }
+            R.id.action_download -> launch { PlaylistDownloadContinuation(this, items).invokeSuspend() }
         }
     }
 
@@ -81,6 +83,9 @@ open class PlaylistMenuListener @JvmOverloads constructor(@JvmField val fragment
 suspend fun PlaylistRepository.addToPlaylist(playlist: Album, items: List<AlbumDetail>) {
     items.forEach { source -> addSongs(playlist.id, playlistSongs(source.album.id).flow.first().map { it.song.id }) }
 }
+
+/** Saves the songs of the catalogue playlists among [items] into the library. */
+suspend fun downloadPlaylists(repository: PlaylistRepository, items: List<AlbumDetail>) = downloadPlaylistsSuspend(repository, items)
 
 /** Deletes playlists with their songs lists. */
 suspend fun deletePlaylists(repository: PlaylistRepository, albums: List<Album>) = repository.deletePlaylists(albums)

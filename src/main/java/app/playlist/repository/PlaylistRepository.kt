@@ -27,10 +27,15 @@ import app.song.repos.updateArtistSuspend
 import app.song.repos.updatePlaylistSuspend
 import app.song.repos.updateSongTitleSuspend
 import app.song.repos.upsertSuspend
+import app.youtube.model.SongItem
+import ads.browseAll
+import com.bratetra.innertube.YouTube
+import com.bratetra.innertube.models.BrowseEndpoint
 import com.bratetra.music.db.MusicDatabase
 import java.time.LocalDateTime
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 import app.song.sort.SongSort
 import settings.UserSettings
 import sort.SongSortType
@@ -161,6 +166,15 @@ class PlaylistRepository(context: Context) {
     suspend fun deletePlaylists(playlists: List<Album>) = deletePlaylistsSuspend(this, playlists)
 
     suspend fun getPlaylistById(id: String) = getPlaylistByIdSuspend(this, id)
+
+    /** A catalogue playlist's songs, every page of it as the online client gives them, as library songs. */
+    fun downloadsFor(playlistId: String) = wrap(flow {
+        val items = YouTube.browseAll(BrowseEndpoint(playlistId, pageType = BrowseEndpoint.PAGE_TYPE_PLAYLIST)).getOrThrow()
+        emit(items.filterIsInstance<SongItem>().map { item ->
+            val song = SongEntity2(item.videoId, item.title, item.duration ?: 0, item.thumbnails.lastOrNull()?.url, null, null, false, 0, false, 0, LocalDateTime.now(), LocalDateTime.now())
+            MediaItemViewModel(song, listOfNotNull(item.subtitle).map { SongArtist(it, it) })
+        })
+    })
 
     suspend fun getPlaylistDetail(id: String): AlbumDetail? = playlistDao.findByName(id)
 

@@ -18,6 +18,9 @@ data class Album(
     /** A playlist songs can be added to: it has an id and a name. */
     fun isValid() = id.isNotEmpty() && name.isNotEmpty()
 
+    /** A playlist imported from the online catalogue: it has the catalogue's author; its songs can be downloaded. */
+    fun isDownloaded() = author != null || authorId != null
+
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -144,6 +144,27 @@ class LibraryActionsTest {
     }
 
     @Test
+    fun downloadACataloguePlaylistFromItsRowMenuAndNothingForALocalOne() {
+        val server = catalogue.CatalogueServer().start()
+        System.setProperty(com.bratetra.innertube.YouTube.BASE_URL_PROPERTY, server.baseUrl)
+        try {
+            library()
+            runBlocking { repository.insertPlaylist(Album("VLPLmorning", "Morning Mix", author = "Catalogue")) }
+            val activity = start(R.id.playlistsFragment)
+            fun songs() = runBlocking { repository.songsFor(app.song.sort.SongSort.defaultSortInfo()).first().map { it.song.title }.sorted() }
+            activity.menu(activity.row { it is AlbumDetail && it.album.id == "p1" }, R.id.action_download)
+            assertEquals(listOf("alpha", "beta", "gamma"), songs())
+            activity.menu(activity.row { it is AlbumDetail && it.album.id == "VLPLmorning" }, R.id.action_download)
+            settle { songs().size > 3 }
+            assertEquals(listOf("Morning Ember", "Morning Ridge", "Morning Song", "Paper Lanterns", "alpha", "beta", "gamma"), songs())
+            assertEquals(150, runBlocking { repository.getSong("vid001")!!.song.duration })
+        } finally {
+            server.stop()
+            System.clearProperty(com.bratetra.innertube.YouTube.BASE_URL_PROPERTY)
+        }
+    }
+
+    @Test
     fun addASongToAPlaylistFromItsRowMenu() {
         library()
         val activity = start(R.id.songsFragment)
