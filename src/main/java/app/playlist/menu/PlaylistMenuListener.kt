@@ -42,13 +42,10 @@ open class PlaylistMenuListener @JvmOverloads constructor(@JvmField val fragment
         ChoosePlaylistDialog { playlist -> launch { add(playlist) } }.show(fragment.childFragmentManager, null)
     }
 
-    /** Adds songs, in the given order, to a playlist the user picks. */
-    fun addSongsToPlaylist(songs: List<MediaItemViewModel>) = pickPlaylist { playlist -> repository.addSongs(playlist.id, songs.map { it.song.id }) }
-
     fun showSongMenu(anchor: View, song: MediaItemViewModel) = popup(anchor, R.menu.menu_song) {
         when (it) {
             R.id.action_remove_from_playlist -> launch { repository.removeSong(playlistId!!, song.position!!) }
-            R.id.action_add_to_playlist -> addSongsToPlaylist(listOf(song))
+            R.id.action_add_to_playlist -> PlaylistMenuController(fragment).showPlaylistDialog(arrayListOf(song))
             R.id.action_edit -> EditSongDialog.of(song).show(fragment.childFragmentManager, null)
         }
     }

@@ -4,6 +4,7 @@ import android.view.MenuItem
 import androidx.recyclerview.selection.SelectionTracker
 import app.dialog.edit.CreatePlaylistDialog
 import androidx.recyclerview.selection.StorageStrategy
+import app.playlist.menu.PlaylistMenuController
 import app.playlist.menu.PlaylistMenuListener
 import app.selection.ItemKeyProvider
 import app.selection.RecyclerViewItemDetailsLookup
@@ -17,8 +18,8 @@ import yt.music.player.app.mp3.lyrics.app.R
 
 /**
  * The actions of a library list: row menus go to a [PlaylistMenuListener]; songs are selected by
- * a long press, and the selection runs a contextual action bar whose actions apply to the
- * selected songs, in the order they were selected.
+ * a long press, and the selection runs a contextual action bar whose actions (PlaylistMenuController's
+ * bulk actions) apply to the selected songs, in the order they were selected.
  */
 fun Fragment.setUpLibraryActions(recyclerView: RecyclerView, adapter: LibraryAdapter) {
     val listener = PlaylistMenuListener(this)
@@ -26,9 +27,13 @@ fun Fragment.setUpLibraryActions(recyclerView: RecyclerView, adapter: LibraryAda
     val tracker = SelectionTracker.Builder("library-songs", recyclerView, ItemKeyProvider(adapter), RecyclerViewItemDetailsLookup(recyclerView), StorageStrategy.createStringStorage()).build()
     adapter.selectionTracker = tracker
     tracker.addObserver(ActionModeController<String>(R.menu.action_mode_songs, requireActivity(), tracker) { item: Any? ->
-        val songs = tracker.selection.mapNotNull { key -> adapter.items.firstOrNull { it is MediaItemViewModel && it.getKey() == key } as MediaItemViewModel? }
+        val songs = ArrayList(tracker.selection.mapNotNull { key -> adapter.items.firstOrNull { it is MediaItemViewModel && it.getKey() == key } as MediaItemViewModel? })
+        val controller = PlaylistMenuController(this)
         when ((item as MenuItem).itemId) {
-            R.id.action_add_to_playlist -> listener.addSongsToPlaylist(songs)
+            R.id.action_add_to_queue -> controller.addSongsToQueue(songs)
+            R.id.action_add_to_playlist -> controller.showPlaylistDialog(songs)
+            R.id.action_add_to_library -> controller.addSongsToLibrary(songs)
+            R.id.action_remove -> controller.removeSongs(songs)
         }
         true
     })

@@ -1,5 +1,8 @@
 package com.bratetra.music.ui.fragments
 
+import android.content.ComponentName
+import android.media.session.MediaController
+import android.os.Bundle
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -19,10 +22,14 @@ import app.song.model.SongArtist
 import app.song.model.SongEntity2
 import app.ui.list.LibraryAdapter
 import com.bratetra.music.db.MusicDatabase
+import com.bratetra.music.playback.MusicService
+import com.bratetra.music.playback.QueueActions
+import com.bratetra.music.playback.stopPlayer
 import com.bratetra.music.ui.activities.MainActivity
 import java.time.LocalDateTime
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import media.MediaControllerProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,6 +39,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowPopupMenu
 import sort.SortInfo
@@ -175,30 +186,81 @@ class LibraryActionsTest {
         ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS)
     }
 
-    @Test
-    fun selectTwoSongsAndAddThemToAPlaylistInThatOrder() {
-        library()
-        val activity = start(R.id.songsFragment)
-        val list = activity.list()
-        list.longPress(activity.row { it is MediaItemViewModel && it.song.title == "gamma" })
-        assertTrue(texts(activity.window.decorView).contains("1 selected"))
-        list.tap(activity.row { it is MediaItemViewModel && it.song.title == "beta" })
-        assertTrue(texts(activity.window.decorView).contains("2 selected"))
-        val selected = list.findViewHolderForAdapterPosition(activity.items().indexOfFirst { it is MediaItemViewModel && it.song.title == "beta" }) as viewholder.MediaItemViewHolder
-        assertEquals(View.VISIBLE, selected.binding.selectedIndicator.visibility)
-        fun find(view: View, text: String): View? = when {
-            view is TextView && view.text.toString() == text -> view
-            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-            else -> null
+    /** Stands in for the session's binder, which under Robolectric hands no custom action on: the service's connector runs it. */
+    @Implements(MediaController.TransportControls::class)
+    class SessionCustomActions {
+        @Implementation
+        fun sendCustomAction(action: String, args: Bundle?) {
+            QueueActions(action).onCustomAction(MediaControllerProvider.serviceBinder!!.service().player, action, args)
         }
-        find(activity.window.decorView, "Add to playlist")!!.performClick()
-        settle()
-        assertFalse(texts(activity.window.decorView).contains("2 selected"))
-        val picker = activity.dialog<ChoosePlaylistDialog>()
-        settle { picker.binding.recyclerView.childCount > 0 }
-        picker.binding.recyclerView.getChildAt(0).performClick()
-        settle { runBlocking { repository.playlistSongs("p1").getFlow().first().size == 2 } }
-        assertEquals(listOf("gamma", "beta"), runBlocking { repository.playlistSongs("p1").getFlow().first().map { (it as MediaItemViewModel).song.title } })
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** Selects gamma, then beta, with the contextual bar counting them, and runs one of its actions. */
+    private fun MainActivity.selectTwoAndRun(action: String) {
+        val list = list()
+        list.longPress(row { it is MediaItemViewModel && it.song.title == "gamma" })
+        assertTrue(texts(window.decorView).contains("1 selected"))
+        list.tap(row { it is MediaItemViewModel && it.song.title == "beta" })
+        assertTrue(texts(window.decorView).contains("2 selected"))
+        val selected = list.findViewHolderForAdapterPosition(items().indexOfFirst { it is MediaItemViewModel && it.song.title == "beta" }) as viewholder.MediaItemViewHolder
+        assertEquals(View.VISIBLE, selected.binding.selectedIndicator.visibility)
+        find(window.decorView, action)!!.performClick()
+        settle { !texts(window.decorView).contains("2 selected") }
+        assertFalse(texts(window.decorView).contains("2 selected"))
+    }
+
+    private fun MainActivity.shows(text: String): Boolean {
+        settle { texts(window.decorView).contains(text) }
+        return texts(window.decorView).contains(text)
+    }
+
+    @Test
+    // Wide enough for the contextual bar to show all four actions.
+    @Config(shadows = [SessionCustomActions::class], qualifiers = "w900dp")
+    fun selectTwoSongsAndRunEachBulkAction() {
+        library()
+        val app = RuntimeEnvironment.getApplication()
+        val service = Robolectric.buildService(MusicService::class.java).create()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MusicService::class.java), service.get().onBind(null))
+        val activity = start(R.id.songsFragment)
+        try {
+            // Add to playlist: the picked playlist gets them in the order they were selected.
+            activity.selectTwoAndRun("Add to playlist")
+            val picker = activity.dialog<ChoosePlaylistDialog>()
+            settle { picker.binding.recyclerView.childCount > 0 }
+            picker.binding.recyclerView.getChildAt(0).performClick()
+            settle { playlistSongs().size == 2 }
+            assertEquals(listOf("gamma", "beta"), playlistSongs())
+            assertTrue(activity.shows("Added to Road trip"))
+
+            // Add to queue: they go to the end of the player's queue.
+            activity.selectTwoAndRun("Add to queue")
+            val player = service.get().player
+            settle { player.mediaItemCount == 2 }
+            assertEquals(listOf("s3", "s1"), (0 until player.mediaItemCount).map { player.getMediaItemAt(it).mediaId })
+            assertTrue(activity.shows("Added to queue"))
+
+            // Add to library: they stay, with their artists.
+            activity.selectTwoAndRun("Add to library")
+            assertTrue(activity.shows("Added to library"))
+            assertEquals(listOf("Alice"), runBlocking { repository.getSong("s3")!!.artists.map { it.name } })
+
+            // Remove: they leave the library, its list and the playlist.
+            activity.selectTwoAndRun("Remove")
+            settle { activity.items().count { it is MediaItemViewModel } == 1 }
+            assertEquals(listOf("alpha"), activity.items().filterIsInstance<MediaItemViewModel>().map { it.song.title })
+            assertEquals(listOf(null, null), runBlocking { listOf(repository.getSong("s3"), repository.getSong("s1")) })
+            assertEquals(emptyList<String>(), playlistSongs())
+            assertTrue(activity.shows("Removed"))
+        } finally {
+            stopPlayer(activity, service)
+        }
     }
 
     private fun playlistSongs() = runBlocking { repository.playlistSongs("p1").getFlow().first().map { (it as MediaItemViewModel).song.title } }
