@@ -13,6 +13,7 @@ import app.binding.TitleBaseBinding
 import app.playlist.menu.AlbumMenuListener
 import app.playlist.menu.PlaylistMenuListener
 import app.ui.holder.DetailsViewHolder
+import app.ui.list.LibraryAdapter
 import androidx.recyclerview.selection.ItemDetailsLookup
 import app.song.model.AlbumDetail
 import app.song.model.AlbumHeader
@@ -50,6 +51,11 @@ class MediaItemViewHolder(@JvmField val binding: MediaItemBindingBase, @JvmField
         binding.executePendingBindings()
         setSelected(selected)
         binding.moreButton.setOnClickListener { view -> (listener ?: PlaylistMenuListener(FragmentManager.findFragment(view))).showSongMenu(view, item) }
+        // A tap plays the list's songs from this one.
+        itemView.setOnClickListener { view ->
+            val songs = (bindingAdapter as LibraryAdapter).items.filterIsInstance<MediaItemViewModel>()
+            (listener ?: PlaylistMenuListener(FragmentManager.findFragment(view))).playSongs(songs, item)
+        }
     }
 
     /** A song row is selected by its song's key. */

@@ -1,5 +1,6 @@
 package app.playlist.menu
 
+import android.net.Uri
 import android.view.View
 import android.widget.PopupMenu
 import androidx.core.os.bundleOf
@@ -14,9 +15,14 @@ import app.song.model.Album
 import app.song.model.AlbumDetail
 import app.song.model.ArtistListItem
 import app.song.model.MediaItemViewModel
+import com.bratetra.music.ui.activities.MainActivity
 import com.bratetra.music.ui.fragments.dialogs.EditSongDialog
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.MediaMetadata
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import media.MediaControllerProvider
+import status.StatusRepositoryImpl
 import yt.music.player.app.mp3.lyrics.app.R
 
 /**
@@ -59,6 +65,12 @@ open class PlaylistMenuListener @JvmOverloads constructor(@JvmField val fragment
         }
     }
 
+    /** Plays the list's [songs] as the queue, from [song] on, and shows the player. */
+    fun playSongs(songs: List<MediaItemViewModel>, song: MediaItemViewModel) {
+        MediaControllerProvider.serviceBinder?.connection?.playQueue(StatusRepositoryImpl(null, ArrayList(songs.map { it.toMediaItem() }), songs.indexOf(song), 0L), true)
+        (fragment.activity as? MainActivity)?.showPlayer()
+    }
+
     /** Moves a song of the playlist from one position to another. */
     fun moveSong(from: Int, to: Int) = launch { repository.moveSong(playlistId!!, from, to) }
 
@@ -76,6 +88,10 @@ open class PlaylistMenuListener @JvmOverloads constructor(@JvmField val fragment
         fun getRepository(listener: PlaylistMenuListener) = listener.repository
     }
 }
+
+/** A library song as the player's item: its id is both media id and the uri the stream step resolves. */
+fun MediaItemViewModel.toMediaItem(): MediaItem = MediaItem.Builder().setMediaId(song.id).setUri(Uri.parse(song.id))
+    .setMediaMetadata(MediaMetadata.Builder().setTitle(song.title).setArtist(artists.joinToString { it.name }).build()).build()
 
 /** Adds the songs of the given playlists, in order, at the end of a playlist. */
 suspend fun PlaylistRepository.addToPlaylist(playlist: Album, items: List<AlbumDetail>) {
