@@ -1,14 +1,21 @@
 package com.bratetra.music.playback
 
 import android.content.ComponentName
+import android.media.session.MediaController
+import android.media.session.MediaSession
+import android.os.Process
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.net.Uri
 import android.support.v4.media.session.PlaybackStateCompat
 import android.view.View
 import android.widget.TextView
+import app.binding.FullPlayerBinding
 import app.playlist.repository.PlaylistRepository
 import app.song.model.SongEntity2
 import com.bratetra.music.db.MusicDatabase
 import com.bratetra.music.ui.activities.MainActivity
+import com.bratetra.music.ui.fragments.QueueSheetFragment
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.MediaMetadata
 import com.google.android.material.progressindicator.LinearProgressIndicator
@@ -16,12 +23,14 @@ import com.google.android.material.slider.Slider
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
+import java.lang.reflect.Proxy
 import java.time.LocalDateTime
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import media.MediaControllerProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -92,13 +101,10 @@ class PlayerScreensTest {
         waitFor { progress.progress > 300 }
         assertTrue(progress.progress > 300)
 
-        // The full player's slider follows the item; a seek moves the position.
+        // The full player's slider follows the item.
         val slider = activity.findViewById<Slider>(R.id.slider)!!
         waitFor { slider.isEnabled && slider.valueTo > 1500f }
         assertEquals(10000f, slider.valueTo, 50f)
-        MediaControllerProvider.transportControls()!!.seekTo(1500)
-        waitFor { service.get().player.currentPosition >= 1500 }
-        assertTrue(service.get().player.currentPosition >= 1500)
     }
 
     @Test
@@ -111,5 +117,79 @@ class PlayerScreensTest {
         activity.findViewById<View>(R.id.btn_favorite)!!.performClick()
         waitFor { runBlocking { repository.getSong("a")?.song?.liked } == true }
         assertEquals(true, runBlocking { repository.getSong("a")?.song?.liked })
+    }
+
+    /**
+     * Under Robolectric the system's media session service is a do-nothing proxy, so the transport
+     * calls of a framework controller (which MediaControllerCompat sends them through) never reach
+     * the session. This hands them to the session's own callback stub, as the system's session
+     * record does on a phone: `next` to `onNext`, `sendCustomAction` to `onCustomAction`, and so on.
+     */
+    private fun routeTransportToSession() {
+        val session = service.get().mediaSession.mediaSession as MediaSession
+        val callback = MediaSession::class.java.getDeclaredField("mCbStub").apply { isAccessible = true }.get(session)
+        val controller = MediaControllerProvider.mediaController!!.mediaController as MediaController
+        val field = MediaController::class.java.getDeclaredField("mSessionBinder").apply { isAccessible = true }
+        val original = field.get(controller)
+        field.set(controller, Proxy.newProxyInstance(field.type.classLoader, arrayOf(field.type)) { _, method, args ->
+            val name = if (method.name == "sendCustomAction") "onCustomAction" else "on" + method.name.replaceFirstChar { it.uppercase() }
+            val target = callback.javaClass.methods.firstOrNull { it.name == name && it.parameterCount == (args?.size ?: 0) + 2 }
+            if (target == null || args?.firstOrNull() !is String) method.invoke(original, *args.orEmpty())
+            else target.invoke(callback, args[0], Process.myPid(), Process.myUid(), *args.drop(1).toTypedArray())
+        })
+    }
+
+    /** A tap on the slider at [fraction] of its width. */
+    private fun tap(slider: Slider, fraction: Float) {
+        val time = SystemClock.uptimeMillis()
+        val x = slider.width * fraction
+        slider.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, slider.height / 2f, 0))
+        slider.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, slider.height / 2f, 0))
+    }
+
+    @Test
+    fun theFullPlayersControlsDriveTheSession() {
+        start(item("a"), item("b"), item("c"))
+        routeTransportToSession()
+        val controls = activity.supportFragmentManager.findFragmentById(R.id.bottom_controls)!!.requireView().getTag(R.id.dataBinding) as FullPlayerBinding
+        val player = service.get().player
+
+        // Next and previous move through the queue.
+        controls.skipNextButton.performClick()
+        waitFor { title() == "Song b" }
+        assertEquals("Song b", title())
+        controls.skipPreviousButton.performClick()
+        waitFor { title() == "Song a" }
+        assertEquals("Song a", title())
+
+        // Repeat cycles none, all, one, none; the session reports each mode and the player follows.
+        val modes = listOf(PlaybackStateCompat.REPEAT_MODE_ALL, PlaybackStateCompat.REPEAT_MODE_ONE, PlaybackStateCompat.REPEAT_MODE_NONE).map { mode ->
+            controls.repeatButton.performClick()
+            waitFor { MediaControllerProvider.repeatMode.value == mode }
+            MediaControllerProvider.repeatMode.value to player.repeatMode
+        }
+        assertEquals(listOf(2 to 2, 1 to 1, 0 to 0), modes)
+
+        // The queue sheet's shuffle button turns shuffle on, then off.
+        ArrayList<View>().also { activity.findViewById<View>(R.id.mini_player)!!.findViewsWithText(it, "Queue", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.first().performClick()
+        ShadowLooper.idleMainLooper()
+        val shuffle = (activity.supportFragmentManager.findFragmentByTag("queue") as QueueSheetFragment).binding.shuffleButton
+        shuffle.performClick()
+        waitFor { MediaControllerProvider.shuffleMode.value == PlaybackStateCompat.SHUFFLE_MODE_ALL }
+        assertTrue(player.shuffleModeEnabled && shuffle.active)
+        shuffle.performClick()
+        waitFor { MediaControllerProvider.shuffleMode.value == PlaybackStateCompat.SHUFFLE_MODE_NONE }
+        assertFalse(player.shuffleModeEnabled || shuffle.active)
+
+        // Paused, a tap on the slider moves the position there.
+        controls.playPauseButton.performClick()
+        waitFor { MediaControllerProvider.playbackState.value?.state == PlaybackStateCompat.STATE_PAUSED }
+        val slider = controls.seekSlider
+        assertTrue(player.currentPosition < 4000)
+        tap(slider, 0.8f)
+        val target = slider.value
+        waitFor { player.currentPosition > 6000 }
+        assertEquals(target, player.currentPosition.toFloat(), 50f)
+        assertTrue(target > 6000)
     }
 }
