@@ -1,6 +1,9 @@
 package com.bratetra.music.playback
 
 import android.content.ComponentName
+import android.media.session.MediaController
+import android.media.session.MediaSession
+import android.os.Process
 import android.net.Uri
 import android.support.v4.media.session.PlaybackStateCompat
 import com.bratetra.music.ui.activities.MainActivity
@@ -23,6 +26,7 @@ import status.StatusRepositoryImpl
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
+import java.lang.reflect.Proxy
 import java.util.concurrent.TimeUnit
 import org.robolectric.RuntimeEnvironment
 
@@ -75,6 +79,7 @@ class MusicServiceTest {
         waitFor { service.player.currentPosition > 300 }
         assertTrue(service.player.currentPosition > 300)
 
+        routeTransportToSession(service)
         MediaControllerProvider.transportControls()!!.skipToNext()
         waitFor { MediaControllerProvider.nowPlaying.value?.description?.title == "Song b" }
         assertEquals("Song b", MediaControllerProvider.nowPlaying.value?.description?.title)
@@ -90,4 +95,24 @@ internal fun stopPlayer(activity: android.app.Activity?, vararg services: Servic
     MediaControllerProvider.playbackState.value = null
     MusicDatabase.instance?.close()
     MusicDatabase.instance = null
+}
+
+/**
+ * Under Robolectric the system's media session service is a do-nothing proxy, so the transport
+ * calls of a framework controller (which MediaControllerCompat sends them through) never reach
+ * the session. This hands them to the session's own callback stub, as the system's session
+ * record does on a phone: `next` to `onNext`, `sendCustomAction` to `onCustomAction`, and so on.
+ */
+internal fun routeTransportToSession(service: MusicService) {
+    val session = service.mediaSession.mediaSession as MediaSession
+    val callback = MediaSession::class.java.getDeclaredField("mCbStub").apply { isAccessible = true }.get(session)
+    val controller = MediaControllerProvider.mediaController!!.mediaController as MediaController
+    val field = MediaController::class.java.getDeclaredField("mSessionBinder").apply { isAccessible = true }
+    val original = field.get(controller)
+    field.set(controller, Proxy.newProxyInstance(field.type.classLoader, arrayOf(field.type)) { _, method, args ->
+        val name = if (method.name == "sendCustomAction") "onCustomAction" else "on" + method.name.replaceFirstChar { it.uppercase() }
+        val target = callback.javaClass.methods.firstOrNull { it.name == name && it.parameterCount == (args?.size ?: 0) + 2 }
+        if (target == null || args?.firstOrNull() !is String) method.invoke(original, *args.orEmpty())
+        else target.invoke(callback, args[0], Process.myPid(), Process.myUid(), *args.drop(1).toTypedArray())
+    })
 }

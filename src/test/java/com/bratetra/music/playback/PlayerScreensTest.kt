@@ -1,9 +1,6 @@
 package com.bratetra.music.playback
 
 import android.content.ComponentName
-import android.media.session.MediaController
-import android.media.session.MediaSession
-import android.os.Process
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.net.Uri
@@ -23,7 +20,6 @@ import com.google.android.material.slider.Slider
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
-import java.lang.reflect.Proxy
 import java.time.LocalDateTime
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
@@ -119,26 +115,6 @@ class PlayerScreensTest {
         assertEquals(true, runBlocking { repository.getSong("a")?.song?.liked })
     }
 
-    /**
-     * Under Robolectric the system's media session service is a do-nothing proxy, so the transport
-     * calls of a framework controller (which MediaControllerCompat sends them through) never reach
-     * the session. This hands them to the session's own callback stub, as the system's session
-     * record does on a phone: `next` to `onNext`, `sendCustomAction` to `onCustomAction`, and so on.
-     */
-    private fun routeTransportToSession() {
-        val session = service.get().mediaSession.mediaSession as MediaSession
-        val callback = MediaSession::class.java.getDeclaredField("mCbStub").apply { isAccessible = true }.get(session)
-        val controller = MediaControllerProvider.mediaController!!.mediaController as MediaController
-        val field = MediaController::class.java.getDeclaredField("mSessionBinder").apply { isAccessible = true }
-        val original = field.get(controller)
-        field.set(controller, Proxy.newProxyInstance(field.type.classLoader, arrayOf(field.type)) { _, method, args ->
-            val name = if (method.name == "sendCustomAction") "onCustomAction" else "on" + method.name.replaceFirstChar { it.uppercase() }
-            val target = callback.javaClass.methods.firstOrNull { it.name == name && it.parameterCount == (args?.size ?: 0) + 2 }
-            if (target == null || args?.firstOrNull() !is String) method.invoke(original, *args.orEmpty())
-            else target.invoke(callback, args[0], Process.myPid(), Process.myUid(), *args.drop(1).toTypedArray())
-        })
-    }
-
     /** A tap on the slider at [fraction] of its width. */
     private fun tap(slider: Slider, fraction: Float) {
         val time = SystemClock.uptimeMillis()
@@ -150,7 +126,7 @@ class PlayerScreensTest {
     @Test
     fun theFullPlayersControlsDriveTheSession() {
         start(item("a"), item("b"), item("c"))
-        routeTransportToSession()
+        routeTransportToSession(service.get())
         val controls = activity.supportFragmentManager.findFragmentById(R.id.bottom_controls)!!.requireView().getTag(R.id.dataBinding) as FullPlayerBinding
         val player = service.get().player
 

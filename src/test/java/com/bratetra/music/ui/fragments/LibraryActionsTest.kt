@@ -1,8 +1,6 @@
 package com.bratetra.music.ui.fragments
 
 import android.content.ComponentName
-import android.media.session.MediaController
-import android.os.Bundle
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -23,7 +21,7 @@ import app.song.model.SongEntity2
 import app.ui.list.LibraryAdapter
 import com.bratetra.music.db.MusicDatabase
 import com.bratetra.music.playback.MusicService
-import com.bratetra.music.playback.QueueActions
+import com.bratetra.music.playback.routeTransportToSession
 import com.bratetra.music.playback.stopPlayer
 import com.bratetra.music.ui.activities.MainActivity
 import java.time.LocalDateTime
@@ -41,8 +39,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowPopupMenu
 import sort.SortInfo
@@ -207,15 +203,6 @@ class LibraryActionsTest {
         ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS)
     }
 
-    /** Stands in for the session's binder, which under Robolectric hands no custom action on: the service's connector runs it. */
-    @Implements(MediaController.TransportControls::class)
-    class SessionCustomActions {
-        @Implementation
-        fun sendCustomAction(action: String, args: Bundle?) {
-            QueueActions(action).onCustomAction(MediaControllerProvider.serviceBinder!!.service().player, action, args)
-        }
-    }
-
     private fun find(view: View, text: String): View? = when {
         view is TextView && view.text.toString() == text -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
@@ -243,13 +230,14 @@ class LibraryActionsTest {
 
     @Test
     // Wide enough for the contextual bar to show all four actions.
-    @Config(shadows = [SessionCustomActions::class], qualifiers = "w900dp")
+    @Config(qualifiers = "w900dp")
     fun selectTwoSongsAndRunEachBulkAction() {
         library()
         val app = RuntimeEnvironment.getApplication()
         val service = Robolectric.buildService(MusicService::class.java).create()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MusicService::class.java), service.get().onBind(null))
         val activity = start(R.id.songsFragment)
+        routeTransportToSession(service.get())
         try {
             // Add to playlist: the picked playlist gets them in the order they were selected.
             activity.selectTwoAndRun("Add to playlist")
