@@ -1,5 +1,6 @@
 package viewholder
 
+import android.text.format.DateUtils
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ImageTextBinding
@@ -105,7 +106,14 @@ class AlbumDetailViewHolder(@JvmField val binding: SongCardBaseBinding, @JvmFiel
 class CustomPlaylistViewHolder(@JvmField val binding: ItemBaseBinding) : ItemViewHolder(binding.root) {
     fun bindCustomPlaylist(item: CustomPlaylistItem, payload: Any?) = show(item.playlist.name, item.songCount)
 
-    fun bind(item: SmartPlaylistItem, payload: Any?) = show(item.title, item.songCount)
+    /** A tap opens the liked or the downloaded songs. */
+    fun bind(item: SmartPlaylistItem, payload: Any?) {
+        show(item.title, item.songCount)
+        itemView.setOnClickListener { view ->
+            val destination = if (item.id == "liked") R.id.likedSongsFragment else R.id.downloadedSongsFragment
+            NavHostFragment.findNavController(FragmentManager.findFragment(view)).navigate(destination)
+        }
+    }
 
     private fun show(title: String, songCount: Int) {
         binding.titleView.text = title
@@ -159,7 +167,8 @@ class GenreHeaderViewHolder(binding: SortOptionsBinding) : SortHeaderViewHolder(
 
 class PlaylistHeaderViewHolder(@JvmField val binding: ImageTextBinding, @JvmField val onHeaderAction: Function0<Unit>) : ItemViewHolder(binding.root) {
     fun bind(header: PlaylistHeader) {
-        binding.title.text = header.name
+        val count = itemView.resources.getQuantityString(R.plurals.song_count, header.songCount, header.songCount)
+        binding.title.text = "$count · ${DateUtils.formatElapsedTime(header.duration)}"
     }
 }
 

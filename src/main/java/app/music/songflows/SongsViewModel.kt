@@ -84,6 +84,14 @@ class SongsViewModel(application: Application) : AndroidViewModel(application) {
         SongSort.observe().transformLatest { sortInfo -> DownloadedSongsFlatMap(this@SongsViewModel)(this, sortInfo) }
     )
 
+    /** The liked songs in the chosen song sort, under a header with their count. */
+    val likedSongsFlow: Flow<List<MediaItem>> = LikedSongsFlow(
+        SongSort.observe().transformLatest { sortInfo -> LikedSongsFlatMap(this@SongsViewModel)(this, sortInfo) }
+    )
+
+    /** One playlist's songs in their order, under a header with their count and total duration. */
+    fun playlistSongs(playlistId: String): Flow<List<MediaItem>> = PlaylistSongsFlow(repository.playlistSongs(playlistId).flow)
+
     class SongsListFlow(
         private val upstream: Flow<List<MediaItem>>,
         private val viewModel: SongsViewModel

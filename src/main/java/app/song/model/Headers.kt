@@ -32,10 +32,12 @@ data class GenreHeader(@JvmField val count: Int, @JvmField val sortInfo: SortInf
     override fun getType(): String = "genre_header"
 }
 
-/** Header of one playlist's songs: its name and song count. */
-data class PlaylistHeader(@JvmField val name: String, @JvmField val songCount: Int) : MediaItem() {
+/** Header of one playlist's songs: their count and total duration in seconds (PlaylistSongsFlow). */
+data class PlaylistHeader(@JvmField val songCount: Int, @JvmField val duration: Long) : MediaItem() {
     override fun getType(): String = "playlist_header"
 }
+
+typealias PlaylistSongsHeader = PlaylistHeader
 
 /** A playlist the user made, with its song count. */
 data class CustomPlaylistItem(@JvmField val playlist: Album, @JvmField val songCount: Int) : MediaItem() {

@@ -16,7 +16,6 @@ import app.song.model.AlbumItem
 import app.song.model.ArtistListItem
 import app.song.model.MediaItem
 import app.song.model.MediaItemViewModel
-import app.song.model.PlaylistHeader
 import app.song.model.SmartPlaylistItem
 import app.song.model.TextHeader
 import app.ui.list.LibraryAdapter
@@ -25,7 +24,6 @@ import app.ui.slider.ThumbTrackStyler
 import app.ui2.RecyclerFragment
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import me.zhanghai.android.fastscroll.FastScrollerBuilder
 import navargs.ArtistSongsFragmentArgs
@@ -130,20 +128,28 @@ class HomeFragment : LibraryListFragment() {
     }
 }
 
-/** One playlist's songs in their order, under a header with its name and size. */
+/** One playlist's songs in their order, under a header with their count and total duration; the toolbar shows its name. */
 class PlaylistSongsFragment : LibraryListFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setUpPlaylistEditing((binding as RecyclerViewLayoutBinding).recyclerView, adapter, PlaylistSongsFragmentArgs.fromBundle(requireArguments()).playlistId)
+        val playlistId = PlaylistSongsFragmentArgs.fromBundle(requireArguments()).playlistId
+        setUpPlaylistEditing((binding as RecyclerViewLayoutBinding).recyclerView, adapter, playlistId)
+        val repository = ViewModelProvider(requireActivity()).get(SongsViewModel::class.java).repository
+        viewLifecycleOwner.lifecycleScope.launch { repository.getPlaylistById(playlistId)?.let { toolbar.title = it.name } }
     }
 
-    override fun items(viewModel: SongsViewModel): Flow<List<MediaItem>> {
-        val playlistId = PlaylistSongsFragmentArgs.fromBundle(requireArguments()).playlistId
-        return viewModel.repository.playlistSongs(playlistId).flow.map { songs ->
-            val name = viewModel.repository.getPlaylistById(playlistId)?.name.orEmpty()
-            listOf<MediaItem>(PlaylistHeader(name, songs.size)) + songs
-        }
-    }
+    override fun items(viewModel: SongsViewModel): Flow<List<MediaItem>> =
+        viewModel.playlistSongs(PlaylistSongsFragmentArgs.fromBundle(requireArguments()).playlistId)
+}
+
+/** The liked songs in the chosen song sort (the home tab's "Liked songs"). */
+class LikedSongsFragment : LibraryListFragment() {
+    override fun items(viewModel: SongsViewModel): Flow<List<MediaItem>> = viewModel.likedSongsFlow
+}
+
+/** The downloaded songs in the chosen song sort (the home tab's "Downloaded songs"). */
+class DownloadedSongsFragment : LibraryListFragment() {
+    override fun items(viewModel: SongsViewModel): Flow<List<MediaItem>> = viewModel.downloadedSongsFlow
 }
 
 /** One artist's songs, under a header with their count and the chosen song sort. */

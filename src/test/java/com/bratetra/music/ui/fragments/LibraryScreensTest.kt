@@ -9,6 +9,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.playlist.repository.PlaylistRepository
 import app.song.model.Album
+import app.song.model.AlbumEntity
+import app.song.model.AlbumItem
+import app.song.model.PlaylistHeader
 import app.song.model.ArtistListItem
 import app.song.model.MediaItemViewModel
 import app.song.model.SongArtist
@@ -48,14 +51,14 @@ class LibraryScreensTest {
         SongSort.set(SongSort.defaultSortInfo())
     }
 
-    private fun song(id: String, title: String, day: Int) =
-        SongEntity2(id, title, 100, null, null, null, false, 0, false, 0, LocalDateTime.of(2024, 1, day, 0, 0), LocalDateTime.of(2024, 1, day, 0, 0))
+    private fun song(id: String, title: String, day: Int, liked: Boolean = false, downloadState: Int = 0) =
+        SongEntity2(id, title, 100, null, null, null, liked, 0, false, downloadState, LocalDateTime.of(2024, 1, day, 0, 0), LocalDateTime.of(2024, 1, day, 0, 0))
 
     private fun library() = runBlocking {
         repository.saveMediaItems(listOf(
-            MediaItemViewModel(song("s1", "beta", 1), listOf(alice)),
-            MediaItemViewModel(song("s2", "Alpha", 2), listOf(alice, bob)),
-            MediaItemViewModel(song("s3", "gamma", 3), listOf(bob))
+            MediaItemViewModel(song("s1", "beta", 1, liked = true), listOf(alice), AlbumEntity("al1", "Blue", songCount = 1, duration = 100)),
+            MediaItemViewModel(song("s2", "Alpha", 2, downloadState = 3), listOf(alice, bob)),
+            MediaItemViewModel(song("s3", "gamma", 3, liked = true), listOf(bob))
         ))
         repository.insertPlaylist(Album("p1", "Road trip"))
         repository.addSongs("p1", listOf("s3", "s1"))
@@ -88,6 +91,9 @@ class LibraryScreensTest {
     private fun MainActivity.screenshot(name: String) {
         val root = window.decorView
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        // A second frame: text set while drawing (the fast-scroll popup's letter) is centred on the next pre-draw.
+        root.draw(Canvas(bitmap))
+        settle()
         root.draw(Canvas(bitmap))
         File("target/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
@@ -132,8 +138,13 @@ class LibraryScreensTest {
         settle { activity.list().adapter!!.itemCount > 1 }
         activity.screenshot("playlist-songs")
         assertEquals(R.id.playlistSongsFragment, activity.navController.currentDestination!!.id)
-        assertEquals(listOf("gamma", "beta"), (activity.list().adapter as app.ui.list.LibraryAdapter).items.drop(1).map { (it as MediaItemViewModel).song.title })
-        assertTrue(activity.texts().contains("Road trip"))
+        val playlist = (activity.list().adapter as app.ui.list.LibraryAdapter).items
+        assertEquals(PlaylistHeader(2, 200), playlist[0])
+        assertEquals(listOf("gamma", "beta"), playlist.drop(1).map { (it as MediaItemViewModel).song.title })
+        assertTrue(activity.texts().contains("2 songs · 03:20"))
+        fun title() = activity.currentFragment!!.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!.title
+        settle { title() == "Road trip" }
+        assertEquals("Road trip", title())
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         controller.get().tab(R.id.playlistsFragment)
         controller.get().list().findViewHolderForAdapterPosition(1)!!.itemView.performClick()
@@ -141,9 +152,8 @@ class LibraryScreensTest {
         controller.recreate()
         settle { controller.get().list().adapter!!.itemCount > 1 }
         assertEquals(R.id.playlistSongsFragment, controller.get().navController.currentDestination!!.id)
-        assertTrue(controller.get().texts().contains("Road trip"))
+        assertTrue(controller.get().texts().contains("2 songs · 03:20"))
         val toolbar = activity.currentFragment!!.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!
-        assertEquals("Playlist", toolbar.title)
         (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.filterIsInstance<android.widget.ImageButton>().single().performClick()
         settle()
         assertEquals(R.id.playlistsFragment, activity.navController.currentDestination!!.id)
@@ -157,15 +167,25 @@ class LibraryScreensTest {
     }
 
     @Test
-    fun albumsAndHomeTabsShowTheirLists() {
+    fun albumsAndHomeTabsShowTheirListsAndHomeOpensTheLikedAndDownloadedSongs() {
         library()
         val activity = start()
         settle { activity.list().adapter!!.itemCount > 3 }
         activity.screenshot("tab-home")
-        assertTrue(activity.texts().containsAll(listOf("Liked songs", "Recently added", "gamma")))
+        assertTrue(activity.texts().containsAll(listOf("Liked songs", "2 songs", "Downloaded songs", "1 song", "Recently added", "gamma")))
+        fun titles() = (activity.list().adapter as app.ui.list.LibraryAdapter).items.drop(1).map { (it as MediaItemViewModel).song.title }
+        for ((row, shown) in listOf(0 to listOf("gamma", "beta"), 1 to listOf("Alpha"))) {
+            activity.list().findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+            settle { activity.list().adapter!!.itemCount > 1 && activity.list().adapter!!.itemCount <= 3 }
+            activity.screenshot(if (row == 0) "liked-songs" else "downloaded-songs")
+            assertEquals(shown, titles())
+            activity.onBackPressed()
+            settle()
+        }
         activity.tab(R.id.albumsFragment)
         activity.screenshot("tab-albums")
-        assertEquals(R.id.albumsFragment, activity.navController.currentDestination!!.id)
+        assertEquals(listOf("Blue"), (activity.list().adapter as app.ui.list.LibraryAdapter).items.filterIsInstance<AlbumItem>().map { it.album.title })
+        assertTrue(activity.texts().contains("Blue"))
     }
 
     @Test

@@ -6,10 +6,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
 import androidx.paging.PagingData
-import app.binding.RecyclerViewLayoutBinding
+import androidx.recyclerview.widget.RecyclerView
 import app.music.songflows.BrowseViewModel
 import app.music.songflows.BrowseViewModelFactory
-import base.BaseFragment
+import app.ui2.ToolbarRecyclerFragment
 import app.youtube.model.YouTubeItem
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -17,22 +17,22 @@ import youtube.YouTubeBrowseFragmentArgs
 import yt.music.player.app.mp3.lyrics.app.R
 
 /** A catalogue page (album, artist, playlist) with its title, its items paged. */
-class YouTubeBrowseFragment : BaseFragment<RecyclerViewLayoutBinding>() {
+class YouTubeBrowseFragment : ToolbarRecyclerFragment<YouTubeItemAdapter>() {
     val viewModel by lazy {
         val endpoint = YouTubeBrowseFragmentArgs.fromBundle(requireArguments()).endpoint
         ViewModelProvider(this, BrowseViewModelFactory(requireActivity(), endpoint)).get(BrowseViewModel::class.java)
     }
 
-    val adapter by lazy { YouTubeItemAdapter(this) }
+    private val itemAdapter by lazy { YouTubeItemAdapter(this) }
 
-    override fun getToolbar() = binding.toolbar
+    override fun getAdapter() = itemAdapter
 
-    override fun createBinding(): RecyclerViewLayoutBinding = RecyclerViewLayoutBinding.inflate(layoutInflater)
+    /** The list gets the load-state footer, pull-to-refresh and the empty state. */
+    override fun attachAdapter(recyclerView: RecyclerView) = itemAdapter.attach(recyclerView, swipeRefreshLayout, loadStateBinding)
 
     @Suppress("UNCHECKED_CAST")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        adapter.attach(binding.recyclerView, binding.swipeRefresh, binding.loadState)
         // The page's title is known once its first load is done.
         adapter.addLoadStateListener { if (it.refresh is LoadState.NotLoading) binding.toolbar.title = viewModel.title }
         viewLifecycleOwner.lifecycleScope.launch {

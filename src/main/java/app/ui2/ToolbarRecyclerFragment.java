@@ -12,7 +12,7 @@ import app.binding.RecyclerViewLayoutBinding;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import paging.PagingRecyclerAdapter;
+import androidx.paging.PagingDataAdapter;
 
 import runtime.IntrinsicsUtils;
 
@@ -20,7 +20,7 @@ import runtime.IntrinsicsUtils;
  * List screen with pull-to-refresh and load-state views. All of its views come from one
  * RecyclerViewLayoutBinding.
  */
-public abstract class ToolbarRecyclerFragment<A extends PagingRecyclerAdapter<?, ?>> extends RefreshableRecyclerFragment<RecyclerViewLayoutBinding, A> {
+public abstract class ToolbarRecyclerFragment<A extends PagingDataAdapter<?, ?>> extends RefreshableRecyclerFragment<RecyclerViewLayoutBinding, A> {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         IntrinsicsUtils.checkParameterNotNull("view", view);
@@ -61,6 +61,6 @@ public abstract class ToolbarRecyclerFragment<A extends PagingRecyclerAdapter<?,
     public RecyclerViewLayoutBinding createBinding() {
         // Unlike RecyclerFragment, this stays overridable. An override returning another binding
         // type makes every getter above throw ClassCastException.
-        return RecyclerViewLayoutBinding.inflate(r());
+        return RecyclerViewLayoutBinding.inflate(getLayoutInflater());
     }
 }

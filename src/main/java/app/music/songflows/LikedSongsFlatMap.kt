@@ -14,7 +14,7 @@ class LikedSongsFlatMap(val viewModel: SongsViewModel) {
         songQuery: SongSortInfo
     ) {
         // This suspends until the repository flow completes.
-        viewModel.repository.likedSongs(songQuery).flow().let { flow ->
+        viewModel.repository.likedSongs(songQuery).flow.let { flow ->
             collector.emitAll(flow)
         }
     }

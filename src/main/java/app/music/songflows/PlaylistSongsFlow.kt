@@ -31,7 +31,7 @@ class PlaylistSongsFlow(
             val items = listOf(
                 PlaylistSongsHeader(
                     value.size,
-                    value.sumOf { it.item.durationSeconds.toLong() }
+                    value.sumOf { it.song.duration.toLong() }
                 )
             ) + value
 
