@@ -2,14 +2,18 @@ package com.bratetra.music.ui.activities
 
 import android.os.Bundle
 import android.support.v4.media.MediaMetadataCompat
+import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavHostController
 import androidx.navigation.fragment.NavHostFragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import app.music.songflows.PlaybackViewModel
 import app.binding.MainActivityBinding
 import app.navigation.MenuDestinationListener
+import app.ui.listeners.LyricsVisibilityObserver
 import app.ui.listeners.MenuItemListener
 import app.ui.handlers.BottomControlsFragment
 import com.bratetra.music.ui.fragments.MiniPlayerFragment
@@ -49,6 +53,14 @@ class MainActivity : AppCompatActivity() {
                 .commitNow()
         }
         MediaControllerProvider.connect(this)
+        // The screen stays on while the lyrics show in the expanded player sheet.
+        val showLyrics = ViewModelProvider(this).get(PlaybackViewModel::class.java).showLyricsPref
+        val lyricsVisibility = LyricsVisibilityObserver(this)
+        showLyrics.observe(this, lyricsVisibility)
+        bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+            override fun onStateChanged(bottomSheet: View, newState: Int) = lyricsVisibility.onChanged(showLyrics.value)
+            override fun onSlide(bottomSheet: View, slideOffset: Float) {}
+        })
         // The player sheet shows while an item is loaded in the session and hides when none is.
         lifecycleScope.launch {
             MediaControllerProvider.nowPlaying.collect { metadata ->

@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import androidx.lifecycle.Observer;
 
-import com.google.android.gms.internal.ads.ls;
+import util.Windows;
 import com.bratetra.music.ui.activities.MainActivity;
 
 public final class LyricsVisibilityObserver implements Observer {
@@ -18,6 +18,6 @@ public final class LyricsVisibilityObserver implements Observer {
         MainActivity activity = this.activity;
         // True only when showLyrics is true and the sheet state is 3; a null value throws
         // NullPointerException on unboxing.
-        ls.o(activity, showLyrics && activity.getBottomSheetBehavior().state == 3);
+        Windows.keepScreenOn(activity, showLyrics && activity.getBottomSheetBehavior().getState() == 3);
     }
 }
