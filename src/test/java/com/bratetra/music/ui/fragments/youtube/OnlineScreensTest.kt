@@ -4,13 +4,18 @@ import android.app.Activity
 import android.content.Intent
 import android.speech.RecognizerIntent
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import adapter.SearchAdapter
 import app.binding.SearchHistoryRowBinding
+import app.dialog.edit.ChoosePlaylistDialog
 import app.playlist.repository.PlaylistRepository
+import app.song.model.Album
+import app.song.model.MediaItemViewModel
 import app.youtube.model.AlbumItem
 import app.youtube.model.CardHeader
 import app.youtube.model.SongItem
@@ -18,6 +23,7 @@ import catalogue.CatalogueServer
 import com.bratetra.innertube.YouTube
 import com.bratetra.music.db.MusicDatabase
 import com.bratetra.music.ui.activities.MainActivity
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,10 +35,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowPopupMenu
 import viewholder.LoadStateViewHolder
 import yt.music.player.app.mp3.lyrics.app.R
 
-/** C1, C2, C3, C7 from the app's start: the home toolbar's online search against the stand-in catalogue. */
+/** C1, C2, C3, C5, C7 from the app's start: the home toolbar's online search against the stand-in catalogue. */
 @RunWith(RobolectricTestRunner::class)
 class OnlineScreensTest {
     private val server = CatalogueServer().start().also { System.setProperty(YouTube.BASE_URL_PROPERTY, it.baseUrl) }
@@ -164,5 +171,26 @@ class OnlineScreensTest {
         // The album has 23 songs, more than one page of the server's.
         assertEquals(23, page.count { it is SongItem })
         settle { activity.screen.requireView().findViewById<Toolbar>(R.id.toolbar)!!.title == "Tides of Morning" }
+    }
+
+    @Test
+    fun aSongRowsMenuAddsTheSongToAPlaylist() {
+        val repository = PlaylistRepository(app)
+        runBlocking { repository.insertPlaylist(Album("p1", "Road trip")) }
+        val activity = openSearch()
+        activity.search("waltz")
+        val index = activity.results.snapshot().indexOfFirst { it is SongItem }
+        val song = activity.results.snapshot()[index] as SongItem
+        settle { activity.list().findViewHolderForAdapterPosition(index) != null }
+        (activity.list().findViewHolderForAdapterPosition(index) as YouTubeItemAdapter.SongHolder).binding.actionButton.performClick()
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.action_add_to_playlist, 0)
+        ShadowLooper.idleMainLooper()
+        val picker = activity.screen.childFragmentManager.fragments.filterIsInstance<ChoosePlaylistDialog>().last()
+        settle { picker.binding.recyclerView.childCount > 0 }
+        picker.binding.recyclerView.getChildAt(0).performClick()
+        settle { runBlocking { repository.playlistSongs("p1").getFlow().first() }.map { (it as MediaItemViewModel).song.title } == listOf(song.title) }
+        fun texts(view: View): List<String> = if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else listOfNotNull((view as? TextView)?.text?.toString())
+        settle { "Added to Road trip" in texts(activity.binding.mainContent) }
     }
 }

@@ -7,22 +7,22 @@ import app.song.model.Album;
 import com.google.android.gms.internal.ads.qr0;
 import com.google.android.gms.internal.ads.u80;
 
-import core.ListRow;
+import app.lang.ListRow;
 
-import functions.UnaryFunction;
+import java.util.function.Function;
 
-import media.MediaItem;
+import app.model.MediaItem;
 
-import runtime.LambdaBase;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Lambda;
+import checks.NullChecks;
 
-import scopes.AppScope;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Called with the chosen Album. It starts an AddToPlaylistTask for the held media item and returns
  * without waiting for it.
  */
-public final class PlaylistHandler extends LambdaBase implements UnaryFunction {
+public final class PlaylistHandler extends Lambda implements Function {
 	public final Navigator navigator;
 	public final MediaItem mediaItem;
 	public final CoordinatorLayout layout;
@@ -32,7 +32,7 @@ public final class PlaylistHandler extends LambdaBase implements UnaryFunction {
 		Album album = (Album) obj;
 		NullChecks.checkParameter("playlist", album);
 		Navigator navigator1 = this.navigator;
-		u80.h(AppScope.INSTANCE, qr0.o(navigator1.fragment.b0()), 0, new AddToPlaylistTask(navigator1, album, this.mediaItem, this.layout, null), 2);
+		u80.h(GlobalScope.INSTANCE, qr0.o(navigator1.fragment.requireContext()), 0, new AddToPlaylistTask(navigator1, album, this.mediaItem, this.layout, null), 2);
 		return ListRow.INSTANCE;
 	}
 
