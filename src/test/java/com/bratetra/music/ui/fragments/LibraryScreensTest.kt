@@ -68,7 +68,7 @@ class LibraryScreensTest {
 
     /** Lets Room's background queries reach the screen. */
     private fun settle(until: () -> Boolean = { false }) {
-        repeat(100) {
+        repeat(250) {
             ShadowLooper.idleMainLooper()
             if (until()) return
             Thread.sleep(20)

@@ -14,9 +14,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.binding.ProgressButtonsBaseBinding
 import app.binding.ThumbnailListItemBinding
 import app.dialog.edit.ChoosePlaylistDialog
+import app.model.TextFieldBindingBase
 import app.ui.list.LoadStateAdapter
 import app.youtube.model.SongItem
 import app.youtube.model.YouTubeItem
+import com.bratetra.innertube.models.NavigationEndpoint
+import com.bratetra.innertube.models.WatchEndpoint
 import com.bratetra.music.ui.activities.MainActivity
 import extensions.ViewExtensions
 import ui.Navigator
@@ -55,7 +58,8 @@ class YouTubeItemAdapter(private val fragment: Fragment) : PagingDataAdapter<You
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val item = getItem(position) ?: return
         if (holder is SongHolder && item is SongItem) {
-            val song = app.model.SongItem(item.videoId, item.title, item.subtitle.orEmpty(), item.duration, item.thumbnails)
+            val song = app.model.SongItem(item.videoId, item.title, item.subtitle.orEmpty(), null, emptyList(), null, null, item.duration, item.thumbnails,
+                TextFieldBindingBase(), item.endpoint ?: NavigationEndpoint(watchEndpoint = WatchEndpoint(item.videoId)))
             holder.binding.setItem(song)
             holder.binding.executePendingBindings()
             holder.binding.actionButton.setOnClickListener { showSongMenu(it, song) }
