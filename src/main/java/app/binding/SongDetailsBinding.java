@@ -35,4 +35,17 @@ public abstract class SongDetailsBinding extends ViewDataBinding {
         this.songTitle = songTitle;
         this.volume = volume;
     }
+
+    // The names the song details dialog's tasks use for these views: the first stream field is
+    // the itag, the gain is the loudness.
+    public TextView getTitleText() { return songTitle; }
+    public TextView getArtistText() { return songArtist; }
+    public TextView getMediaIdText() { return mediaId; }
+    public TextView getChannelsText() { return itag; }
+    public TextView getCodecText() { return codecs; }
+    public TextView getMimeTypeText() { return mimeType; }
+    public TextView getBitrateText() { return bitrate; }
+    public TextView getSampleRateText() { return sampleRate; }
+    public TextView getGainText() { return loudness; }
+    public TextView getSizeText() { return fileSize; }
 }

@@ -22,7 +22,12 @@ data class FormatEntity(
     @JvmField val sampleRate: Int?,
     @JvmField val contentLength: Long,
     @JvmField val loudnessDb: Double?
-)
+) {
+    // The names the song details dialog reads.
+    val codec: String get() = codecs
+    val gain: Double? get() = loudnessDb
+    val size: Long get() = contentLength
+}
 
 /** A row of the `lyrics` table: the lyrics of a media id. */
 data class LyricsRequest(

@@ -9,6 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import app.binding.TextInputBinding
 import app.dialog.edit.ChooseLyricsDialog
+import app.dialog.edit.SongDetailsDialog
 import app.model.SongItem
 import app.model.TextFieldBindingBase
 import com.bratetra.innertube.models.NavigationEndpoint
@@ -275,8 +276,9 @@ class BottomControlsFragment : Fragment() {
 
     }
 
-    /** The lyrics menu of the playing song: choose among candidates, edit by hand, refetch, search the web. */
+    /** The player's menu: the song's details; its lyrics: choose among candidates, edit by hand, refetch, search the web. */
     fun onLyricsMenuItem(item: MenuItem): Boolean {
+        if (item.itemId == R.id.action_details) return true.also { SongDetailsDialog().show(parentFragmentManager, null) }
         val request = MediaControllerProvider.serviceBinder?.service()?.lyricsRequest?.value ?: return false
         val artists = request.artists.joinToString { it.name }
         when (item.itemId) {

@@ -24,7 +24,7 @@ class SongDetailsInfoObserveTask(
             fragment.binding.apply {
                 // The lazy delegate means the string is looked up only when some field needs it.
                 val unknown by lazy { fragment.getString(R.string.unknown) }
-                channelsText.text = it?.channels?.toString() ?: unknown
+                channelsText.text = it?.itag?.toString() ?: unknown
                 codecText.text = it?.codec ?: unknown
                 mimeTypeText.text = it?.mimeType ?: unknown
                 // Bitrate is divided by 1000 with integer division, so 128500 shows as "128 Kbps".
