@@ -7,12 +7,14 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import catalogue.CatalogueServer
 import com.bratetra.innertube.YouTube
+import com.bratetra.kugou.KuGou
 import com.bratetra.music.playback.MusicService
 import com.bratetra.music.playback.stopPlayer
 import com.bratetra.music.ui.activities.MainActivity
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.MediaMetadata
 import java.util.concurrent.TimeUnit
+import lyrics.LyricsServer
 import media.MediaControllerProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,12 +36,14 @@ import yt.music.player.app.mp3.lyrics.app.R
 @RunWith(RobolectricTestRunner::class)
 class SongDetailsDialogTest {
     private val server = CatalogueServer().start()
+    private val lyricsServer = LyricsServer().start()
     private lateinit var service: ServiceController<MusicService>
     private lateinit var activity: MainActivity
 
     @Before
     fun start() {
         System.setProperty(YouTube.BASE_URL_PROPERTY, server.baseUrl)
+        System.setProperty(KuGou.BASE_URL_PROPERTY, lyricsServer.baseUrl)
         val app = RuntimeEnvironment.getApplication()
         service = Robolectric.buildService(MusicService::class.java).create()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MusicService::class.java), service.get().onBind(null))
@@ -51,7 +55,9 @@ class SongDetailsDialogTest {
     fun stop() {
         stopPlayer(activity, service)
         server.stop()
+        lyricsServer.stop()
         System.clearProperty(YouTube.BASE_URL_PROPERTY)
+        System.clearProperty(KuGou.BASE_URL_PROPERTY)
     }
 
     private fun waitFor(condition: () -> Boolean) {
