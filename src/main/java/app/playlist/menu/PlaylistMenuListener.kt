@@ -1,13 +1,22 @@
 package app.playlist.menu
 
 import android.net.Uri
+import android.support.v4.media.MediaMetadataCompat
+import app.models.ListWrapper
+import app.song.model.SongArtist
+import app.song.sort.ArtistSort
+import sort.SongSortType
+import sort.SortInfo
+import app.youtube.model.CardHeader
+import com.bratetra.innertube.YouTube
+import com.bratetra.innertube.models.BrowseEndpoint
+import java.time.LocalDateTime
 import android.view.View
 import android.widget.PopupMenu
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.dialog.edit.ChoosePlaylistDialog
-import app.dialog.edit.EditArtistDialog
 import app.dialog.edit.EditPlaylistDialog
 import app.playlist.repository.PlaylistRepository
 import app.prefs2.CrashHandler
@@ -58,8 +67,13 @@ open class PlaylistMenuListener @JvmOverloads constructor(@JvmField val fragment
     }
 
     fun showArtistMenu(anchor: View, artist: ArtistListItem) = popup(anchor, R.menu.menu_artist) {
+        val actions = ArtistMenuListener(fragment)
         when (it) {
-            R.id.action_edit -> EditArtistDialog().apply { arguments = bundleOf("artist" to artist.artist) }.show(fragment.childFragmentManager, null)
+            R.id.action_play_next -> actions.playNext(artist)
+            R.id.action_add_to_queue -> actions.addToQueue(artist)
+            R.id.action_add_to_playlist -> actions.addToPlaylist(artist)
+            R.id.action_edit -> actions.showArtistDetails(artist)
+            R.id.action_refetch -> actions.refetch(artist)
         }
     }
 
@@ -102,3 +116,23 @@ suspend fun downloadPlaylists(repository: PlaylistRepository, items: List<AlbumD
 
 /** Deletes playlists with their songs lists. */
 suspend fun deletePlaylists(repository: PlaylistRepository, albums: List<Album>) = repository.deletePlaylists(albums)
+
+/** A library song as a media-session metadata item, the form the session's queue actions read. */
+fun MediaItemViewModel.toMetadata(): MediaMetadataCompat = MediaMetadataCompat.Builder()
+    .putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, song.id).putString(MediaMetadataCompat.METADATA_KEY_TITLE, song.title)
+    .putString(MediaMetadataCompat.METADATA_KEY_ARTIST, artists.joinToString { it.name }).build()
+
+/** The songs of an artist, newest first; [sort] is the artist list's key and doesn't order them. */
+fun PlaylistRepository.getArtistRequest(artistId: String, sort: ArtistSort) = artistSongs(artistId, SortInfo(SongSortType.CREATE_DATE, true))
+
+suspend fun ListWrapper<String, MediaItemViewModel>.artistMediaItems(): List<MediaItemViewModel> = flow.first().map { it as MediaItemViewModel }
+
+/** Adds the songs, in order, at the end of the playlist. */
+suspend fun PlaylistRepository.insertEntries(playlist: Album, items: List<MediaItemViewModel>) = addSongs(playlist.id, items.map { it.song.id })
+
+/** Reads each artist's page again and keeps its name and picture as the catalogue now gives them. */
+suspend fun PlaylistRepository.refetchArtistsData(artists: List<SongArtist>) = artists.forEach { artist ->
+    val header = YouTube.browse(BrowseEndpoint(artist.id, pageType = BrowseEndpoint.PAGE_TYPE_ARTIST)).getOrNull()
+        ?.items?.filterIsInstance<CardHeader>()?.firstOrNull() ?: return@forEach
+    updateArtist(artist.copy(name = header.title, thumbnailUrl = header.thumbnails.lastOrNull()?.url ?: artist.thumbnailUrl, lastUpdateTime = LocalDateTime.now()))
+}

@@ -1,6 +1,5 @@
 package app.playlist.menu
 
-import android.support.v4.media.MediaMetadataCompat
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.os.bundleOf
 import app.song.model.Album
@@ -42,11 +41,7 @@ abstract class SongsTask(
 class AddSongsToQueueTask(layout: CoordinatorLayout, controller: PlaylistMenuController, items: List<*>, completion: Continuation<Unit>?) :
     SongsTask(layout, controller, items) {
     override suspend fun run(): String {
-        val metadata = songs.map {
-            MediaMetadataCompat.Builder().putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, it.song.id)
-                .putString(MediaMetadataCompat.METADATA_KEY_TITLE, it.song.title)
-                .putString(MediaMetadataCompat.METADATA_KEY_ARTIST, it.artists.joinToString { artist -> artist.name }).build()
-        }
+        val metadata = songs.map { it.toMetadata() }
         withContext(Dispatchers.Main) {
             MediaControllerProvider.mediaController?.transportControls
                 ?.sendCustomAction(QueueActions.ACTION_ADD_TO_QUEUE, bundleOf(QueueActions.EXTRA_ITEMS to metadata.toTypedArray()))

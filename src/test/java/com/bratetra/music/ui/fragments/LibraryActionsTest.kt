@@ -349,6 +349,42 @@ class LibraryActionsTest {
     }
 
     @Test
+    fun queueAndAddAnArtistsSongsFromItsRowMenu() {
+        library()
+        val app = RuntimeEnvironment.getApplication()
+        val service = Robolectric.buildService(MusicService::class.java).create()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MusicService::class.java), service.get().onBind(null))
+        val activity = start(R.id.artistsFragment)
+        routeTransportToSession(service.get())
+        try {
+            // Add to queue: the artist's songs, newest first, go to the end of the queue.
+            activity.menu(activity.row { it is app.song.model.ArtistListItem }, R.id.action_add_to_queue)
+            val player = service.get().player
+            fun queue() = (0 until player.mediaItemCount).map { player.getMediaItemAt(it).mediaId }
+            settle { player.mediaItemCount == 3 }
+            assertEquals(listOf("s3", "s2", "s1"), queue())
+            assertTrue(activity.shows("1 artist added to queue"))
+
+            // Play next: they go right after the current song.
+            activity.menu(activity.row { it is app.song.model.ArtistListItem }, R.id.action_play_next)
+            settle { player.mediaItemCount == 6 }
+            assertEquals(listOf("s3", "s3", "s2", "s1", "s2", "s1"), queue())
+            assertTrue(activity.shows("1 artist plays next"))
+
+            // Add to playlist: the picked playlist gets them.
+            activity.menu(activity.row { it is app.song.model.ArtistListItem }, R.id.action_add_to_playlist)
+            val picker = activity.dialog<ChoosePlaylistDialog>()
+            settle { picker.binding.recyclerView.childCount > 0 }
+            picker.binding.recyclerView.getChildAt(0).performClick()
+            settle { playlistSongs().size == 3 }
+            assertEquals(listOf("gamma", "alpha", "beta"), playlistSongs())
+            assertTrue(activity.shows("Added to Road trip"))
+        } finally {
+            stopPlayer(activity, service)
+        }
+    }
+
+    @Test
     fun deleteAnAlbumFromItsRowMenu() {
         library()
         val activity = start(R.id.albumsFragment)

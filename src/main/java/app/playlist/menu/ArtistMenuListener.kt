@@ -2,13 +2,11 @@ package app.playlist.menu
 
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import com.google.android.gms.internal.ads.ck0
-import com.google.android.gms.internal.ads.qr0
+import app.prefs2.CrashHandler
 import app.song.model.ArtistListItem
-import kc.showIn
-import kd.LyricsRequest
-import ld.ArtistSort
-import od.PlaylistRepository
+import android.support.v4.media.MediaMetadataCompat
+import app.song.sort.ArtistSort
+import app.playlist.repository.PlaylistRepository
 import app.dialog.edit.EditArtistDialog
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -58,17 +56,17 @@ class ArtistMenuListener(override val fragment: Fragment) :
      * The result is flattened across artists, so two items for the same artist would queue that
      * artist's songs twice.
      */
-    override suspend fun getMediaMetadata(items: List<ArtistListItem>): List<LyricsRequest> =
+    override suspend fun getMediaMetadata(items: List<ArtistListItem>): List<MediaMetadataCompat> =
         items.flatMap { artistListItem ->
             val request = repository.value.getArtistRequest(artistListItem.artist.id, ArtistSort.SongCount)
             request.artistMediaItems()
-        }.map { ck0.p(it) }
+        }.map { it.toMetadata() }
 
     override fun showArtistDetails(artist: ArtistListItem) {
         val dialog = EditArtistDialog()
         // The dialog reads the artist back from its arguments under the "artist" key.
-        dialog.arguments = bundleOf("artist" to artist)
-        dialog.showIn(context)
+        dialog.arguments = bundleOf("artist" to artist.artist)
+        dialog.show(fragment.childFragmentManager, null)
     }
 
     override fun playNext(artist: ArtistListItem) {
@@ -77,7 +75,7 @@ class ArtistMenuListener(override val fragment: Fragment) :
 
     override fun refetch(artist: ArtistListItem) {
         // The refetch outlives the fragment because it runs in the global scope.
-        GlobalScope.launch(qr0.o(context)) {
+        GlobalScope.launch(CrashHandler(context)) {
             repository.value.refetchArtistsData(listOf(artist).map { it.artist })
         }
     }

@@ -2,14 +2,15 @@ package app.playlist.menu
 
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import com.google.android.gms.internal.ads.qr0
+import app.prefs2.CrashHandler
 import com.google.android.material.snackbar.Snackbar
 import com.bratetra.music.ui.activities.MainActivity
-import app.binding.MainBinding
+import app.binding.MainActivityBinding as MainBinding
 import app.song.model.Album
-import kd.LyricsRequest
-import md.MediaControllerProvider
-import nd.PlayQueue
+import android.support.v4.media.MediaMetadataCompat
+import media.MediaControllerProvider
+import status.StatusRepositoryImpl
+import com.bratetra.music.playback.QueueActions.Companion.toMediaItem
 import app.dialog.edit.ChoosePlaylistDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -20,7 +21,7 @@ abstract class BaseMenuListener<T>(fragment: Fragment) {
 
     abstract val fragment: Fragment
 
-    abstract suspend fun getMediaMetadata(items: List<T>): List<LyricsRequest>
+    abstract suspend fun getMediaMetadata(items: List<T>): List<MediaMetadataCompat>
 
     val context get() = fragment.requireContext()
 
@@ -32,8 +33,8 @@ abstract class BaseMenuListener<T>(fragment: Fragment) {
     fun addToQueueWithSnackbar(titleRes: String, items: List<T>) {
         val mainContent = (mainActivity.binding as MainBinding).mainContent
         // Runs on the main thread so the snackbar can be shown after the suspend call returns.
-        GlobalScope.launch(Dispatchers.Main + qr0.o(context)) {
-            val controller = MediaControllerProvider.controller
+        GlobalScope.launch(Dispatchers.Main + CrashHandler(context)) {
+            val controller = MediaControllerProvider.mediaController
             // With no controller connected, nothing is queued, but the same confirmation snackbar
             // is still shown.
             if (controller == null) {
@@ -43,7 +44,7 @@ abstract class BaseMenuListener<T>(fragment: Fragment) {
             val mediaMetadataItems =
                 getMediaMetadata(items).toTypedArray()
             // Hands the items to the media session as a custom command
-            controller.f(
+            controller.transportControls.sendCustomAction(
                 "action_add_to_queue",
                 bundleOf("media_metadata_items" to mediaMetadataItems)
             )
@@ -54,8 +55,8 @@ abstract class BaseMenuListener<T>(fragment: Fragment) {
     fun playNextWithSnackbar(titleRes: String, items: List<T>) {
         val mainContent = (mainActivity.binding as MainBinding).mainContent
         // Same flow as the queue variant; only the custom command name differs.
-        GlobalScope.launch(Dispatchers.Main + qr0.o(context)) {
-            val controller = MediaControllerProvider.controller
+        GlobalScope.launch(Dispatchers.Main + CrashHandler(context)) {
+            val controller = MediaControllerProvider.mediaController
             if (controller == null) {
                 Snackbar.make(mainContent, titleRes, Snackbar.LENGTH_SHORT).show()
                 return@launch
@@ -63,7 +64,7 @@ abstract class BaseMenuListener<T>(fragment: Fragment) {
             val mediaMetadataItems =
                 getMediaMetadata(items).toTypedArray()
             // Hands the items to the media session as a custom command
-            controller.f(
+            controller.transportControls.sendCustomAction(
                 "action_play_next",
                 bundleOf("media_metadata_items" to mediaMetadataItems)
             )
@@ -72,14 +73,14 @@ abstract class BaseMenuListener<T>(fragment: Fragment) {
     }
 
     fun playAll(name: String, items: List<T>) {
-        GlobalScope.launch(Dispatchers.Main + qr0.o(context)) {
+        GlobalScope.launch(Dispatchers.Main + CrashHandler(context)) {
             // Silently does nothing when no service binder or playback controller is available.
-            val controller = MediaControllerProvider.musicServiceBinder?.playbackController ?: return@launch
+            val connection = MediaControllerProvider.serviceBinder?.connection ?: return@launch
             val mediaMetadataItems = getMediaMetadata(items)
-                .map { androidx.appcompat.widget.p_2.r(it) }
-            controller.play(
-                PlayQueue(name, mediaMetadataItems),
-                resetPlayingIndex = true
+                .map { it.toMediaItem() }
+            connection.playQueue(
+                StatusRepositoryImpl(name, ArrayList(mediaMetadataItems), 0, 0L),
+                true
             )
         }
     }
@@ -91,7 +92,7 @@ abstract class BaseMenuListener<T>(fragment: Fragment) {
         ChoosePlaylistDialog {
             // The snackbar is shown only after the add action finishes, so it reports a completed
             // insert.
-            GlobalScope.launch(qr0.o(context)) {
+            GlobalScope.launch(CrashHandler(context)) {
                 addToPlaylistAction(it)
                 Snackbar.make(
                     mainContent,
