@@ -119,6 +119,7 @@ class CustomPlaylistViewHolder(@JvmField val binding: ItemBaseBinding) : ItemVie
             val destination = if (item.id == "liked") R.id.likedSongsFragment else R.id.downloadedSongsFragment
             NavHostFragment.findNavController(FragmentManager.findFragment(view)).navigate(destination)
         }
+        binding.moreButton.setOnClickListener { view -> PlaylistMenuListener(FragmentManager.findFragment(view)).showSmartPlaylistMenu(view, item) }
     }
 
     private fun show(title: String, songCount: Int) {

@@ -5,6 +5,9 @@ import android.support.v4.media.MediaMetadataCompat
 import app.models.ListWrapper
 import app.song.model.SongArtist
 import app.song.sort.ArtistSort
+import app.song.sort.SongSort
+import app.song.model.SongEntity2
+import app.song.model.SmartPlaylistItem
 import sort.SongSortType
 import sort.SortInfo
 import app.youtube.model.CardHeader
@@ -96,6 +99,21 @@ open class PlaylistMenuListener @JvmOverloads constructor(@JvmField val fragment
         }
     }
 
+    /** The menu of the liked or downloaded songs row: its actions take every song of that list. */
+    fun showSmartPlaylistMenu(anchor: View, item: SmartPlaylistItem) = popup(anchor, R.menu.menu_smart_playlist) {
+        val liked = if (item.id == "liked") LikedPlaylistMenuListener(fragment) else null
+        val downloaded = DownloadedPlaylistMenuListener(fragment)
+        val actions: BaseMenuListener<AlbumDetail> = liked ?: downloaded
+        when (it) {
+            R.id.action_play_next -> actions.playNextWithSnackbar(fragment.getString(R.string.snackbar_list_play_next, item.title), emptyList())
+            R.id.action_add_to_queue -> actions.addToQueueWithSnackbar(fragment.getString(R.string.snackbar_list_added_to_queue, item.title), emptyList())
+            R.id.action_add_to_playlist -> actions.showPlaylistPicker { playlist ->
+                if (liked != null) LikedAddToPlaylistContinuation(liked).invokeSuspend(playlist) else DownloadedPlaylistAddAction(downloaded)(playlist)
+            }
+            R.id.action_download -> if (liked != null) launch { LikedDownloadContinuation(liked).invokeSuspend() }
+        }
+    }.apply { menu.findItem(R.id.action_download).isVisible = item.id == "liked" }
+
     companion object {
         @JvmStatic
         fun getRepository(listener: PlaylistMenuListener) = listener.repository
@@ -135,4 +153,27 @@ suspend fun PlaylistRepository.refetchArtistsData(artists: List<SongArtist>) = a
     val header = YouTube.browse(BrowseEndpoint(artist.id, pageType = BrowseEndpoint.PAGE_TYPE_ARTIST)).getOrNull()
         ?.items?.filterIsInstance<CardHeader>()?.firstOrNull() ?: return@forEach
     updateArtist(artist.copy(name = header.title, thumbnailUrl = header.thumbnails.lastOrNull()?.url ?: artist.thumbnailUrl, lastUpdateTime = LocalDateTime.now()))
+}
+
+/** A song list that a menu reads once, when its action runs. */
+class SongsRequest(@JvmField val songs: ListWrapper<String, MediaItemViewModel>)
+
+suspend fun ListWrapper<String, MediaItemViewModel>.load(): List<MediaItemViewModel> = artistMediaItems()
+
+fun PlaylistRepository.getLikedSongs(sort: SortInfo<SongSortType>) = SongsRequest(likedSongs(sort))
+
+fun PlaylistRepository.getDownloadedSongs(sort: SortInfo<SongSortType>) = SongsRequest(downloadedSongs(sort))
+
+/** The downloaded songs, in the song lists' default order; [sort] is the artist list's key and doesn't order them. */
+fun PlaylistRepository.getRequest(sort: ArtistSort) = downloadedSongs(SongSort.defaultSortInfo())
+
+/** Adds the songs, in order, at the end of the playlist. */
+@JvmName("addSongsToPlaylist")
+suspend fun PlaylistRepository.addToPlaylist(playlist: Album, songs: List<MediaItemViewModel>) = insertEntries(playlist, songs)
+
+val MediaItemViewModel.id: String get() = song.id
+
+/** Marks the library's songs with these ids as downloaded (download state 3, the downloaded list's filter). */
+suspend fun PlaylistRepository.downloadSongs(ids: List<String>) = ids.mapNotNull { getSong(it)?.song }.forEach {
+    songDao2.updateSong(SongEntity2(it.id, it.title, it.duration, it.thumbnailUrl, it.albumId, it.albumName, it.liked, it.totalPlayTime, it.isTrash, 3, it.createDate, LocalDateTime.now()))
 }

@@ -24,7 +24,10 @@ open class SortSetting<T>(private val default: SortInfo<T>) {
 }
 
 /** The sort of the song lists: newest first unless chosen otherwise. */
-object SongSort : SortSetting<SongSortType>(SortInfo(SongSortType.CREATE_DATE, true))
+object SongSort : SortSetting<SongSortType>(SortInfo(SongSortType.CREATE_DATE, true)) {
+    /** The default sort, as the liked and downloaded playlists' menus read it. */
+    val DEFAULT get() = defaultSortInfo()
+}
 
 /** The song sort as the liked, downloaded and artist song lists name it. */
 typealias SongSortSettings = SongSort
@@ -49,3 +52,6 @@ enum class PlaylistSort {
 
     companion object : SortSetting<PlaylistSort>(SortInfo(CreateDate, true))
 }
+
+/** The song sort as the liked and downloaded playlists' menus name it. */
+typealias SongSortOrder = SongSort

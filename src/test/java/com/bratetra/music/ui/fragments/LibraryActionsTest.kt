@@ -385,6 +385,34 @@ class LibraryActionsTest {
     }
 
     @Test
+    fun queueAndAddTheLikedSongsFromTheirRowMenu() {
+        library()
+        runBlocking { listOf("s1", "s3").forEach { repository.toggleLike(repository.getSong(it)!!.song) } }
+        val app = RuntimeEnvironment.getApplication()
+        val service = Robolectric.buildService(MusicService::class.java).create()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MusicService::class.java), service.get().onBind(null))
+        val activity = start(R.id.homeFragment)
+        routeTransportToSession(service.get())
+        try {
+            // Add to queue: every liked song, newest first, goes to the end of the queue.
+            activity.menu(activity.row { it is app.song.model.SmartPlaylistItem && it.id == "liked" }, R.id.action_add_to_queue)
+            val player = service.get().player
+            settle { player.mediaItemCount == 2 }
+            assertEquals(listOf("s3", "s1"), (0 until player.mediaItemCount).map { player.getMediaItemAt(it).mediaId })
+
+            // Add to playlist: the picked playlist gets them.
+            activity.menu(activity.row { it is app.song.model.SmartPlaylistItem && it.id == "liked" }, R.id.action_add_to_playlist)
+            val picker = activity.dialog<ChoosePlaylistDialog>()
+            settle { picker.binding.recyclerView.childCount > 0 }
+            picker.binding.recyclerView.getChildAt(0).performClick()
+            settle { playlistSongs().size == 2 }
+            assertEquals(listOf("gamma", "beta"), playlistSongs())
+        } finally {
+            stopPlayer(activity, service)
+        }
+    }
+
+    @Test
     fun deleteAnAlbumFromItsRowMenu() {
         library()
         val activity = start(R.id.albumsFragment)

@@ -1,17 +1,16 @@
 package app.playlist.menu
 
 import androidx.fragment.app.Fragment
-import androidx.media3.common.MediaMetadata
 import app.playlist.repository.PlaylistRepository
 import app.song.model.AlbumDetail
 import app.song.sort.SongSortOrder
-import com.google.android.gms.internal.ads.ck0
+import android.support.v4.media.MediaMetadataCompat
 
 /**
  * Menu actions for the liked-songs playlist; the shared repository is read by the liked
  * continuations.
  */
-class LikedPlaylistMenuListener(private val fragment: Fragment) : BaseMenuListener(fragment) {
+class LikedPlaylistMenuListener(override val fragment: Fragment) : BaseMenuListener<AlbumDetail>(fragment) {
 
     /**
      * Lazy so requireActivity() runs only once the fragment is attached, and one repository is
@@ -19,14 +18,10 @@ class LikedPlaylistMenuListener(private val fragment: Fragment) : BaseMenuListen
      */
     val repository by lazy { PlaylistRepository(fragment.requireActivity()) }
 
-    override fun getFragment(): Fragment {
-        return fragment
-    }
-
-    override suspend fun getMediaMetadata(playlists: List<AlbumDetail>): List<MediaMetadata?> {
-        return mutableListOf<MediaMetadata?>().apply {
+    override suspend fun getMediaMetadata(playlists: List<AlbumDetail>): List<MediaMetadataCompat> {
+        return mutableListOf<MediaMetadataCompat>().apply {
             // The playlists argument is ignored; every liked song is mapped in default sort order.
-            repository.getLikedSongs(SongSortOrder.DEFAULT).songs.load().map { ck0.p(it) }.run { addAll(this) }
+            repository.getLikedSongs(SongSortOrder.DEFAULT).songs.load().map { it.toMetadata() }.run { addAll(this) }
         }
     }
 

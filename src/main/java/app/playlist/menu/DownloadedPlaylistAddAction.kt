@@ -1,7 +1,7 @@
 package app.playlist.menu
 
 import app.song.model.Album
-import ld.ArtistSort
+import app.song.sort.ArtistSort
 
 class DownloadedPlaylistAddAction(
     private val menu: DownloadedPlaylistMenuListener
