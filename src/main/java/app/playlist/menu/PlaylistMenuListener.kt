@@ -1,12 +1,11 @@
 package app.playlist.menu
 
-import android.net.Uri
 import android.support.v4.media.MediaMetadataCompat
 import app.models.ListWrapper
 import app.song.model.SongArtist
 import app.song.sort.ArtistSort
 import app.song.sort.SongSort
-import app.song.model.SongEntity2
+import app.song.model.copy
 import app.song.model.SmartPlaylistItem
 import sort.SongSortType
 import sort.SortInfo
@@ -31,7 +30,7 @@ import app.song.repos.downloadPlaylistsSuspend
 import com.bratetra.music.ui.activities.MainActivity
 import com.bratetra.music.ui.fragments.dialogs.EditSongDialog
 import com.google.android.exoplayer2.MediaItem
-import com.google.android.exoplayer2.MediaMetadata
+import com.bratetra.music.playback.QueueActions.Companion.toMediaItem
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import media.MediaControllerProvider
@@ -121,8 +120,7 @@ open class PlaylistMenuListener @JvmOverloads constructor(@JvmField val fragment
 }
 
 /** A library song as the player's item: its id is both media id and the uri the stream step resolves. */
-fun MediaItemViewModel.toMediaItem(): MediaItem = MediaItem.Builder().setMediaId(song.id).setUri(Uri.parse(song.id))
-    .setMediaMetadata(MediaMetadata.Builder().setTitle(song.title).setArtist(artists.joinToString { it.name }).build()).build()
+fun MediaItemViewModel.toMediaItem(): MediaItem = toMetadata().toMediaItem()
 
 /** Adds the songs of the given playlists, in order, at the end of a playlist. */
 suspend fun PlaylistRepository.addToPlaylist(playlist: Album, items: List<AlbumDetail>) {
@@ -175,5 +173,5 @@ val MediaItemViewModel.id: String get() = song.id
 
 /** Marks the library's songs with these ids as downloaded (download state 3, the downloaded list's filter). */
 suspend fun PlaylistRepository.downloadSongs(ids: List<String>) = ids.mapNotNull { getSong(it)?.song }.forEach {
-    songDao2.updateSong(SongEntity2(it.id, it.title, it.duration, it.thumbnailUrl, it.albumId, it.albumName, it.liked, it.totalPlayTime, it.isTrash, 3, it.createDate, LocalDateTime.now()))
+    songDao2.updateSong(it.copy(downloadState = 3, modifyDate = LocalDateTime.now()))
 }
