@@ -190,8 +190,11 @@ public class NavController {
         Bundle args = getCurrentArguments();
         Fragment fragment = fragmentManager.getFragmentFactory().instantiate(context.getClassLoader(), destination.className);
         fragment.setArguments(args);
+        // As in the library, the change reaches the listeners there were before the new fragment; a listener the new
+        // fragment adds gets its one first call as it is added (a second one here would undo a title it set since).
+        List<OnDestinationChangedListener> listeners = new ArrayList<>(onDestinationChangedListeners);
         fragmentManager.beginTransaction().replace(containerId, fragment).setPrimaryNavigationFragment(fragment).commitNow();
-        for (OnDestinationChangedListener listener : new ArrayList<>(onDestinationChangedListeners)) {
+        for (OnDestinationChangedListener listener : listeners) {
             listener.onDestinationChanged(this, destination, args);
         }
     }

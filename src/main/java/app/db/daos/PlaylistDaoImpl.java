@@ -190,12 +190,9 @@ public final class PlaylistDaoImpl implements PlaylistDao {
     @Override
     public Object findByName(String id, Continuation<? super AlbumDetail> continuation) {
         return CoroutinesRoom.execute(database, true, new CancellationSignal(), new Callable<AlbumDetail>() {
-            // Held by this callable while it runs: the query's finalizer hands its statement back to Room's pool.
-            final ArtistsWithSongsQuery query = new ArtistsWithSongsQuery(PlaylistDaoImpl.this, SongDao2Impl.query(LIST + " WHERE id = ?", id));
-
             @Override
             public AlbumDetail call() {
-                List<AlbumDetail> list = (List<AlbumDetail>) query.call();
+                List<AlbumDetail> list = (List<AlbumDetail>) new ArtistsWithSongsQuery(PlaylistDaoImpl.this, SongDao2Impl.query(LIST + " WHERE id = ?", id)).call();
                 return list.isEmpty() ? null : list.get(0);
             }
         }, continuation);

@@ -66,9 +66,9 @@ class LibraryScreensTest {
 
     private fun start() = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
-    /** Lets Room's background queries reach the screen; a loaded CI machine may need more than the usual 5 s. */
-    private fun settle(tries: Int = 250, until: () -> Boolean = { false }) {
-        repeat(tries) {
+    /** Lets Room's background queries reach the screen. */
+    private fun settle(until: () -> Boolean = { false }) {
+        repeat(250) {
             ShadowLooper.idleMainLooper()
             if (until()) return
             Thread.sleep(20)
@@ -143,7 +143,7 @@ class LibraryScreensTest {
         assertEquals(listOf("gamma", "beta"), playlist.drop(1).map { (it as MediaItemViewModel).song.title })
         assertTrue(activity.texts().contains("2 songs · 03:20"))
         fun title() = activity.currentFragment!!.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!.title
-        settle(1500) { title() == "Road trip" }
+        settle { title() == "Road trip" }
         assertEquals("Road trip", title())
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         controller.get().tab(R.id.playlistsFragment)
