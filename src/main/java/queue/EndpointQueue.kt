@@ -2,6 +2,7 @@ package queue
 
 import android.net.Uri
 import app.youtube.model.SongItem
+import com.bratetra.music.playback.QueueActions.Companion.durationExtras
 import com.bratetra.innertube.YouTube
 import com.bratetra.innertube.models.WatchEndpoint
 import com.google.android.exoplayer2.MediaItem
@@ -26,4 +27,4 @@ class EndpointQueue(val endpoint: WatchEndpoint) : StatusRepository {
 
 /** A catalogue song as the player's item: its id is both media id and the uri the stream step resolves. */
 fun SongItem.toMediaItem(): MediaItem = MediaItem.Builder().setMediaId(videoId).setUri(Uri.parse(videoId))
-    .setMediaMetadata(MediaMetadata.Builder().setTitle(title).setArtist(subtitle).build()).build()
+    .setMediaMetadata(MediaMetadata.Builder().setTitle(title).setArtist(subtitle).setExtras(durationExtras(duration?.let { it * 1000L })).build()).build()

@@ -136,7 +136,8 @@ suspend fun deletePlaylists(repository: PlaylistRepository, albums: List<Album>)
 /** A library song as a media-session metadata item, the form the session's queue actions read. */
 fun MediaItemViewModel.toMetadata(): MediaMetadataCompat = MediaMetadataCompat.Builder()
     .putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, song.id).putString(MediaMetadataCompat.METADATA_KEY_TITLE, song.title)
-    .putString(MediaMetadataCompat.METADATA_KEY_ARTIST, artists.joinToString { it.name }).build()
+    .putString(MediaMetadataCompat.METADATA_KEY_ARTIST, artists.joinToString { it.name })
+    .putLong(MediaMetadataCompat.METADATA_KEY_DURATION, song.duration * 1000L).build()
 
 /** The songs of an artist, newest first; [sort] is the artist list's key and doesn't order them. */
 fun PlaylistRepository.getArtistRequest(artistId: String, sort: ArtistSort) = artistSongs(artistId, SortInfo(SongSortType.CREATE_DATE, true))

@@ -33,11 +33,15 @@ class QueueActions(private val action: String) : MediaSessionConnector.CustomAct
         /** Both actions, for the session connector. */
         fun all() = arrayOf(QueueActions(ACTION_PLAY_NEXT), QueueActions(ACTION_ADD_TO_QUEUE))
 
+        /** The extras that carry an item's duration to the queue rows, or none when it is unknown. */
+        fun durationExtras(millis: Long?): Bundle? = millis?.let { Bundle().apply { putLong(MediaMetadataCompat.METADATA_KEY_DURATION, it) } }
+
         /** A song's metadata as the player's item, its media id standing for its uri. */
         fun MediaMetadataCompat.toMediaItem(): MediaItem {
             val id = getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID)
             return MediaItem.Builder().setMediaId(id).setUri(Uri.parse(id)).setMediaMetadata(MediaMetadata.Builder()
-                .setTitle(getText(MediaMetadataCompat.METADATA_KEY_TITLE)).setArtist(getText(MediaMetadataCompat.METADATA_KEY_ARTIST)).build()).build()
+                .setTitle(getText(MediaMetadataCompat.METADATA_KEY_TITLE)).setArtist(getText(MediaMetadataCompat.METADATA_KEY_ARTIST))
+                .setExtras(durationExtras(if (containsKey(MediaMetadataCompat.METADATA_KEY_DURATION)) getLong(MediaMetadataCompat.METADATA_KEY_DURATION) else null)).build()).build()
         }
     }
 }

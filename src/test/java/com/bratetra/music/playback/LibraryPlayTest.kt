@@ -2,6 +2,7 @@ package com.bratetra.music.playback
 
 import android.content.ComponentName
 import android.support.v4.media.session.PlaybackStateCompat
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.playlist.repository.PlaylistRepository
 import app.song.model.MediaItemViewModel
@@ -11,7 +12,9 @@ import app.ui.list.LibraryAdapter
 import catalogue.CatalogueServer
 import com.bratetra.innertube.YouTube
 import com.bratetra.music.ui.activities.MainActivity
+import com.bratetra.music.ui.fragments.QueueSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import holders.QueueItemViewHolder
 import java.time.LocalDateTime
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
@@ -76,5 +79,11 @@ class LibraryPlayTest {
         assertEquals(songs, (0 until player.mediaItemCount).map { player.getMediaItemAt(it).mediaId })
         assertEquals("Alice", MediaControllerProvider.nowPlaying.value?.description?.subtitle)
         assertNotEquals(BottomSheetBehavior.STATE_HIDDEN, activity.bottomSheetBehavior.state)
+
+        // The queue sheet's rows give each song's artist and length.
+        ArrayList<View>().also { activity.findViewById<View>(R.id.mini_player)!!.findViewsWithText(it, "Queue", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.first().performClick()
+        val row = { (activity.supportFragmentManager.findFragmentByTag("queue") as? QueueSheetFragment)?.binding?.queueList?.findViewHolderForAdapterPosition(1) as QueueItemViewHolder? }
+        settle { row() != null }
+        assertEquals("Alice, 0:03", row()!!.binding.subtitle.text.toString())
     }
 }
