@@ -29,6 +29,11 @@ public final class Job {
         return new Job(task.onSuccessTask(executor, result -> continuation.then(result).task));
     }
 
+    /** A continuation that gives the next task, as Play services' continueWithTask. */
+    public Job continueWithTask(Executor executor, JobContinuation continuation) {
+        return new Job(task.continueWithTask(executor, done -> ((Job) continuation.then(new Job(done))).task));
+    }
+
     public Job continueWith(Executor executor, JobContinuation continuation) {
         return new Job(task.continueWith(executor, done -> continuation.then(new Job(done))));
     }

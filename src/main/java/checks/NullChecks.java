@@ -16,4 +16,13 @@ public final class NullChecks {
     public static void checkParameter(String name, Object value) {
         checkNotNull(name, value);
     }
+
+    /** The same check, under the names other compiled classes call it by. */
+    public static void requireParameter(String name, Object value) {
+        checkNotNull(name, value);
+    }
+
+    public static void checkParameterNotNull(String name, Object value) {
+        checkNotNull(name, value);
+    }
 }

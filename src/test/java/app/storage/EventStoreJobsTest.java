@@ -11,6 +11,7 @@ import app.droplog.DropLog;
 import app.experiments.ExperimentManager;
 import app.jobs.Job;
 import app.jobs.Jobs;
+import app.navigation.NavigationHandler;
 import app.priority.Priority;
 import app.remoteconfig.RemoteConfig;
 import app.transport.DeliveryContext;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 /** H2: events persisted by the inserter come back in a batch; drop counters are kept; Remote Config activates. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,7 +81,12 @@ public class EventStoreJobsTest {
         ConfigSnapshot fetched = new ConfigSnapshot(new JSONArray("[{\"experimentId\":\"e1\"}]"), new Date(2000));
         ConfigSnapshot active = new ConfigSnapshot(new JSONArray(), new Date(1000));
 
-        Job activation = (Job) new EventInserter(config, Jobs.forResult(fetched), Jobs.forResult(active)).then(null);
+        config.fetchedCache.cachedTask = Jobs.forResult(fetched);
+        config.activatedCache.cachedTask = Jobs.forResult(active);
+
+        // After a fetch, the fetched config is activated once both caches have been read.
+        Job activation = new NavigationHandler(config).then(null);
+        ShadowLooper.idleMainLooper();
         assertTrue((Boolean) activation.getResult());
         assertEquals(fetched, config.activatedCache.cachedTask.getResult());
         assertEquals("e1", config.experimentManager.experiments.get(0).get("experimentId"));

@@ -4,7 +4,7 @@ import android.view.MenuItem;
 
 import androidx.preference.Preference;
 
-import ads.overlay.SongsViewModel;
+import androidx.navigation.ui.NavigationUI;
 
 import app.dialog.edit.EditDialog;
 
@@ -12,23 +12,22 @@ import checks.NullChecks;
 
 import com.bratetra.music.ui.fragments.settings.AppearanceSettingsFragment;
 
-import nav.NavController;
+import androidx.navigation.NavController;
 
-import navbar.NavigationBarView;
+import com.google.android.material.navigation.NavigationBarView;
 
-import remoteconfig.RemoteConfigClient;
+import app.remoteconfig.RemoteConfig;
 
-import tasks.SuccessContinuation;
-import tasks.Task;
-import tasks.Tasks;
+import app.jobs.Job;
+import app.jobs.Jobs;
+import app.storage.EventInserter;
 
-import transport.ActivateContinuation;
 
 /**
  * Holds one owner whose type depends on which interface is invoked; each method casts it, so owner
  * must match the callback it is registered as.
  */
-public final class NavigationHandler implements NavigationBarView.OnItemSelectedListener, SuccessContinuation, Preference.e_2 {
+public final class NavigationHandler implements NavigationBarView.OnItemSelectedListener, Job.Success, Preference.OnPreferenceClickListener {
 
     public final Object owner;
 
@@ -37,33 +36,34 @@ public final class NavigationHandler implements NavigationBarView.OnItemSelected
     }
 
     @Override
-    public boolean onItemSelected(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         NavController navController = (NavController) owner;
         NullChecks.requireParameter("$navController", navController);
         NullChecks.requireParameter("item", item);
-        return SongsViewModel.onNavDestinationSelected(item, navController);
+        return NavigationUI.onNavDestinationSelected(item, navController);
     }
 
     @Override
-    public Task then(Object unused) {
-        RemoteConfigClient client = (RemoteConfigClient) owner;
+    public Job then(Object unused) {
+        RemoteConfig client = (RemoteConfig) owner;
         Void unusedResult = (Void) unused;
         // Both caches are read once so the same task pair reaches the completion wait and the
         // activation step.
-        final Task fetchedTask = client.fetchedCache.get();
-        final Task activeTask = client.activeCache.get();
+        final Job fetchedTask = client.fetchedCache.get();
+        final Job activeTask = client.activatedCache.get();
         // whenAllComplete waits even if one task fails; activation runs on the client's executor.
-        return Tasks.whenAllComplete(fetchedTask, activeTask).onSuccessTask(client.executor, new ActivateContinuation(client, fetchedTask, activeTask));
+        return Jobs.whenAllComplete(fetchedTask, activeTask).continueWithTask(client.executor, new EventInserter(client, fetchedTask, activeTask));
     }
 
     @Override
-    public final void f(androidx.preference.Preference preference) {
+    public final boolean onPreferenceClick(androidx.preference.Preference preference) {
         AppearanceSettingsFragment fragment = (AppearanceSettingsFragment) owner;
         int initToken = AppearanceSettingsFragment.INIT_TOKEN;
         NullChecks.requireParameter("this$0", fragment);
         NullChecks.requireParameter("it", preference);
         new EditDialog()
-                .q0(fragment.p(), null);
+                .show(fragment.getParentFragmentManager(), null);
+        return true;
     }
 
 }

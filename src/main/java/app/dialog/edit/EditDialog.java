@@ -1,0 +1,10 @@
+package app.dialog.edit;
+
+import androidx.appcompat.app.AppCompatDialogFragment;
+
+/**
+ * The dialog an appearance preference opens through NavigationHandler. The code around it shows
+ * nothing of what it edits, so it is a plain dialog fragment and no preference opens it yet.
+ */
+public class EditDialog extends AppCompatDialogFragment {
+}
