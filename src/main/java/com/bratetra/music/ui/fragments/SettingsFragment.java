@@ -8,6 +8,7 @@ import app.core2.SettingsListener;
 import app.ui.handlers.AboutPreferenceListener;
 import app.ui.handlers.GeneralSettingsListener;
 import app.ui.handlers.NavigationPreferenceListener;
+import app.ui.handlers.StorageSettingsListener;
 import app.ui2.SettingsDialogFragment;
 
 import yt.music.player.app.mp3.lyrics.app.R;
@@ -20,11 +21,7 @@ public final class SettingsFragment extends SettingsDialogFragment {
    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
       setPreferencesFromResource(R.xml.pref_settings, rootKey);
       findPreference("pref_general").setOnPreferenceClickListener(new GeneralSettingsListener(this));
-      // StorageSettingsListener, which opens this screen, waits in pending/ for its FastScroller.
-      findPreference("pref_storage").setOnPreferenceClickListener(it -> {
-         NavHostFragment.findNavController(this).navigate(R.id.storageSettingsFragment);
-         return true;
-      });
+      findPreference("pref_storage").setOnPreferenceClickListener(new StorageSettingsListener(this));
       findPreference("pref_appearance").setOnPreferenceClickListener(new SettingsListener(this));
       findPreference("pref_privacy").setOnPreferenceClickListener(it -> {
          NavHostFragment.findNavController(this).navigate(R.id.privacySettingsFragment);

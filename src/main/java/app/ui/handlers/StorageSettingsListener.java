@@ -10,8 +10,8 @@ import app.ui.slider.FastScroller;
 
 import com.bratetra.music.ui.fragments.SettingsFragment;
 
-import navigation.NavigationHelper;
-import runtime.NullChecks;
+import androidx.navigation.fragment.NavHostFragment;
+import checks.NullChecks;
 
 import yt.music.player.app.mp3.lyrics.app.R;
 
@@ -19,7 +19,7 @@ import yt.music.player.app.mp3.lyrics.app.R;
  * One class serves two targets: f expects a SettingsFragment, handleTouch expects a FastScroller,
  * and a wrong target fails on the cast.
  */
-public final class StorageSettingsListener implements Preference.e_2 {
+public final class StorageSettingsListener implements Preference.OnPreferenceClickListener {
     public final Object target;
 
     public StorageSettingsListener(Object target) {
@@ -27,12 +27,13 @@ public final class StorageSettingsListener implements Preference.e_2 {
     }
 
     @Override
-    public final void f(Preference it) {
+    public final boolean onPreferenceClick(Preference it) {
         SettingsFragment fragment = (SettingsFragment) target;
         int i = SettingsFragment.INITIAL_INDEX;
         NullChecks.checkParameterNotNull("this$0", fragment);
         NullChecks.checkParameterNotNull("it", it);
-        NavigationHelper.findNavController(fragment).navigate(R.ViewIds.storageSettingsFragment, null, null);
+        NavHostFragment.findNavController(fragment).navigate(R.id.storageSettingsFragment, null, null);
+        return true;
     }
 
     // Touch handling used when the target is a fast scroller; returns whether it is dragging
