@@ -13,8 +13,8 @@ public final class EventTracker {
 	public final HashSet seenEvents;
 
 	/**
-	 * The sink and the event set are stored before the forwarder is registered, because the
-	 * forwarder reads both on every event.
+	 * The sink is stored before the forwarder is registered, because the forwarder reads eventSink
+	 * on every event.
 	 */
 	public EventTracker(EventListenerRegistrar registrar, AnalyticsEventReceiver eventSink) {
 		this.eventSink = eventSink;

@@ -18,6 +18,7 @@ import io.ktor.utils.io.jvm.javaio.BlockingKt;
 
 import io.ktor.utils.io.pool.ByteBufferPool;
 import io.ktor.utils.io.pool.ObjectPool;
+
 import java.nio.ByteBuffer;
 
 /**

@@ -15,6 +15,7 @@ import okio.BufferedSink;
 import okio.Source;
 
 import kotlin.io.CloseableKt;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -1,6 +1,7 @@
 package ui;
 
 import com.google.android.gms.ads.LoadAdError;
+
 import android.content.Context;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;

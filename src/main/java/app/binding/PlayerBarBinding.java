@@ -76,7 +76,7 @@ public final class PlayerBarBinding extends PlayerControlsBinding implements Cli
         // Registers this binding on the root view so that later lookups of the same view return
         // this instance.
         view.setTag(R.id.dataBinding, this);
-        // The numbers given to the listeners are the ids onClick switches on: 1 previous, 2
+        // The numbers given to the listeners are the ids handleClick switches on: 1 previous, 2
         // play/pause, 3 next, 4 repeat.
         this.playPauseListener = new ClickListener(this, 2);
         this.previousListener = new ClickListener(this, 1);

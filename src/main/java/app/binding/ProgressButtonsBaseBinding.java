@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 /**
- * Base for the load-state footer: an error message, a circular progress indicator and retry and report buttons.
+ * Base for a dialog layout with two buttons, a message and a circular progress indicator.
  */
 public abstract class ProgressButtonsBaseBinding extends ViewDataBinding {
 

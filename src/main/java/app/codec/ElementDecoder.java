@@ -2,7 +2,9 @@ package app.codec;
 
 import kotlinx.serialization.DeserializationStrategy;
 import kotlinx.serialization.KSerializer;
+
 import kotlinx.serialization.descriptors.SerialDescriptor;
+
 import kotlinx.serialization.modules.SerializersModule;
 
 /**

@@ -1,7 +1,9 @@
 package app.codec;
 
 import kotlinx.serialization.KSerializer;
+
 import kotlinx.serialization.SerializationStrategy;
+
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**

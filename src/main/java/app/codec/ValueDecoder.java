@@ -1,6 +1,7 @@
 package app.codec;
 
 import kotlinx.serialization.DeserializationStrategy;
+
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
 public interface ValueDecoder {

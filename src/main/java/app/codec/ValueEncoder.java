@@ -1,8 +1,11 @@
 package app.codec;
 
 import kotlinx.serialization.SerializationStrategy;
+
 import kotlinx.serialization.descriptors.SerialDescriptor;
+
 import kotlinx.serialization.encoding.CompositeEncoder;
+
 import kotlinx.serialization.modules.SerializersModule;
 
 public interface ValueEncoder {

@@ -9,7 +9,7 @@ import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.MediaSourceEventListener;
 
 /**
- * Forwards a DRM event with an int code. pair needs an Integer first and a MediaSource.MediaPeriodId
+ * Forwards a DRM event with an int code. pair needs an Integer first and a MediaSource.PeriodId
  * second.
  */
 public final class DeliverIntRunnable implements Runnable {

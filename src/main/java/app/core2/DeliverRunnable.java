@@ -10,7 +10,7 @@ import com.google.android.exoplayer2.source.MediaSourceEventListener;
 
 /**
  * Forwards a media data event to the host's listener. pair.first must be an Integer and
- * pair.second a MediaSource.MediaPeriodId, or the casts in run throw.
+ * pair.second a MediaSource.PeriodId, or the casts in run throw.
  */
 public final class DeliverRunnable implements Runnable {
    public final SourceList.EventForwarder owner;

@@ -10,7 +10,7 @@ import com.google.android.exoplayer2.source.MediaSourceEventListener;
 
 /**
  * Forwards a load event together with its LoadInfo. pair must hold an Integer and a
- * MediaSource.MediaPeriodId, or the casts in run throw.
+ * MediaSource.PeriodId, or the casts in run throw.
  */
 public final class DeliverWithPayloadRunnable implements Runnable {
    public final SourceList.EventForwarder owner;

@@ -3,6 +3,7 @@ package app.core2;
 import android.os.Bundle;
 
 import com.google.android.exoplayer2.util.Assertions;
+
 import com.google.android.exoplayer2.util.Util;
 
 import java.util.Arrays;

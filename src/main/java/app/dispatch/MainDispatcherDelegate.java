@@ -86,7 +86,7 @@ public final class MainDispatcherDelegate extends MainCoroutineDispatcher implem
         Object obj;
         MainCoroutineDispatcher immediate;
         // Uses the wrapped dispatcher's immediate variant when it offers one; a wrapped value that
-        // is not a MainCoroutineDispatcher, or a null immediate, falls back to this delegate.
+        // is not a MainTaskDispatcher, or a null immediate, falls back to this delegate.
         Object current = this.holder.get();
         if (current instanceof MainCoroutineDispatcher) {
             obj = current;
@@ -107,8 +107,8 @@ public final class MainDispatcherDelegate extends MainCoroutineDispatcher implem
     @Override
     public final void scheduleResumeAfterDelay(long timeMillis, CancellableContinuation continuation) {
         Object obj;
-        // Delays go to the wrapped dispatcher only if it implements Delay; otherwise
-        // DefaultExecutorKt.getDefaultDelay() takes them.
+        // Delays go to the wrapped dispatcher only if it implements DelaySupport; otherwise
+        // DelayDefaults.DEFAULT takes them.
         Object current = this.holder.get();
         if (current instanceof Delay) {
             obj = current;

@@ -15,7 +15,7 @@ public final class MemorySampleTask implements Runnable {
 
         @Override
         public void run() {
-            // Runs buildSample on the executing thread; a null event, when there is no sample, is
+            // Runs buildEvent on the executing thread; a null event, when there is no sample, is
             // dropped instead of queued.
             MemorySampleMessage event = owner.buildSample(sample);
             if (event != null) {

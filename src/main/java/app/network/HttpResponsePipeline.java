@@ -1,6 +1,7 @@
 package app.network;
 
 import io.ktor.util.pipeline.Pipeline;
+
 import io.ktor.util.pipeline.PipelinePhase;
 
 public final class HttpResponsePipeline extends Pipeline<Object, HttpRequestBuilder> {

@@ -6,7 +6,9 @@ import java.util.Arrays;
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.metadata.MetadataInputBuffer;
 import com.google.android.exoplayer2.metadata.SimpleMetadataDecoder;
+
 import com.google.android.exoplayer2.metadata.emsg.EventMessage;
+
 import com.google.android.exoplayer2.util.ParsableByteArray;
 
 public final class BinarySubtitleDecoder extends SimpleMetadataDecoder

@@ -5,6 +5,7 @@ import java.util.List;
 
 import com.google.android.exoplayer2.text.Cue;
 import com.google.android.exoplayer2.text.Subtitle;
+
 import com.google.android.exoplayer2.util.Assertions;
 
 /**

@@ -65,7 +65,7 @@ public interface SongDao2 {
     Object updateAll(ArrayList arrayList, Continuation continuation);
 
     /**
-     * Unlike the others, this one takes a Continuation rather than a Continuation.
+     * Unlike the others, this one takes a TaskContinuation rather than a SuspendCallback.
      */
     Object updateList(List list, Continuation continuation);
 

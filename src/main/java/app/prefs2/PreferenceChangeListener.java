@@ -2,12 +2,12 @@ package app.prefs2;
 
 import android.content.SharedPreferences;
 
-import channels.ProducerChannel;
+import kotlinx.coroutines.channels.ProducerScope;
 
 public final class PreferenceChangeListener implements android.content.SharedPreferences.OnSharedPreferenceChangeListener {
-  public final ProducerChannel settings;
+  public final ProducerScope<String> settings;
 
-  public PreferenceChangeListener(ProducerChannel settings) {
+  public PreferenceChangeListener(ProducerScope<String> settings) {
     this.settings = settings;
   }
 
@@ -15,7 +15,7 @@ public final class PreferenceChangeListener implements android.content.SharedPre
   public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
     // trySend does not suspend; when the channel cannot accept the key, that change is not
     // delivered.
-    settings.trySend(key);
+    settings.offer(key);
   }
 
 }

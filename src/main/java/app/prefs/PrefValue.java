@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import app.prefs2.SharedPreferencesExtKt;
 
-import com.google.android.gms.internal.ads.qr0;
+import androidx.preference.PreferenceManager;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
@@ -23,17 +23,17 @@ public class PrefValue<T> {
      * value to a new key.
      */
     public PrefValue(int i, Context context, Object t) {
-        Intrinsics.e("context", context);
-        Intrinsics.e("defaultValue", t);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(t, "defaultValue");
         this.defaultValue = (T) t;
         String string = context.getString(i);
-        Intrinsics.d("context.getString(keyId)", string);
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(keyId)");
         this.key = string;
-        this.prefs = qr0.q(context);
+        this.prefs = PreferenceManager.getDefaultSharedPreferences(context);
     }
 
     public final Object getValue(KProperty kProperty) {
-        Intrinsics.e("property", kProperty);
+        Intrinsics.checkNotNullParameter(kProperty, "property");
         return read();
     }
 
@@ -41,8 +41,8 @@ public class PrefValue<T> {
      * Property delegate setter; null values are rejected before saving.
      */
     public final void setValue(KProperty kProperty, Object t) {
-        Intrinsics.e("property", kProperty);
-        Intrinsics.e("value", t);
+        Intrinsics.checkNotNullParameter(kProperty, "property");
+        Intrinsics.checkNotNullParameter(t, "value");
         save((T) t);
     }
 
@@ -52,7 +52,7 @@ public class PrefValue<T> {
     }
 
     public void save(T value) {
-        Intrinsics.e("value", value);
+        Intrinsics.checkNotNullParameter(value, "value");
         SharedPreferencesExtKt.putPreference(this.prefs, this.key, value);
     }
 }

@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.ListRow;
+import kotlin.Unit;
 
-import functions.Lambda2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Reports the adapter position of the clicked row; clicks on views without a valid position are
@@ -15,9 +15,9 @@ import functions.Lambda2;
 public final class ItemClickListener implements View.OnClickListener {
   public final RecyclerView $this_addOnClickListener;
   public final View $view;
-  public final Lambda2<? super Integer, ? super View, ListRow> $clickListener;
+  public final Function2<? super Integer, ? super View, Unit> $clickListener;
 
-  public ItemClickListener(RecyclerView recyclerView, View view, Lambda2<? super Integer, ? super View, ListRow> clickListener) {
+  public ItemClickListener(RecyclerView recyclerView, View view, Function2<? super Integer, ? super View, Unit> clickListener) {
     $this_addOnClickListener = recyclerView;
     $view = view;
     $clickListener = clickListener;
@@ -25,10 +25,10 @@ public final class ItemClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    RecyclerView.ViewHolder holder = RecyclerView.getChildViewHolderInt(($view));
+    RecyclerView.ViewHolder holder = $this_addOnClickListener.getChildViewHolder(($view));
     // A missing holder maps to -1, and negative positions, such as rows being removed, never reach
     // the callback.
-    int index = holder != null ? holder.d() : -1;
+    int index = holder != null ? holder.getBindingAdapterPosition() : -1;
     if (index >= 0) {
       $clickListener.invoke(index, $view);
     }
