@@ -247,7 +247,7 @@ public final class HttpUrlConnectionWrapper {
       // The response start is taken once, as microseconds elapsed since the timer reset. For
       // example, it is 2500 if 2.5 ms have passed. The -1 check keeps later calls from moving it.
       requestTime = timer.elapsedMicros();
-      // The value is written through the builder's inner builder, with builder.copyOnWrite() called before
+      // The value is written through the builder's inner builder, with builder.r() called before
       // the write.
       NetworkRequestMetric.Builder builder = metricsBuilder.builder;
       builder.copyOnWrite();

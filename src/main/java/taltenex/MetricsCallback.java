@@ -93,7 +93,7 @@ public final class MetricsCallback implements Callback {
 
   /**
    * It is called when the response for the Http call is received. The response, the start time and
-   * the elapsed time are passed to {@link FirebasePerfOkHttpClient#sendNetworkMetric(Response, MetricsBuilder,
+   * the elapsed time are passed to {@link FirebasePerfOkHttpClient#a(Response, MetricsBuilder,
    * long, long)}, then the delegate callback is called to pass the result further.
    *
    * @param call The call object of the request.

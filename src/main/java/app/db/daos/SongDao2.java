@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Song queries and updates; suspend style calls finish through the callback, and the Flow methods
+ * Song queries and updates; suspend style calls finish through the callback, and the o0_2 methods
  * return observable results.
  */
 public interface SongDao2 {

@@ -73,7 +73,7 @@ public final class BrowseViewModel extends AndroidViewModel {
 
 
         // Built after the provider class is declared but before the pager is created, so the
-        // repository is set before any load calls invoke().
+        // repository is set before any load calls D().
         final Application application = activity.getApplication();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(application, "activity.application");
         this.repository = new RemoteRepository(application);

@@ -32,11 +32,11 @@ import com.google.android.gms.internal.ads.wt0
 import com.google.android.gms.internal.ads.wv2
 import com.google.android.gms.internal.ads.z62
 import com.google.android.gms.internal.measurement.ob_2
-import d7.AdSize
+import com.google.android.gms.ads.AdSize
 import d7.RunnableCallback
 import net.lorralin.StringCollector
 import i8.DirectExecutors
-import io.ktor.utils.io.k_2
+import io.ktor.utils.io.ByteChannel
 import ads.client.AdSizeHolder
 import app.measurement2.ValueSupplier
 import java.util.concurrent.ExecutionException
@@ -99,12 +99,12 @@ class AudioCodecUtils : ub0, wt0, wv2, StringCollector, ValueSupplier {
         val INSTANCE_H: AudioCodecUtils = AudioCodecUtils()
 
         @JvmStatic
-        suspend fun copyTo(source: k_2, sink: k_2, limit: Long): Long {
+        suspend fun copyTo(source: ByteChannel, sink: ByteChannel, limit: Long): Long {
             // Source and sink must be different objects.
             require(source !== sink)
             // A non-null d() on the source is passed to the sink, and the call returns 0.
-            if (source.d() != null) {
-                sink.b(source.d())
+            if (source.closedCause != null) {
+                sink.close(source.closedCause)
                 return 0
             }
             if (limit > 0) {
