@@ -1,7 +1,7 @@
 // Stand-in for the online music catalogue's InnerTube API (not reachable here): serves, on 127.0.0.1
 // and a free port, the requests com.bratetra.innertube.YouTube makes, each answer computed from the
 // catalogue in catalogue.json (artists, albums, songs, playlists) in the client's own model formats.
-// A song's stream is a few seconds of a sine tone as WAV, generated per song id.
+// A song's stream is a sine tone as WAV, as long as the song, generated per song id.
 package catalogue
 
 import app.model.BrowseResult
@@ -37,6 +37,8 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.util.Base64
 import java.util.UUID
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
 import java.util.zip.GZIPOutputStream
 
 @Serializable
@@ -73,6 +75,8 @@ class CatalogueServer(private val catalogue: Catalogue = Catalogue.load()) {
         val s = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
         s.createContext("/youtubei/v1/") { exchange -> exchange.use { handle(it) } }
         s.createContext("/videoplayback/") { exchange -> exchange.use { stream(it) } }
+        // A stream that the player reads at play speed keeps its thread; the other requests get their own.
+        s.executor = Executors.newCachedThreadPool { Thread(it).apply { isDaemon = true } }
         s.start()
         port = s.address.port
         server = s
@@ -81,6 +85,7 @@ class CatalogueServer(private val catalogue: Catalogue = Catalogue.load()) {
 
     fun stop() {
         server?.stop(0)
+        (server?.executor as? ExecutorService)?.shutdownNow()
         server = null
     }
 
@@ -135,7 +140,7 @@ class CatalogueServer(private val catalogue: Catalogue = Catalogue.load()) {
     /** The song's WAV file (16-bit mono PCM): a tone whose pitch follows the song's place in the catalogue. */
     private fun wav(videoId: String): ByteArray {
         val index = catalogue.songs.indexOfFirst { it.id == videoId }
-        val samples = SAMPLE_RATE * minOf(STREAM_SECONDS, catalogue.songs[index].duration)
+        val samples = SAMPLE_RATE * catalogue.songs[index].duration
         val pitch = 220.0 * Math.pow(2.0, (index % 12) / 12.0)
         val out = ByteBuffer.allocate(WAV_HEADER + samples * 2).order(ByteOrder.LITTLE_ENDIAN)
             .put("RIFF".toByteArray()).putInt(36 + samples * 2).put("WAVEfmt ".toByteArray())
@@ -251,10 +256,9 @@ class CatalogueServer(private val catalogue: Catalogue = Catalogue.load()) {
         const val FEATURED_AUTHOR = "Catalogue"
         const val MAX_SUGGESTIONS = 8
 
-        /** The streams' format number, sample rate (Hz) and longest length (seconds). */
+        /** The streams' format number and sample rate (Hz). */
         const val WAV_ITAG = 1
         const val SAMPLE_RATE = 8000
-        const val STREAM_SECONDS = 3
         const val WAV_HEADER = 44
     }
 }

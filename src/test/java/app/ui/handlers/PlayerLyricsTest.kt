@@ -1,20 +1,33 @@
 package app.ui.handlers
 
+import com.bratetra.music.playback.routeTransportToSession
 import com.bratetra.music.playback.stopPlayer
 import android.content.ComponentName
 import android.net.Uri
+import android.os.SystemClock
 import android.support.v4.media.session.PlaybackStateCompat
+import android.view.MotionEvent
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
 import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.FullPlayerBinding
 import app.playlist.repository.PlaylistRepository
 import app.playlist.repository.byMediaId
+import app.youtube.model.ArtistItem
+import app.youtube.model.SongItem
 import catalogue.CatalogueServer
 import com.bratetra.innertube.YouTube
 import com.bratetra.kugou.KuGou
 import com.bratetra.music.db.MusicDatabase
 import com.bratetra.music.playback.MusicService
 import com.bratetra.music.ui.activities.MainActivity
+import com.bratetra.music.ui.fragments.youtube.YouTubeBrowseFragment
+import com.bratetra.music.ui.fragments.youtube.YouTubeSearchResultFragment
+import com.bratetra.music.ui.fragments.youtube.YouTubeSuggestionFragment
 import com.bratetra.music.ui.widgets.LyricsView
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.MediaMetadata
@@ -43,7 +56,7 @@ import org.robolectric.shadows.ShadowPopupMenu
 import status.StatusRepositoryImpl
 import yt.music.player.app.mp3.lyrics.app.R
 
-/** The player shows the playing song's lyrics from the lyrics service; its menu refetches and edits them. */
+/** E1: the player shows the playing song's lyrics from the lyrics service, a tap on a line seeks; its menu refetches and edits them. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerLyricsTest {
     private val lyricsServer = LyricsServer().start()
@@ -116,11 +129,40 @@ class PlayerLyricsTest {
     private fun saved(id: String) = runBlocking { PlaylistRepository(app).lyrics.byMediaId(id).first()?.lyrics }
 
     @Test
-    fun playingSongShowsItsSyncedLyrics() {
-        play("m1")
+    fun aCatalogueSongFromTheSearchShowsItsSyncedLyricsAndATapOnALineSeeks() {
+        // From the start: search "harbor", open the artist Harbor Lights, tap Morning Song.
+        val screen = { activity.currentFragment!! }
+        fun list() = screen().requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        fun open(position: Int) {
+            waitFor { list().findViewHolderForAdapterPosition(position) != null }
+            list().findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        }
+        waitFor { screen().view != null }
+        screen().requireView().findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.searchSuggestion, 0)
+        waitFor { screen() is YouTubeSuggestionFragment }
+        screen().requireView().findViewById<EditText>(R.id.search_view)!!.apply { setText("harbor") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitFor { screen() is YouTubeSearchResultFragment }
+        screen().requireView().findViewById<View>(R.id.chip_artists)!!.performClick()
+        val results = { (screen() as YouTubeSearchResultFragment).adapter.snapshot() }
+        waitFor { results().isNotEmpty() && results().all { it is ArtistItem } }
+        open(results().indexOfFirst { it?.title == "Harbor Lights" })
+        val page = { (screen() as? YouTubeBrowseFragment)?.adapter?.snapshot().orEmpty() }
+        waitFor { page().any { it is SongItem && it.title == "Morning Song" } }
+        open(page().indexOfFirst { it is SongItem && it.title == "Morning Song" })
+
         waitFor { "Nets are drying in the sun" in lines() }
         assertEquals("Gulls above the quiet bay", lines()[0])
         assertTrue(lyricsView.isLyricsActive)
+        val controls = activity.supportFragmentManager.findFragmentById(R.id.bottom_controls)!!.requireView().getTag(R.id.dataBinding) as FullPlayerBinding
+        assertEquals("2:30", controls.totalTimeView.text.toString())
+
+        // A tap on a later line ("Ropes are coiled along the pier", at 0:21) plays from there.
+        routeTransportToSession(service.get())
+        val y = lyricsView.offset + lyricsView.height / 2 - lyricsView.getOffset(4)
+        val now = SystemClock.uptimeMillis()
+        lyricsView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100f, y, 0))
+        lyricsView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 100f, y, 0))
+        waitFor { service.get().player.currentPosition >= 21_000 }
     }
 
     @Test

@@ -11,6 +11,7 @@ import app.song.model.SongEntity2
 import app.ui.list.LibraryAdapter
 import catalogue.CatalogueServer
 import com.bratetra.innertube.YouTube
+import com.bratetra.kugou.KuGou
 import com.bratetra.music.ui.activities.MainActivity
 import com.bratetra.music.ui.fragments.QueueSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -18,6 +19,7 @@ import holders.QueueItemViewHolder
 import java.time.LocalDateTime
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
+import lyrics.LyricsServer
 import media.MediaControllerProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,6 +38,7 @@ import yt.music.player.app.mp3.lyrics.app.R
 @RunWith(RobolectricTestRunner::class)
 class LibraryPlayTest {
     private val server = CatalogueServer().start().also { System.setProperty(YouTube.BASE_URL_PROPERTY, it.baseUrl) }
+    private val lyricsServer = LyricsServer().start().also { System.setProperty(KuGou.BASE_URL_PROPERTY, it.baseUrl) }
     private lateinit var service: ServiceController<MusicService>
     private lateinit var activity: MainActivity
 
@@ -43,7 +46,9 @@ class LibraryPlayTest {
     fun stop() {
         stopPlayer(activity, service)
         server.stop()
+        lyricsServer.stop()
         System.clearProperty(YouTube.BASE_URL_PROPERTY)
+        System.clearProperty(KuGou.BASE_URL_PROPERTY)
     }
 
     private fun settle(what: () -> Boolean) {

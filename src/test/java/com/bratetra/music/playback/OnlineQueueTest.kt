@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.youtube.model.SongItem
 import catalogue.CatalogueServer
 import com.bratetra.innertube.YouTube
+import com.bratetra.kugou.KuGou
 import com.bratetra.innertube.models.WatchPlaylistEndpoint
 import com.bratetra.music.db.MusicDatabase
 import com.bratetra.music.ui.activities.MainActivity
@@ -18,6 +19,7 @@ import com.bratetra.music.ui.fragments.youtube.YouTubeSearchResultFragment
 import com.bratetra.music.ui.fragments.youtube.YouTubeSuggestionFragment
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import lyrics.LyricsServer
 import media.MediaControllerProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,6 +40,7 @@ import yt.music.player.app.mp3.lyrics.app.R
 @RunWith(RobolectricTestRunner::class)
 class OnlineQueueTest {
     private val server = CatalogueServer().start().also { System.setProperty(YouTube.BASE_URL_PROPERTY, it.baseUrl) }
+    private val lyricsServer = LyricsServer().start().also { System.setProperty(KuGou.BASE_URL_PROPERTY, it.baseUrl) }
     private lateinit var service: ServiceController<MusicService>
     private lateinit var activity: MainActivity
 
@@ -45,7 +48,9 @@ class OnlineQueueTest {
     fun stop() {
         stopPlayer(activity, service)
         server.stop()
+        lyricsServer.stop()
         System.clearProperty(YouTube.BASE_URL_PROPERTY)
+        System.clearProperty(KuGou.BASE_URL_PROPERTY)
     }
 
     private fun settle(what: () -> Boolean) {

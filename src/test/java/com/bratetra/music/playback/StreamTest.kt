@@ -6,12 +6,14 @@ import android.view.View
 import app.playlist.repository.PlaylistRepository
 import catalogue.CatalogueServer
 import com.bratetra.innertube.YouTube
+import com.bratetra.kugou.KuGou
 import com.bratetra.music.db.MusicDatabase
 import com.bratetra.music.ui.activities.MainActivity
 import com.google.android.exoplayer2.MediaItem
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import lyrics.LyricsServer
 import media.MediaControllerProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,6 +33,7 @@ import status.StatusRepositoryImpl
 @RunWith(RobolectricTestRunner::class)
 class StreamTest {
     private val server = CatalogueServer().start()
+    private val lyricsServer = LyricsServer().start().also { System.setProperty(KuGou.BASE_URL_PROPERTY, it.baseUrl) }
     private lateinit var service: ServiceController<MusicService>
     private lateinit var activity: MainActivity
 
@@ -48,7 +51,9 @@ class StreamTest {
     fun stop() {
         stopPlayer(activity, service)
         server.stop()
+        lyricsServer.stop()
         System.clearProperty(YouTube.BASE_URL_PROPERTY)
+        System.clearProperty(KuGou.BASE_URL_PROPERTY)
     }
 
     private fun play(id: String, state: Int) {
@@ -65,9 +70,9 @@ class StreamTest {
     fun onlineSongPlaysThroughItsStreamAndUnknownOneShowsTheError() {
         play("vid001", PlaybackStateCompat.STATE_PLAYING)
         assertEquals(PlaybackStateCompat.STATE_PLAYING, MediaControllerProvider.playbackState.value?.state)
-        assertEquals(3000L, service.get().player.duration)
+        assertEquals(150_000L, service.get().player.duration)
         val format = runBlocking { PlaylistRepository(activity).formatOf("vid001").first() }!!
-        assertEquals(listOf(1, "audio/wav", "1", 128000, 8000, 48044L), with(format) { listOf(itag, mimeType, codecs, bitrate, sampleRate, contentLength) })
+        assertEquals(listOf(1, "audio/wav", "1", 128000, 8000, 2_400_044L), with(format) { listOf(itag, mimeType, codecs, bitrate, sampleRate, contentLength) })
         assertEquals(-9.03, format.loudnessDb!!, 0.05)
 
         play("unknown", PlaybackStateCompat.STATE_ERROR)
