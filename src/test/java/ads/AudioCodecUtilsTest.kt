@@ -43,8 +43,10 @@ class AudioCodecUtilsTest {
         val pending = u72(m62 { c72(1) })
         val timed = AudioCodecUtils.withTimeout(pending, 10, TimeUnit.MILLISECONDS, scheduler)
         assertTrue(causeOf(timed) is TimeoutException)
-        assertTrue(pending.isCancelled)
+        // The timer's thread cancels the source just after it fails the timed future.
         scheduler.shutdown()
+        assertTrue(scheduler.awaitTermination(5, TimeUnit.SECONDS))
+        assertTrue(pending.isCancelled)
     }
 
     @Test
