@@ -20,7 +20,7 @@ import io.ktor.http.Url;
 
 import io.ktor.http.content.OutgoingContent;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.IntrinsicsUtils;
 
 import io.ktor.util.reflect.TypeInfo;
 
@@ -58,7 +58,7 @@ public final class HttpRequestBuilder implements HttpMessageBuilder {
     }
 
     public final void setBody(Object obj) {
-        Intrinsics.checkNotNullParameter(obj, "<set-?>");
+        IntrinsicsUtils.checkParameterNotNull("<set-?>", obj);
         this.body = obj;
     }
 
@@ -71,17 +71,17 @@ public final class HttpRequestBuilder implements HttpMessageBuilder {
         }
         AttributeKey<TypeInfo> key = HttpAttributeKeys.bodyTypeKey;
         currentAttributes.getClass();
-        Intrinsics.checkNotNullParameter(key, "key");
+        IntrinsicsUtils.checkParameterNotNull("key", key);
         currentAttributes.remove(key);
     }
 
     public final void setMethod(HttpMethod verb) {
-        Intrinsics.checkNotNullParameter(verb, "<set-?>");
+        IntrinsicsUtils.checkParameterNotNull("<set-?>", verb);
         this.method = verb;
     }
 
     public final void takeFrom(HttpRequestBuilder httpRequestBuilder) {
-        Intrinsics.checkNotNullParameter(httpRequestBuilder, "builder");
+        IntrinsicsUtils.checkParameterNotNull("builder", httpRequestBuilder);
         // These are reference assignments: both builders then share one job and one body object.
         this.executionContext = httpRequestBuilder.executionContext;
         this.method = httpRequestBuilder.method;
@@ -96,8 +96,8 @@ public final class HttpRequestBuilder implements HttpMessageBuilder {
         ownUrlBuilder.setEncodedPathSegments(ownUrlBuilder.getEncodedPathSegments());
         StringValuesKt.appendAll(this.headersBuilder, httpRequestBuilder.headersBuilder);
         Attributes ownAttributes = this.attributes;
-        Intrinsics.checkNotNullParameter(ownAttributes, "<this>");
-        Intrinsics.checkNotNullParameter(otherAttributes, "other");
+        IntrinsicsUtils.checkParameterNotNull("<this>", ownAttributes);
+        IntrinsicsUtils.checkParameterNotNull("other", otherAttributes);
         // Attributes are merged, not replaced. Our keys absent from the other builder survive, and
         // shared keys take the other's value.
         for (AttributeKey key : otherAttributes.getAllKeys()) {

@@ -20,7 +20,7 @@ import io.ktor.http.content.OutgoingContent;
 
 import io.ktor.client.plugins.HttpTimeout;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.IntrinsicsUtils;
 
 /**
  * Request produced by HttpRequestBuilder.build. attributes is the same object the builder holds.
@@ -35,9 +35,9 @@ public final class HttpRequestData {
     public final Url url;
 
     public HttpRequestData(Url url, HttpMethod method, Headers headers, OutgoingContent body, Job executionContext, Attributes attributes) {
-        Intrinsics.checkNotNullParameter(method, "method");
-        Intrinsics.checkNotNullParameter(executionContext, "executionContext");
-        Intrinsics.checkNotNullParameter(attributes, "attributes");
+        IntrinsicsUtils.checkParameterNotNull("method", method);
+        IntrinsicsUtils.checkParameterNotNull("executionContext", executionContext);
+        IntrinsicsUtils.checkParameterNotNull("attributes", attributes);
         this.url = url;
         this.method = method;
         this.headers = headers;

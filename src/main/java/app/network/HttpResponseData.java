@@ -11,7 +11,7 @@ import io.ktor.http.HttpStatusCode;
 
 import talroro.HeadersAdapter;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.IntrinsicsUtils;
 
 public final class HttpResponseData {
     public final CoroutineContext callContext;
@@ -26,10 +26,10 @@ public final class HttpResponseData {
      * status and headersAdapter are not null-checked. The other four arguments are.
      */
     public HttpResponseData(HttpStatusCode status, GMTDate requestTime, HeadersAdapter headersAdapter, HttpProtocolVersion version, Object obj, CoroutineContext callContext) {
-        Intrinsics.checkNotNullParameter(requestTime, "requestTime");
-        Intrinsics.checkNotNullParameter(version, "version");
-        Intrinsics.checkNotNullParameter(obj, "body");
-        Intrinsics.checkNotNullParameter(callContext, "callContext");
+        IntrinsicsUtils.checkParameterNotNull("requestTime", requestTime);
+        IntrinsicsUtils.checkParameterNotNull("version", version);
+        IntrinsicsUtils.checkParameterNotNull("body", obj);
+        IntrinsicsUtils.checkParameterNotNull("callContext", callContext);
         this.status = status;
         this.requestTime = requestTime;
         this.headers = headersAdapter;

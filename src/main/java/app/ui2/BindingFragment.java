@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.IntrinsicsUtils;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -21,9 +21,9 @@ public abstract class BindingFragment<T extends ViewBinding> extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        IntrinsicsUtils.checkParameterNotNull("inflater", layoutInflater);
         T created = createBinding();
-        Intrinsics.checkNotNullParameter(created, "<set-?>");
+        IntrinsicsUtils.checkParameterNotNull("<set-?>", created);
         this.binding = created;
         return getBinding().getRoot();
     }
@@ -36,7 +36,7 @@ public abstract class BindingFragment<T extends ViewBinding> extends Fragment {
         if (current != null) {
             return current;
         }
-        Intrinsics.throwUninitializedPropertyAccessException("binding");
+        IntrinsicsUtils.throwUninitialized("binding");
         throw null;
     }
 }

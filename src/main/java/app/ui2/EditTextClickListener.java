@@ -7,7 +7,7 @@ import androidx.preference.Preference;
 
 import app.binding.TextEditBinding;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.IntrinsicsUtils;
 
 /**
  * Positive-button handler for the text preference dialog. It reads the input text and passes it to
@@ -26,9 +26,9 @@ public final class EditTextClickListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialogInterface, int i) {
         int unused = SettingsDialogFragment.ZERO_VALUE;
         TextEditBinding textEditBinding = this.binding;
-        Intrinsics.checkNotNullParameter(textEditBinding, "$binding");
+        IntrinsicsUtils.checkParameterNotNull("$binding", textEditBinding);
         Preference preference2 = this.preference;
-        Intrinsics.checkNotNullParameter(preference2, "$preference");
+        IntrinsicsUtils.checkParameterNotNull("$preference", preference2);
         // String.valueOf turns a null text into the four-letter string "null" instead of throwing.
         String valueOf = String.valueOf(textEditBinding.input.getText());
         preference2.callChangeListener(valueOf);

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.IntrinsicsUtils;
 
 /**
  * Handles a tap in the single-choice list dialog. The tapped index picks an entry value, which is
@@ -22,7 +22,7 @@ public final class PreferenceItemClickListener implements DialogInterface.OnClic
     public final void onClick(DialogInterface dialogInterface, int i) {
         int unused = SettingsDialogFragment.ZERO_VALUE;
         Preference preference2 = this.preference;
-        Intrinsics.checkNotNullParameter(preference2, "$preference");
+        IntrinsicsUtils.checkParameterNotNull("$preference", preference2);
         ListPreference listPreference = (ListPreference) preference2;
         // i indexes u0 directly, so it must lie within that array's bounds.
         String charSequence = listPreference.getEntryValues()[i].toString();

@@ -18,7 +18,7 @@ import kotlin.collections.ArraysKt;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.IntrinsicsUtils;
 
 import yt.music.player.app.mp3.lyrics.app.R;
 
@@ -35,11 +35,11 @@ public abstract class SettingsDialogFragment extends PreferenceFragmentCompat {
 
     @Override
     public final void onDisplayPreferenceDialog(Preference preference) {
-        Intrinsics.checkNotNullParameter(preference, "preference");
+        IntrinsicsUtils.checkParameterNotNull("preference", preference);
         if (preference instanceof ListPreference) {
             ListPreference listPreference = (ListPreference) preference;
             CharSequence[] charSequenceArr = listPreference.getEntryValues();
-            Intrinsics.checkNotNullExpressionValue(charSequenceArr, "preference.entryValues");
+            IntrinsicsUtils.checkExpressionNotNull("preference.entryValues", charSequenceArr);
             // Preselects the item whose entry value equals the preference's current value.
             int checkedIndex = ArraysKt.indexOf(charSequenceArr, listPreference.getValue());
             MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireContext(), 0).setTitle(listPreference.getTitle());
