@@ -18,4 +18,8 @@ public final class IntrinsicsUtils {
     public static void throwUninitializedPropertyAccess(String propertyName) {
         Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }
+
+    public static boolean areEqual(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
+    }
 }

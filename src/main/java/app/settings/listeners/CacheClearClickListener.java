@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.preference.NeoSeekBarPreference;
 import androidx.preference.Preference;
 
-import kotlin.jvm.internal.Intrinsics;
+import internal.IntrinsicsUtils;
 
 import com.bratetra.music.ui.fragments.settings.StorageSettingsFragment;
 
@@ -32,14 +32,14 @@ public final class CacheClearClickListener implements Preference.OnPreferenceCli
     DiskCache diskCache = this.diskCache;
     // All captured values are checked before any work, so a failed check leaves the cache
     // uncleared.
-    Intrinsics.checkNotNullParameter(diskCache, "$diskCache");
+    IntrinsicsUtils.checkNotNullParameter("$diskCache", diskCache);
     NeoSeekBarPreference neoSeekBarPreference = this.maxImageCacheSizePreference;
-    Intrinsics.checkNotNullParameter(neoSeekBarPreference, "$maxImageCacheSizePreference");
+    IntrinsicsUtils.checkNotNullParameter("$maxImageCacheSizePreference", neoSeekBarPreference);
     Fragment fragment = this.storageSettingsFragment;
-    Intrinsics.checkNotNullParameter(fragment, "this$0");
+    IntrinsicsUtils.checkNotNullParameter("this$0", fragment);
     Preference preference2 = this.thisApplyPreference;
-    Intrinsics.checkNotNullParameter(preference2, "$this_apply");
-    Intrinsics.checkNotNullParameter(preference, "it");
+    IntrinsicsUtils.checkNotNullParameter("$this_apply", preference2);
+    IntrinsicsUtils.checkNotNullParameter("it", preference);
     // Clearing comes first so that the size read below reflects the emptied cache rather than the
     // old usage.
     diskCache.clear();

@@ -1,6 +1,6 @@
 package app.util.exceptions;
 
-import kotlin.jvm.internal.Intrinsics;
+import internal.IntrinsicsUtils;
 
 import kotlin.random.FallbackThreadLocalRandom;
 import kotlin.random.Random;
@@ -10,8 +10,8 @@ import java.lang.reflect.Method;
 public class ThrowableSuppressor {
     public void addSuppressed(Throwable cause, Throwable exception) {
         try {
-            Intrinsics.checkNotNullParameter(cause, "cause");
-            Intrinsics.checkNotNullParameter(exception, "exception");
+            IntrinsicsUtils.checkNotNullParameter("cause", cause);
+            IntrinsicsUtils.checkNotNullParameter("exception", exception);
             Method addSuppressedMethod = AddSuppressedMethodHolder.addSuppressedMethod;
             if (addSuppressedMethod != null) {
                 // If the method was not found, this does nothing and the exception is not
@@ -47,7 +47,7 @@ public class ThrowableSuppressor {
             Method method;
             // getMethods returns only public methods, including those inherited.
             Method[] methods2 = Throwable.class.getMethods();
-            Intrinsics.checkNotNullExpressionValue(methods2, "throwableMethods");
+            IntrinsicsUtils.checkNotNullExpressionValue("throwableMethods", methods2);
             int length = methods2.length;
             int i = 0;
             while (true) {
@@ -56,13 +56,13 @@ public class ThrowableSuppressor {
                     break;
                 }
                 Method method2 = methods2[i];
-                if (Intrinsics.areEqual(method2.getName(), "addSuppressed")) {
+                if (IntrinsicsUtils.areEqual(method2.getName(), "addSuppressed")) {
                     Class<?>[] parameterTypes = method2.getParameterTypes();
-                    Intrinsics.checkNotNullExpressionValue(parameterTypes, "it.parameterTypes");
+                    IntrinsicsUtils.checkNotNullExpressionValue("it.parameterTypes", parameterTypes);
                     // Only an overload with exactly one Throwable parameter is accepted, so other
                     // parameter lists are skipped.
                     Class<?> cls = parameterTypes.length == 1 ? parameterTypes[0] : null;
-                    if (Intrinsics.areEqual(cls, Throwable.class)) {
+                    if (IntrinsicsUtils.areEqual(cls, Throwable.class)) {
                         method = method2;
                         break;
                     }
@@ -72,7 +72,7 @@ public class ThrowableSuppressor {
             addSuppressedMethod = method;
             int length2 = methods2.length;
             int i2 = 0;
-            while (i2 < length2 && !Intrinsics.areEqual(methods2[i2].getName(), "getSuppressed")) {
+            while (i2 < length2 && !IntrinsicsUtils.areEqual(methods2[i2].getName(), "getSuppressed")) {
                 i2++;
             }
         }
