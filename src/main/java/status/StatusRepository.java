@@ -6,7 +6,7 @@ import java.util.List;
 
 import com.google.android.exoplayer2.MediaItem;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.IntrinsicsUtils;
 
 public interface StatusRepository {
   boolean isFinished();
@@ -40,7 +40,7 @@ public interface StatusRepository {
 
     public Status(String title, List<MediaItem> items, int index, long position) {
       // items must not be null. title may be null.
-      Intrinsics.checkNotNullParameter(items, "items");
+      IntrinsicsUtils.requireNonNullParam("items", items);
       this.title = title;
       this.items = items;
       this.index = index;
@@ -57,9 +57,9 @@ public interface StatusRepository {
       if (!(other instanceof Status))
          return false;
       Status status = (Status) other;
-      if (!Intrinsics.areEqual(this.title, status.title))
+      if (!IntrinsicsUtils.areEqual(this.title, status.title))
          return false;
-      if (!Intrinsics.areEqual(this.items, status.items))
+      if (!IntrinsicsUtils.areEqual(this.items, status.items))
          return false;
       if (this.index != status.index)
          return false;

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 import okhttp3.OkHttpClient;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.IntrinsicsUtils;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
@@ -19,7 +19,7 @@ public final class ConfigBlock extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         OkHttpClient.Builder builder = (OkHttpClient.Builder) obj;
-        Intrinsics.checkNotNullParameter(builder, "$this$null");
+        IntrinsicsUtils.requireNonNullParam("$this$null", builder);
         // Redirects are not followed, whether plain or SSL, while failed connections are still
         // retried.
         builder.followSslRedirects(false);

@@ -14,9 +14,9 @@ import io.ktor.utils.io.jvm.javaio.BlockingKt;
 import okio.BufferedSink;
 import okio.Source;
 
-import kotlin.io.CloseableKt;
+import runtime.IntrinsicsUtils;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.io.ByteUtils;
 
 /**
  * Тело запроса, данные которого читаются из канала.
@@ -48,7 +48,7 @@ public final class ContentChannelBody extends RequestBody {
         // The channel is fetched again on each write, so every write reads from a new provider
         // result.
         ByteReadChannel channel = this.channelProvider.invoke();
-        Intrinsics.checkNotNullParameter(channel, "<this>");
+        IntrinsicsUtils.requireNonNullParam("<this>", channel);
         Source source = Okio.source(BlockingKt.toInputStream(channel, null));
 
         // On failure the source is closed with the error passed along, and the original error is
@@ -59,10 +59,10 @@ public final class ContentChannelBody extends RequestBody {
             try {
                 throw error;
             } finally {
-                CloseableKt.closeFinally(source, error);
+                ByteUtils.closeWithSuppression(source, error);
             }
         }
 
-        CloseableKt.closeFinally(source, null);
+        ByteUtils.closeWithSuppression(source, null);
     }
 }

@@ -8,7 +8,7 @@ import io.ktor.http.HttpHeaders;
 
 import java.util.List;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.IntrinsicsUtils;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
@@ -29,12 +29,12 @@ public final class HeaderSetter extends Lambda implements Function2 {
         String key = (String) keyObj;
         String str = (String) value;
         // Both key and value must be non-null.
-        Intrinsics.checkNotNullParameter(key, "key");
-        Intrinsics.checkNotNullParameter(str, "value");
+        IntrinsicsUtils.requireNonNullParam("key", key);
+        IntrinsicsUtils.requireNonNullParam("value", str);
         List<String> list = HttpHeaders.INSTANCE.getUnsafeHeadersList();
         // Content-Length is never copied as a header. The comparison is exact and case-sensitive,
         // so other spellings of the name pass through.
-        if (!Intrinsics.areEqual(key, "Content-Length"))
+        if (!IntrinsicsUtils.areEqual(key, "Content-Length"))
             builder.addHeader(key, str);
         return Unit.INSTANCE;
     }

@@ -13,7 +13,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.IntrinsicsUtils;
 
 import kotlin.Unit;
 
@@ -40,7 +40,7 @@ public final class HeadersAdapter implements io.ktor.http.Headers {
 
     @Override
     public List<String> getAll(String str) {
-        Intrinsics.checkNotNullParameter(str, "name");
+        IntrinsicsUtils.requireNonNullParam("name", str);
         List<String> list = headers.values(str);
         // An empty list is turned into null, so absence reads the same through get() and getAll().
         return list.isEmpty() ? null : list;
@@ -59,7 +59,7 @@ public final class HeadersAdapter implements io.ktor.http.Headers {
             treeSet.add(headers.name(i));
         // The returned set is read-only.
         Set unmodifiableSet = Collections.unmodifiableSet(treeSet);
-        Intrinsics.checkNotNullExpressionValue(unmodifiableSet, "unmodifiableSet(result)");
+        IntrinsicsUtils.requireNonNullExpression("unmodifiableSet(result)", unmodifiableSet);
         return unmodifiableSet;
     }
 
