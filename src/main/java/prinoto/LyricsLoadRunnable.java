@@ -1,6 +1,6 @@
 package prinoto;
 
-import kotlinx.coroutines.BuildersKt;
+import com.google.android.gms.internal.ads.u80;
 import com.bratetra.music.ui.widgets.LyricsView;
 
 import kotlinx.coroutines.Dispatchers;
@@ -21,6 +21,6 @@ public final class LyricsLoadRunnable implements Runnable {
         view.reset();
         kotlinx.coroutines.CoroutineDispatcher backgroundDispatcher = Dispatchers.getDefault();
         LoadLyricsCoroutine loadLyricsCoroutine = new LoadLyricsCoroutine(lyricsText, view, null);
-        BuildersKt.launch(view.coroutineScope, backgroundDispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, loadLyricsCoroutine);
+        u80.h(view.coroutineScope, backgroundDispatcher, 0, loadLyricsCoroutine, 2);
     }
 }

@@ -2,7 +2,7 @@ package app.playlist.menu
 
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import app.prefs2.CrashHandler
+import com.google.android.gms.internal.ads.qr0
 import app.song.model.ArtistListItem
 import android.support.v4.media.MediaMetadataCompat
 import app.song.sort.ArtistSort
@@ -75,7 +75,7 @@ class ArtistMenuListener(override val fragment: Fragment) :
 
     override fun refetch(artist: ArtistListItem) {
         // The refetch outlives the fragment because it runs in the global scope.
-        GlobalScope.launch(CrashHandler(context)) {
+        GlobalScope.launch(qr0.o(context)) {
             repository.value.refetchArtistsData(listOf(artist).map { it.artist })
         }
     }
