@@ -220,7 +220,7 @@ object ByteUtils : Mapper<Void, Boolean>, Marker, ValueSupplier<Any> {
     @JvmStatic fun HttpUrl.pathString(): String {
         val segments: List<String> = pathSegments
         // ["a", "b"] gives "/a/b" and an empty list gives "/".
-        return segments.joinToString(separator = "/").let { if (!it.endsWith('/')) "/$it" else it}
+        return segments.joinToString(separator = "/").let { if (!it.startsWith('/')) "/$it" else it}
     }
 
     @JvmStatic fun <T : ViewDataBinding> ViewGroup.inflateWithBinding(@LayoutRes layout: Int): T {

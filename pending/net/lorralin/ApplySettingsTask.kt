@@ -36,7 +36,7 @@ class ApplySettingsTask(
                 }
                 // For example, a merged size of 6 over a prior size of 4 gives a delta of 2, added
                 // to every stream's writeBytesMaximum.
-                delta = peerSettings.element!!.size().toLong() - priorWriteBytes.size().toLong()
+                delta = peerSettings.element!!.initialWindowSize.toLong() - priorWriteBytes.initialWindowSize.toLong()
                 if (delta != 0L && connection.streams.isNotEmpty()) {
                     // Streams are captured under the connection lock and updated only after both
                     // locks are released.
