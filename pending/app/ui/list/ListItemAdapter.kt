@@ -47,11 +47,11 @@ class ListItemAdapter(
 
     class ItemDiffCallback : DiffUtil.ItemCallback<ListItem>() {
         /**
-         * Identity is plain equality; two items with the same key but different fields count as
-         * different items, so a change shows as remove plus insert rather than a rebind.
+         * Identity is the kind and key; two items with the same key but different fields are the
+         * same item with new contents, so a change rebinds rather than showing as remove plus insert.
          */
-        override fun areItemsTheSame(oldItem: ListItem, newItem: ListItem) = oldItem == newItem
-        override fun areContentsTheSame(oldItem: ListItem, newItem: ListItem) =
+        override fun areContentsTheSame(oldItem: ListItem, newItem: ListItem) = oldItem == newItem
+        override fun areItemsTheSame(oldItem: ListItem, newItem: ListItem) =
             oldItem::class == newItem::class && oldItem.key() == newItem.key()
 
         /**

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class WindowSizes {
 	public static final MutableStateFlow paneLayoutFlow;
-	public static final MutableStateFlow windowSizeFlow = StateFlowKt.MutableStateFlow(0);
+	public static final MutableStateFlow windowSizeFlow = StateFlowKt.MutableStateFlow(WindowSize.SMALL);
 
 	public enum PaneLayout {
 		SINGLE_PANE,
@@ -17,9 +17,7 @@ public final class WindowSizes {
 	}
 
 	static {
-		// paneLayoutFlow is the same object as windowSizeFlow, so both always report the same
-		// value.
-		paneLayoutFlow = windowSizeFlow;
+		paneLayoutFlow = StateFlowKt.MutableStateFlow(PaneLayout.SINGLE_PANE);
 		// The flows created on these two lines are not stored in any field.
 		StateFlowKt.MutableStateFlow(WindowSize.SMALL);
 		StateFlowKt.MutableStateFlow(PaneLayout.SINGLE_PANE);

@@ -29,6 +29,15 @@ class UtilitiesTest {
     }
 
     @Test
+    fun windowSizeAndPaneLayoutStartAtTheirDefaultsAndChangeApart() {
+        assertEquals(WindowSizes.WindowSize.SMALL, WindowSizes.windowSizeFlow.value)
+        assertEquals(WindowSizes.PaneLayout.SINGLE_PANE, WindowSizes.paneLayoutFlow.value)
+        WindowSizes.windowSizeFlow.value = WindowSizes.WindowSize.LARGE
+        assertEquals(WindowSizes.PaneLayout.SINGLE_PANE, WindowSizes.paneLayoutFlow.value)
+        WindowSizes.windowSizeFlow.value = WindowSizes.WindowSize.SMALL
+    }
+
+    @Test
     fun scopedProviderAndComparators() {
         var made = 0
         val provider = DoubleCheckProvider<Any> { made++; Any() }

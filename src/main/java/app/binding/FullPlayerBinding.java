@@ -188,9 +188,7 @@ public final class FullPlayerBinding extends PlayerControlsBinding implements Cl
                 Boolean showLyrics = showLyricsPref != null ? showLyricsPref.getValue() : null;
                 PlaybackState playbackState = uiState != null ? (PlaybackState) uiState.getValue() : null;
                 isShowingLyrics = showLyrics != null && showLyrics;
-                // 0x400 is not among the input bits and is set only further down, so on this pass
-                // the test is normally false.
-                if ((flags & 0x400L) != 0L) {
+                if ((flags & 0x3eL) != 0L) {
                     flags |= isShowingLyrics ? 0x80L : 0x40L;
                 }
                 if ((flags & 0x3cL) != 0L) {

@@ -229,7 +229,7 @@ public final class PlayerBarBinding extends PlayerControlsBinding implements Cli
                     } else {
                         showLyrics = showLyricsValue;
                     }
-                    if ((flags & 0x400L) != 0L) {
+                    if ((flags & 0x3eL) != 0L) {
                         if (showLyrics) {
                             flags |= 0x80L;
                         } else {

@@ -65,6 +65,26 @@ class DataBindingTest {
         inflateAll()
     }
 
+    @Test
+    fun fullPlayerShowsTheSpinnerWhileLyricsLoad() = lyricsSpinnerShows()
+
+    @Test
+    @Config(qualifiers = "land")
+    fun playerBarShowsTheSpinnerWhileLyricsLoad() = lyricsSpinnerShows()
+
+    /** Lyrics switched on, none loaded yet, not buffering: the progress indicator shows. */
+    private fun lyricsSpinnerShows() {
+        val binding = PlayerControlsBinding.inflate(activity.layoutInflater, FrameLayout(activity), false)
+        val viewModel = PlaybackViewModel(activity.application)
+        viewModel.mediaIdFlow.value = null
+        binding.lifecycleOwner = activity
+        binding.setPlayerState(viewModel)
+        viewModel.changeCursor()
+        shadowOf(Looper.getMainLooper()).idle()
+        binding.executePendingBindings()
+        assertEquals(1f, binding.progressIndicator.alpha)
+    }
+
     private fun inflateAll() {
         val lookup = DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP
         for (i in 0 until lookup.size()) {

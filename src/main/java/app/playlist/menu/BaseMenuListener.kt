@@ -2,7 +2,7 @@ package app.playlist.menu
 
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import app.prefs2.CrashHandler
+import com.google.android.gms.internal.ads.qr0
 import com.google.android.material.snackbar.Snackbar
 import com.bratetra.music.ui.activities.MainActivity
 import app.binding.MainActivityBinding as MainBinding
@@ -33,7 +33,7 @@ abstract class BaseMenuListener<T>(fragment: Fragment) {
     fun addToQueueWithSnackbar(titleRes: String, items: List<T>) {
         val mainContent = (mainActivity.binding as MainBinding).mainContent
         // Runs on the main thread so the snackbar can be shown after the suspend call returns.
-        GlobalScope.launch(Dispatchers.Main + CrashHandler(context)) {
+        GlobalScope.launch(Dispatchers.Main + qr0.o(context)) {
             val controller = MediaControllerProvider.mediaController
             // With no controller connected, nothing is queued, but the same confirmation snackbar
             // is still shown.
@@ -55,7 +55,7 @@ abstract class BaseMenuListener<T>(fragment: Fragment) {
     fun playNextWithSnackbar(titleRes: String, items: List<T>) {
         val mainContent = (mainActivity.binding as MainBinding).mainContent
         // Same flow as the queue variant; only the custom command name differs.
-        GlobalScope.launch(Dispatchers.Main + CrashHandler(context)) {
+        GlobalScope.launch(Dispatchers.Main + qr0.o(context)) {
             val controller = MediaControllerProvider.mediaController
             if (controller == null) {
                 Snackbar.make(mainContent, titleRes, Snackbar.LENGTH_SHORT).show()
@@ -73,7 +73,7 @@ abstract class BaseMenuListener<T>(fragment: Fragment) {
     }
 
     fun playAll(name: String, items: List<T>) {
-        GlobalScope.launch(Dispatchers.Main + CrashHandler(context)) {
+        GlobalScope.launch(Dispatchers.Main + qr0.o(context)) {
             // Silently does nothing when no service binder or playback controller is available.
             val connection = MediaControllerProvider.serviceBinder?.connection ?: return@launch
             val mediaMetadataItems = getMediaMetadata(items)
@@ -92,11 +92,11 @@ abstract class BaseMenuListener<T>(fragment: Fragment) {
         ChoosePlaylistDialog {
             // The snackbar is shown only after the add action finishes, so it reports a completed
             // insert.
-            GlobalScope.launch(CrashHandler(context)) {
+            GlobalScope.launch(Dispatchers.Main + qr0.o(context)) {
                 addToPlaylistAction(it)
                 Snackbar.make(
                     mainContent,
-                    fragment.getString(R.string.snackbar_added_to_playlist, it.name),
+                    mainContent.context.getString(R.string.snackbar_added_to_playlist, it.name),
                     Snackbar.LENGTH_SHORT
                 ).apply {
                     // The callback gets this listener and the chosen playlist so it can act on

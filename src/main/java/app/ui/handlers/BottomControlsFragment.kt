@@ -82,6 +82,8 @@ class BottomControlsFragment : Fragment() {
         binding.playerState = viewModel
 
 
+        // The banner of an earlier view of this fragment is destroyed before its successor is made.
+        bannerAdView?.destroy()
         val context = activity
         val container = binding.bannerContainer
         // No banner is created when the activity or the container is absent. The lifecycle hooks
@@ -200,7 +202,7 @@ class BottomControlsFragment : Fragment() {
         }
 
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.uiState.collect { (state) ->
                 if (state != PlaybackStateCompat.STATE_NONE && state != PlaybackStateCompat.STATE_STOPPED) {
                     if ((requireActivity() as MainActivity).bottomSheetBehavior.state == BottomSheetBehavior.STATE_HIDDEN) {
@@ -211,7 +213,7 @@ class BottomControlsFragment : Fragment() {
                 binding.lyricsView.setPlaying((state == PlaybackStateCompat.STATE_PLAYING || state == PlaybackStateCompat.STATE_BUFFERING))
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
 
             viewModel.positionMs.collect { position ->
                 if (!isSeeking && binding.seekSlider.isEnabled) {
@@ -228,7 +230,7 @@ class BottomControlsFragment : Fragment() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
 
             viewModel.durationMs.collect { duration ->
                 if (duration <= 0) {
@@ -243,7 +245,7 @@ class BottomControlsFragment : Fragment() {
                 }
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
 
             // collectLatest drops work for an older item when details change quickly; only the
             // newest liked state sets the icon.
@@ -255,7 +257,7 @@ class BottomControlsFragment : Fragment() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.lyricsFlow.collectLatest { lyricRequest ->
 
                 if (lyricRequest == null) {

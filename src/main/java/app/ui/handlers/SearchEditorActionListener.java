@@ -22,7 +22,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         int i = LocalSearchFragment.INITIAL_INDEX;
         LocalSearchFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        // 7 is EditorInfo.IME_ACTION_SEARCH; other actions return false so default handling runs.
+        // 3 is EditorInfo.IME_ACTION_SEARCH; other actions return false so default handling runs.
         if (actionId == android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH) {
             fragment.performSearch();
             return true;

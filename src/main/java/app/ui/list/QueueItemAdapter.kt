@@ -56,8 +56,8 @@ class QueueItemAdapter(
         with(holder.binding) {
             this.queueItem = queueItem
             // Joined with the default ", " separator: subtitle, then duration.
-            subtitle.text = listOf(
-                queueItem.description.subtitle.toString(),
+            subtitle.text = listOfNotNull(
+                queueItem.description.subtitle?.toString(),
                 queueItem.description.let {
                     // Extras may be absent, in which case null is passed to the formatter.
                     TimeFormatter.formatDuration(it.extras?.getLong("android.media.metadata.DURATION"))

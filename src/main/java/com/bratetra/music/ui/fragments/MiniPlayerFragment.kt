@@ -68,7 +68,7 @@ class MiniPlayerFragment : Fragment() {
         // -----------------------------
         // STATE OBSERVER
         // -----------------------------
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels handling of the previous state when a newer one arrives, so
             // only the latest status sets the indicator; a status of 6 makes the progress bar
             // indeterminate, and any other value makes it determinate.
@@ -81,7 +81,7 @@ class MiniPlayerFragment : Fragment() {
         // -----------------------------
         // POSITION OBSERVER
         // -----------------------------
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Position and duration are collected separately, so progress can briefly exceed max
             // until the duration arrives; toInt truncates millisecond values past Int range.
             viewModel.positionMs.collect { position ->
@@ -92,7 +92,7 @@ class MiniPlayerFragment : Fragment() {
         // -----------------------------
         // DURATION OBSERVER
         // -----------------------------
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.durationMs.collect { duration ->
                 binding.progressIndicator.max = duration.toInt()
             }
