@@ -106,7 +106,7 @@ public final class RestoreBackupCallback implements ListenerRegistry.Callback, A
                             }
                             // Writes over the file at the database's own path, so the restored
                             // data takes the place of the current database.
-                            FileOutputStream output = new FileOutputStream(database.getOpenHelper().getWritableDatabase().getPath());
+                            FileOutputStream output = new FileOutputStream(context.getDatabasePath(database.getOpenHelper().getDatabaseName()));
                             try {
                                 kotlin.io.ByteStreamsKt.copyTo(zipInputStream, output, 8192);
                             } catch (Throwable e) {

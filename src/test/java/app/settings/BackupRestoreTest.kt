@@ -64,6 +64,8 @@ class BackupRestoreTest {
 
     @Test
     fun backupOfTwoPlaylistsRestoresIntoAnEmptiedDatabase() {
+        // An earlier test's database may still be the shared instance.
+        close()
         val repository = PlaylistRepository(app)
         runBlocking {
             repository.insertPlaylist(Album("p1", "Mix"))
@@ -92,6 +94,8 @@ class BackupRestoreTest {
             System.setSecurityManager(previous)
         }
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        // The database was written over while closed.
+        assertFalse(MusicDatabase.instance!!.isOpen)
         close()
         assertEquals(2, runBlocking { PlaylistRepository(app).countPlaylists() })
     }

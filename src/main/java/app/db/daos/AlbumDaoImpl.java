@@ -189,7 +189,7 @@ public final class AlbumDaoImpl implements SongDao {
 
     @Override
     public Object updateSong(AlbumEntity album, Continuation<? super Unit> continuation) {
-        return write(() -> albumInsertDao.insert(album), continuation);
+        return write(() -> updateAdapter.handle(album), continuation);
     }
 
     @Override

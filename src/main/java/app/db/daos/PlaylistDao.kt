@@ -103,7 +103,7 @@ interface PlaylistDao {
         """
         UPDATE songs_album
         SET position = (CASE
-            WHEN position = :oldPos THEN -1
+            WHEN position = :oldPos THEN :newPos
             WHEN position = :newPos THEN :oldPos
             WHEN position = -1 THEN :newPos
             ELSE position

@@ -31,7 +31,7 @@ interface SongDao {
     @Delete
     suspend fun delete(songs: AlbumEntity)
 
-    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    @Update
     suspend fun updateSong(songs: AlbumEntity)
 
     /**

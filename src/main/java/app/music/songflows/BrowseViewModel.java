@@ -41,6 +41,9 @@ public final class BrowseViewModel extends AndroidViewModel {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(browseEndpoint, "browseEndpoint");
         this.browseEndpoint = browseEndpoint;
 
+        // Only a weak reference to the activity is kept, so a retained view model holds no
+        // destroyed activity.
+        final java.lang.ref.WeakReference<Activity> activityRef = new java.lang.ref.WeakReference<>(activity);
         // Creates the paging source for each new load.
         final class BrowseSourceProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
@@ -60,7 +63,9 @@ public final class BrowseViewModel extends AndroidViewModel {
                 } else {
                     // Runs on every new source that is created, so each refresh of such an
                     // endpoint shows the ad again.
-                    InterstitialAdManager.show(activity);
+                    Activity current = activityRef.get();
+                    if (current != null)
+                        InterstitialAdManager.show(current);
                     RemoteRepository repository = viewModel.repository;
                     repository.getClass();
                     BrowseEndpoint endpoint = viewModel.browseEndpoint;

@@ -4,6 +4,7 @@ import app.model.SuggestionTextItem
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import app.model.ListItem
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -46,6 +47,7 @@ suspend fun fetchSuggestions(query: String?, viewModel: HomeViewModel) {
             suggestion is SuggestionTextItem && history.any { it.query == suggestion.query }
         }
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         e.printStackTrace()
         emptyList()
     }

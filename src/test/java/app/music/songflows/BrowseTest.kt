@@ -16,6 +16,8 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import ui.InterstitialAdManager
+import java.lang.ref.WeakReference
 
 /** C3 with G1: an album page loads directly with its title; an artist page is paged and asks the interstitial gate. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,6 +61,18 @@ class BrowseTest {
         val job = launch { viewModel.uiState.collectLatest { adapter.submitData(it as PagingData<YouTubeItem>) } }
         check(viewModel, adapter)
         job.cancel()
+    }
+
+    @Test
+    fun theViewModelKeepsNoDestroyedActivityAlive() {
+        var controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val destroyed = WeakReference(controller.get())
+        val viewModel = BrowseViewModelFactory(controller.get(), BrowseEndpoint("UCharbor", pageType = BrowseEndpoint.PAGE_TYPE_ARTIST)).create(BrowseViewModel::class.java)
+        controller.pause().stop().destroy()
+        controller = Robolectric.buildActivity(FragmentActivity::class.java)
+        repeat(50) { if (destroyed.get() != null) { System.gc(); Thread.sleep(20) } }
+        assertNull(destroyed.get())
+        assertNotNull(viewModel.uiState)
     }
 
     @Test

@@ -90,7 +90,8 @@ class PlaylistRepositoryTest {
     fun albumsListAndDelete() = runBlocking {
         library()
         val lonely = SongArtist("a3", "Carol")
-        repository.songDao.upsert(AlbumEntity("al2", "Second", null, null, 0, 0))
+        repository.songDao.upsert(AlbumEntity("al2", "Secnd", null, null, 0, 0))
+        repository.songDao.updateSong(AlbumEntity("al2", "Second", null, null, 0, 0))
         repository.songDao.insertAll(arrayListOf(app.song.model.SongRecord("al2", "a3", 0)).also { repository.albumDao.insertArtist(lonely) })
         val albums = repository.albumsFor(SortInfo(AlbumSort.Name, false)).first()
         assertEquals(listOf("First", "Second"), albums.map { it.album.title })
