@@ -1,5 +1,7 @@
 package ads.client;
 
+import com.google.android.gms.ads.formats.AdManagerAdViewOptions;
+import com.google.android.gms.ads.formats.PublisherAdViewOptions;
 import com.google.android.gms.internal.ads.au;
 import com.google.android.gms.internal.ads.dv;
 import com.google.android.gms.internal.ads.fv;
@@ -43,7 +45,7 @@ public final class AdsCallbackAdapter extends f0_2 {
     }
 
     @Override
-    public final void G2(com.google.android.gms.ads.formats.AdManagerAdViewOptions unwrap) {
+    public final void G2(AdManagerAdViewOptions adManagerAdViewOptions) {
     }
 
     @Override
@@ -55,7 +57,7 @@ public final class AdsCallbackAdapter extends f0_2 {
     }
 
     @Override
-    public final void l3(com.google.android.gms.ads.formats.PublisherAdViewOptions adPlayViewInfoParcel) {
+    public final void l3(PublisherAdViewOptions publisherAdViewOptions) {
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.internal.ads.gz;
 import com.google.android.gms.internal.ads.iz;
 import com.google.android.gms.internal.ads.td_2;
@@ -59,7 +60,7 @@ public abstract class MobileAdsSettingsStub extends td_2 implements g1_2 {
             }
             // The wrapper binder is read before the string.
             case 5: {
-                com.google.android.gms.dynamic.IObjectWrapper wrapper = com.google.android.gms.dynamic.IObjectWrapper.Stub.asInterface(data.readStrongBinder());
+                IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 String s = data.readString();
                 ud_2.b(data);
                 R1(wrapper, s);
@@ -70,7 +71,7 @@ public abstract class MobileAdsSettingsStub extends td_2 implements g1_2 {
             // parcel layout has to match exactly.
             case 6: {
                 String s = data.readString();
-                com.google.android.gms.dynamic.IObjectWrapper wrapper = com.google.android.gms.dynamic.IObjectWrapper.Stub.asInterface(data.readStrongBinder());
+                IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 ud_2.b(data);
                 f3(wrapper, s);
                 reply.writeNoException();

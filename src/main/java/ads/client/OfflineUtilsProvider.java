@@ -5,6 +5,8 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.internal.ads.gb0;
 import com.google.android.gms.internal.ads.hb0;
 import com.google.android.gms.internal.ads.s10;
@@ -31,7 +33,7 @@ public final class OfflineUtilsProvider extends o_2 {
 
     @Override
     public final Object c() {
-        com.google.android.gms.dynamic.IObjectWrapper context = com.google.android.gms.dynamic.ObjectWrapper.wrap(this.context);
+        IObjectWrapper context = ObjectWrapper.wrap(this.context);
         s40 result = null;
         v40 creator;
         try {
@@ -73,6 +75,6 @@ public final class OfflineUtilsProvider extends o_2 {
     @Override
     public final Object b(w0_2 loadedPackage) {
         // 224400000 is passed along with the context wrapper and the signals.
-        return loadedPackage.x1(com.google.android.gms.dynamic.ObjectWrapper.wrap(this.context), this.signals, 224400000);
+        return loadedPackage.x1(ObjectWrapper.wrap(this.context), this.signals, 224400000);
     }
 }
