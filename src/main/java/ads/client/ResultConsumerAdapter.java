@@ -11,21 +11,21 @@ import com.google.android.gms.dynamic.IObjectWrapper;
 public final class ResultConsumerAdapter implements ListenerList.Action {
 
     public final AnalyticsCallback.EventInfo eventInfo;
-    public final int n;
-    public final long n2;
-    public final long n3;
+    public final int totalLoadTimeMs;
+    public final long totalBytesLoaded;
+    public final long bitrateEstimate;
 
-    public ResultConsumerAdapter(final AnalyticsCallback.EventInfo eventInfo, final int n, final long n2, final long n3) {
+    public ResultConsumerAdapter(final AnalyticsCallback.EventInfo eventInfo, final int totalLoadTimeMs, final long totalBytesLoaded, final long bitrateEstimate) {
         this.eventInfo = eventInfo;
-        this.n = n;
-        this.n2 = n2;
-        this.n3 = n3;
+        this.totalLoadTimeMs = totalLoadTimeMs;
+        this.totalBytesLoaded = totalBytesLoaded;
+        this.bitrateEstimate = bitrateEstimate;
     }
 
     @Override
     public void accept(Object o) {
         final AnalyticsCallback callback = (AnalyticsCallback) o;
-        callback.onEvent(eventInfo, n, n2, n3);
+        callback.onEvent(eventInfo, totalLoadTimeMs, totalBytesLoaded, bitrateEstimate);
     }
 
     public static IObjectWrapper readResult(Parcel parcel, Parcel parcel2) {
