@@ -30,9 +30,9 @@ public final class ShadowRenderer {
   public final Paint fillPaint;
   public final Paint fillPaintCopy;
 
-  public int shadowRed;
-  public int shadowGreen;
-  public int shadowAlpha;
+  public int shadowMiddleColor;
+  public int shadowEndColor;
+  public int shadowStartColor;
 
   public ShadowRenderer() {
     setBaseColor(Color.BLACK);
@@ -47,9 +47,9 @@ public final class ShadowRenderer {
   public final void setBaseColor(int color) {
     // Derives three shades of one base color at alphas 68, 20 and 0; the paint takes the
     // strongest.
-    shadowAlpha = ColorUtils.setAlphaComponent(color, 68);
-    shadowRed = ColorUtils.setAlphaComponent(color, 20);
-    shadowGreen = ColorUtils.setAlphaComponent(color, 0);
-    shadowPaint.setColor(shadowAlpha);
+    shadowStartColor = ColorUtils.setAlphaComponent(color, 68);
+    shadowMiddleColor = ColorUtils.setAlphaComponent(color, 20);
+    shadowEndColor = ColorUtils.setAlphaComponent(color, 0);
+    shadowPaint.setColor(shadowStartColor);
   }
 }
