@@ -27,10 +27,10 @@ public final class ExecuteLambda extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        GlobalScope main = GlobalScope.INSTANCE;
-        // Every invoke starts a new writer with MainDispatcherHolder within scope and returns its
+        GlobalScope globalScope = GlobalScope.INSTANCE;
+        // Every invoke starts a new writer in GlobalScope within scope and returns its
         // channel. Calling it twice therefore writes the body twice.
-        BodyWriteBlock executE = new BodyWriteBlock(engine, null);
-        return CoroutinesKt.writer(main, scope, false, executE).getChannel();
+        BodyWriteBlock writeBlock = new BodyWriteBlock(engine, null);
+        return CoroutinesKt.writer(globalScope, scope, false, writeBlock).getChannel();
     }
 }
