@@ -251,7 +251,7 @@ public final class HttpUrlConnectionWrapper {
       // the write.
       NetworkRequestMetric.Builder builder = metricsBuilder.builder;
       builder.copyOnWrite();
-      NetworkRequestMetric.setResponseStartTimeMicros((NetworkRequestMetric) builder.instance, requestTime);
+      NetworkRequestMetric.setResponseStartTimeMicros(builder.instance, requestTime);
     }
 
     // Store the response code of the HTTP request.
@@ -284,7 +284,7 @@ public final class HttpUrlConnectionWrapper {
       requestTime = timer.elapsedMicros();
       NetworkRequestMetric.Builder builder = metricsBuilder.builder;
       builder.copyOnWrite();
-      NetworkRequestMetric.setResponseStartTimeMicros((NetworkRequestMetric) builder.instance, requestTime);
+      NetworkRequestMetric.setResponseStartTimeMicros(builder.instance, requestTime);
     }
 
     // Get response message.

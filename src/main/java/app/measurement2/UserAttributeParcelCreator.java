@@ -15,7 +15,7 @@ public final class UserAttributeParcelCreator implements Parcelable.Creator
 {
 	public static void write(UserAttributeParcel attribute, Parcel parcel)
 	{
-		int i = SafeParcelWriter.beginObjectHeader(parcel);
+		int start = SafeParcelWriter.beginObjectHeader(parcel);
 		SafeParcelWriter.writeInt(parcel, 1, attribute.type);
 		SafeParcelWriter.writeString(parcel, 2, attribute.name, false);
 		SafeParcelWriter.writeLong(parcel, 3, attribute.timestamp);
@@ -35,7 +35,7 @@ public final class UserAttributeParcelCreator implements Parcelable.Creator
 			parcel.writeInt(524296);
 			parcel.writeDouble(doubleValue);
 		}
-		SafeParcelWriter.finishObjectHeader(parcel, i);
+		SafeParcelWriter.finishObjectHeader(parcel, start);
 	}
 
 	public final Object createFromParcel(Parcel parcel)

@@ -73,15 +73,15 @@ public final class MemoryMetricCollector {
         // Store sample
         MemorySampleMessage.Builder builder = MemorySampleMessage.newBuilder();
         builder.copyOnWrite();
-        MemorySampleMessage.setEndTime((MemorySampleMessage) builder.instance, sampleStop);
+        MemorySampleMessage.setEndTime(builder.instance, sampleStop);
 
-        long usedMem = (runtime.totalMemory() - runtime.freeMemory()) * 1L;
+        long usedMem = runtime.totalMemory() - runtime.freeMemory();
 
         int usedMemoryKb = MemoryUnits.bytesToKb(usedMem);
         builder.copyOnWrite();
-        MemorySampleMessage.setUsedMemoryKb((MemorySampleMessage) builder.instance, usedMemoryKb);
+        MemorySampleMessage.setUsedMemoryKb(builder.instance, usedMemoryKb);
 
-        return (MemorySampleMessage) builder.build();
+        return builder.build();
     }
 
     public final synchronized void startCollecting(long samplingFrequencyMs, SamplingConfig sample) {
