@@ -2,6 +2,7 @@ package com.google.android.gms.internal.ads;
 
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.support.v4.media.session.PlaybackStateCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -45,8 +46,7 @@ public final class or0 {
 
     /** Shows pause while the session plays or buffers, play otherwise. */
     public static void D(PlayPauseButton button, int state) {
-        // 3 is PlaybackStateCompat.STATE_PLAYING, 6 STATE_BUFFERING
-        button.setPlaying(state == 3 || state == 6);
+        button.setPlaying(state == PlaybackStateCompat.STATE_PLAYING || state == PlaybackStateCompat.STATE_BUFFERING);
     }
 
     /**
