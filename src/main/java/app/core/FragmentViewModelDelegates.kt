@@ -4,10 +4,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 
 /**
- * The shared helper that PerformanceLogger holds. The first commit's full class waits in
- * pending/app/core/FragmentViewModelDelegates.java for its navigation, dialog and HTTP
- * neighbours; until it is brought in, only the members PerformanceLogger and BaseToolbarFragment use
- * are here.
+ * The shared helper that PerformanceLogger holds, with the members PerformanceLogger and
+ * BaseToolbarFragment use. The full class waits in pending/app/core/FragmentViewModelDelegates.java
+ * for its navigation, dialog and HTTP neighbours.
  */
 class FragmentViewModelDelegates {
     companion object {

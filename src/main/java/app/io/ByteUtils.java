@@ -4,8 +4,8 @@ import java.io.Closeable;
 import java.io.IOException;
 
 /**
- * Written for the backup writer while the first commit's app/io/ByteUtils.kt waits in pending/:
- * only the member it calls. When that file is brought back, this one gives way to it.
+ * The member of pending/app/io/ByteUtils.kt that the compiled code calls; this file gives way to
+ * that one when it is brought back.
  */
 public final class ByteUtils {
     private ByteUtils() {
