@@ -11,7 +11,6 @@ import io.ktor.client.plugins.compression.ContentEncoder;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.GlobalScope;
 
 import io.ktor.utils.io.ByteReadChannel;
 import io.ktor.utils.io.jvm.javaio.BlockingKt;
@@ -48,11 +47,8 @@ public final class BrotliDecoder implements ContentEncoder {
     } catch (java.io.IOException e) {
       throw new java.io.UncheckedIOException(e);
     }
-    GlobalScope globalScope = GlobalScope.INSTANCE;
     CoroutineDispatcher context = Dispatchers.getIO();
     ObjectPool<ByteBuffer> pool = new ByteBufferPool();
-    Intrinsics.checkNotNullParameter(context, "context");
-    Intrinsics.checkNotNullParameter(pool, "pool");
     return ReadingKt.toByteReadChannel(src, context, pool);
   }
 }
