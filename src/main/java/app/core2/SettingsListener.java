@@ -5,7 +5,7 @@ import androidx.preference.Preference;
 import app.flac.BinarySeeker;
 import app.flac.StreamMetadata;
 import app.navigation.NavHelper;
-import app.util.Util;
+import com.google.android.exoplayer2.util.Util;
 
 import com.bratetra.music.ui.fragments.SettingsFragment;
 
@@ -22,7 +22,7 @@ public final class SettingsListener implements PlayerHost.TimeConverter, BinaryS
    public final long scaleTimestamp(long timeUs) {
       StreamMetadata metadata = (StreamMetadata)this.owner;
       // For example, 1,500,000 µs at 44100 Hz gives 66150, clamped to [0, totalSamples - 1].
-      return Util.clamp(timeUs * metadata.sampleRate / 1000000L, 0L, metadata.totalSamples - 1L);
+      return Util.constrainValue(timeUs * metadata.sampleRate / 1000000L, 0L, metadata.totalSamples - 1L);
    }
 
    /**
