@@ -1,5 +1,5 @@
 // Stand-in for the Crashlytics facade (FirebaseCrashlytics): a recorded exception is persisted as
-// a non-fatal event of this process's session through the first commit's SessionEventStore. The
+// a non-fatal event of this process's session through app/crash/events/SessionEventStore. The
 // SDK takes its Context from its start-up provider; this stand-in takes the running application's.
 package crash;
 
