@@ -30,7 +30,7 @@ public final class ExecuteLambda extends Lambda implements Function0 {
         GlobalScope globalScope = GlobalScope.INSTANCE;
         // Every invoke starts a new writer in GlobalScope within scope and returns its
         // channel. Calling it twice therefore writes the body twice.
-        BodyWriteBlock writeBlock = new BodyWriteBlock(engine, null);
+        BodyWriteBlock writeBlock = new BodyWriteBlock(engine);
         return CoroutinesKt.writer(globalScope, scope, false, writeBlock).getChannel();
     }
 }
