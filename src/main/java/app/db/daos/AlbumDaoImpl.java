@@ -41,16 +41,16 @@ public final class AlbumDaoImpl implements SongDao {
     public final EntityUpsertionAdapter<AlbumEntity> insertAdapter;
     public final EntityDeletionOrUpdateAdapter<AlbumEntity> updateAdapter;
     public final EntityDeletionOrUpdateAdapter<AlbumEntity> deleteAdapter;
-    public final EntityInsertionAdapter<AlbumEntity> albumInsertDao;
-    public final EntityInsertionAdapter<AlbumEntity> albumInserter;
-    public final EntityInsertionAdapter<SongEntity> songInsertDao;
-    public final EntityInsertionAdapter<SongRecord> playlistLookupDao;
-    public final EntityDeletionOrUpdateAdapter<SongRecord> albumArtistUpdate;
+    public final EntityInsertionAdapter<AlbumEntity> ignoreInsertAdapter;
+    public final EntityInsertionAdapter<AlbumEntity> replaceInsertAdapter;
+    public final EntityInsertionAdapter<SongEntity> songAlbumInsertAdapter;
+    public final EntityInsertionAdapter<SongRecord> albumArtistInsertAdapter;
+    public final EntityDeletionOrUpdateAdapter<SongRecord> albumArtistUpdateAdapter;
 
     public AlbumDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.albumInsertDao = albumInsertion(database, "IGNORE");
-        this.albumInserter = albumInsertion(database, "REPLACE");
+        this.ignoreInsertAdapter = albumInsertion(database, "IGNORE");
+        this.replaceInsertAdapter = albumInsertion(database, "REPLACE");
         this.updateAdapter = new EntityDeletionOrUpdateAdapter<AlbumEntity>(database) {
             @Override
             public String createQuery() {
@@ -75,7 +75,7 @@ public final class AlbumDaoImpl implements SongDao {
             }
         };
         this.insertAdapter = new EntityUpsertionAdapter<>(albumInsertion(database, "ABORT"), updateAdapter);
-        this.songInsertDao = new EntityInsertionAdapter<SongEntity>(database) {
+        this.songAlbumInsertAdapter = new EntityInsertionAdapter<SongEntity>(database) {
             @Override
             public String createQuery() {
                 return "INSERT OR REPLACE INTO `song_album_map` (`songId`,`albumId`,`index`) VALUES (?,?,?)";
@@ -92,7 +92,7 @@ public final class AlbumDaoImpl implements SongDao {
                 }
             }
         };
-        this.playlistLookupDao = new EntityInsertionAdapter<SongRecord>(database) {
+        this.albumArtistInsertAdapter = new EntityInsertionAdapter<SongRecord>(database) {
             @Override
             public String createQuery() {
                 return "INSERT OR IGNORE INTO `album_artist_map` (`albumId`,`artistId`,`order`) VALUES (?,?,?)";
@@ -105,7 +105,7 @@ public final class AlbumDaoImpl implements SongDao {
                 statement.bindLong(3, row.order);
             }
         };
-        this.albumArtistUpdate = new EntityDeletionOrUpdateAdapter<SongRecord>(database) {
+        this.albumArtistUpdateAdapter = new EntityDeletionOrUpdateAdapter<SongRecord>(database) {
             @Override
             public String createQuery() {
                 return "UPDATE OR ABORT `album_artist_map` SET `albumId` = ?,`artistId` = ?,`order` = ? WHERE `albumId` = ? AND `artistId` = ?";
@@ -174,7 +174,7 @@ public final class AlbumDaoImpl implements SongDao {
 
     @Override
     public Object updateAll(ArrayList<SongRecord> rows, Continuation<? super Unit> continuation) {
-        return write(() -> albumArtistUpdate.handleMultiple(rows), continuation);
+        return write(() -> albumArtistUpdateAdapter.handleMultiple(rows), continuation);
     }
 
     @Override

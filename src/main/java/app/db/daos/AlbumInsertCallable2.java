@@ -23,7 +23,7 @@ public final class AlbumInsertCallable2 implements Callable {
         RoomDatabase database = albumDao.database;
         database.beginTransaction();
         try {
-            long id = albumDao.albumInsertDao.insertAndReturnId(this.album);
+            long id = albumDao.ignoreInsertAdapter.insertAndReturnId(this.album);
             // Success is marked only after the insert returns; otherwise m ends the transaction
             // without it.
             database.setTransactionSuccessful();

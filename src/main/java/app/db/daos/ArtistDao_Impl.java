@@ -39,8 +39,8 @@ public final class ArtistDao_Impl implements ArtistDao {
     public final DateConverter dateConverter = new DateConverter();
     public final EntityInsertionAdapter<SongArtist> artistInsertAdapter;
     public final EntityInsertionAdapter<SongEntry> songInsertAdapter;
-    public final EntityDeletionOrUpdateAdapter<SongArtist> batchAdapter;
-    public final EntityDeletionOrUpdateAdapter<SongEntry> songArtistDelete;
+    public final EntityDeletionOrUpdateAdapter<SongArtist> artistUpdateAdapter;
+    public final EntityDeletionOrUpdateAdapter<SongEntry> songArtistDeleteAdapter;
 
     public ArtistDao_Impl(RoomDatabase database) {
         this.database = database;
@@ -55,7 +55,7 @@ public final class ArtistDao_Impl implements ArtistDao {
                 bindArtist(statement, artist);
             }
         };
-        this.batchAdapter = new EntityDeletionOrUpdateAdapter<SongArtist>(database) {
+        this.artistUpdateAdapter = new EntityDeletionOrUpdateAdapter<SongArtist>(database) {
             @Override
             public String createQuery() {
                 return "UPDATE OR ABORT `artist` SET `id` = ?,`name` = ?,`thumbnailUrl` = ?,`bannerUrl` = ?,`description` = ?,`createDate` = ?,`lastUpdateTime` = ? WHERE `id` = ?";
@@ -80,7 +80,7 @@ public final class ArtistDao_Impl implements ArtistDao {
                 statement.bindLong(3, entry.position);
             }
         };
-        this.songArtistDelete = new EntityDeletionOrUpdateAdapter<SongEntry>(database) {
+        this.songArtistDeleteAdapter = new EntityDeletionOrUpdateAdapter<SongEntry>(database) {
             @Override
             public String createQuery() {
                 return "DELETE FROM `song_artist_map` WHERE `songId` = ? AND `artistId` = ?";
@@ -204,12 +204,12 @@ public final class ArtistDao_Impl implements ArtistDao {
 
     @Override
     public Object update(SongArtist artist, Continuation<? super Unit> continuation) {
-        return write(() -> batchAdapter.handle(artist), continuation);
+        return write(() -> artistUpdateAdapter.handle(artist), continuation);
     }
 
     @Override
     public Object deleteByName(SongEntry entry, Continuation<? super Unit> continuation) {
-        return write(() -> songArtistDelete.handle(entry), continuation);
+        return write(() -> songArtistDeleteAdapter.handle(entry), continuation);
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class InsertListCallable implements Callable<Unit> {
         RoomDatabase database = daoImpl.database;
         database.beginTransaction();
         try {
-            daoImpl.batchAdapter.handleMultiple(items);
+            daoImpl.artistUpdateAdapter.handleMultiple(items);
             // Commits only after every item has been applied.
             database.setTransactionSuccessful();
             return Unit.INSTANCE;

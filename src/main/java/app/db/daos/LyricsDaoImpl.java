@@ -24,12 +24,12 @@ import kotlinx.coroutines.flow.Flow;
  */
 public final class LyricsDaoImpl implements LyricsDao {
     public final RoomDatabase database;
-    public final EntityInsertionAdapter<LyricsRequest> playlistInsert;
-    public final EntityDeletionOrUpdateAdapter<LyricsRequest> playlistEntryInsert;
+    public final EntityInsertionAdapter<LyricsRequest> insertAdapter;
+    public final EntityDeletionOrUpdateAdapter<LyricsRequest> updateAdapter;
 
     public LyricsDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.playlistInsert = new EntityInsertionAdapter<LyricsRequest>(database) {
+        this.insertAdapter = new EntityInsertionAdapter<LyricsRequest>(database) {
             @Override
             public String createQuery() {
                 return "INSERT OR IGNORE INTO `lyrics` (`id`,`lyrics`) VALUES (?,?)";
@@ -41,7 +41,7 @@ public final class LyricsDaoImpl implements LyricsDao {
                 statement.bindString(2, entity.lyrics);
             }
         };
-        this.playlistEntryInsert = new EntityDeletionOrUpdateAdapter<LyricsRequest>(database) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<LyricsRequest>(database) {
             @Override
             public String createQuery() {
                 return "UPDATE OR ABORT `lyrics` SET `id` = ?,`lyrics` = ? WHERE `id` = ?";

@@ -38,19 +38,19 @@ public final class PlaylistDaoImpl implements PlaylistDao {
 
     public final RoomDatabase database;
     public final DateConverter dateConverter = new DateConverter();
-    public final EntityInsertionAdapter<PlaylistSong> songInsertDao;
-    public final EntityInsertionAdapter<PlaylistSong> songReplaceDao;
-    public final EntityDeletionOrUpdateAdapter<PlaylistSong> songUpdateDao;
-    public final EntityInsertionAdapter<Album> playlistInsertDao;
-    public final EntityInsertionAdapter<Album> playlistReplaceDao;
-    public final EntityDeletionOrUpdateAdapter<Album> playlistUpdateDao;
-    public final EntityDeletionOrUpdateAdapter<Album> playlistItemDao;
+    public final EntityInsertionAdapter<PlaylistSong> songInsertAdapter;
+    public final EntityInsertionAdapter<PlaylistSong> songReplaceAdapter;
+    public final EntityDeletionOrUpdateAdapter<PlaylistSong> songUpdateAdapter;
+    public final EntityInsertionAdapter<Album> playlistInsertAdapter;
+    public final EntityInsertionAdapter<Album> playlistReplaceAdapter;
+    public final EntityDeletionOrUpdateAdapter<Album> playlistUpdateAdapter;
+    public final EntityDeletionOrUpdateAdapter<Album> playlistDeleteAdapter;
 
     public PlaylistDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.songInsertDao = songInsertion(database, "IGNORE");
-        this.songReplaceDao = songInsertion(database, "REPLACE");
-        this.songUpdateDao = new EntityDeletionOrUpdateAdapter<PlaylistSong>(database) {
+        this.songInsertAdapter = songInsertion(database, "IGNORE");
+        this.songReplaceAdapter = songInsertion(database, "REPLACE");
+        this.songUpdateAdapter = new EntityDeletionOrUpdateAdapter<PlaylistSong>(database) {
             @Override
             public String createQuery() {
                 return "UPDATE OR ABORT `playlist_song_map` SET `id` = ?,`playlistId` = ?,`songId` = ?,`position` = ? WHERE `id` = ?";
@@ -62,9 +62,9 @@ public final class PlaylistDaoImpl implements PlaylistDao {
                 statement.bindLong(5, row.id);
             }
         };
-        this.playlistInsertDao = playlistInsertion(database, "IGNORE");
-        this.playlistReplaceDao = playlistInsertion(database, "REPLACE");
-        this.playlistUpdateDao = new EntityDeletionOrUpdateAdapter<Album>(database) {
+        this.playlistInsertAdapter = playlistInsertion(database, "IGNORE");
+        this.playlistReplaceAdapter = playlistInsertion(database, "REPLACE");
+        this.playlistUpdateAdapter = new EntityDeletionOrUpdateAdapter<Album>(database) {
             @Override
             public String createQuery() {
                 return "UPDATE OR ABORT `playlist` SET `id` = ?,`name` = ?,`author` = ?,`authorId` = ?,`year` = ?,`thumbnailUrl` = ?,`createDate` = ?,`lastUpdateTime` = ? WHERE `id` = ?";
@@ -76,7 +76,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
                 statement.bindString(9, playlist.id);
             }
         };
-        this.playlistItemDao = new EntityDeletionOrUpdateAdapter<Album>(database) {
+        this.playlistDeleteAdapter = new EntityDeletionOrUpdateAdapter<Album>(database) {
             @Override
             public String createQuery() {
                 return "DELETE FROM `playlist` WHERE `id` = ?";
@@ -169,7 +169,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
 
     @Override
     public Object insertSong(Album playlist, Continuation<? super Unit> continuation) {
-        return write(() -> playlistInsertDao.insert(playlist), continuation);
+        return write(() -> playlistInsertAdapter.insert(playlist), continuation);
     }
 
     @Override
@@ -179,7 +179,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
 
     @Override
     public Object updateEntry(PlaylistSong row, Continuation<? super Unit> continuation) {
-        return write(() -> songUpdateDao.handle(row), continuation);
+        return write(() -> songUpdateAdapter.handle(row), continuation);
     }
 
     @Override
@@ -239,7 +239,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
 
     @Override
     public Object insertSongReturningId(Album playlist, Continuation<? super Long> continuation) {
-        return CoroutinesRoom.execute(database, true, () -> playlistReplaceDao.insertAndReturnId(playlist), continuation);
+        return CoroutinesRoom.execute(database, true, () -> playlistReplaceAdapter.insertAndReturnId(playlist), continuation);
     }
 
     @Override
@@ -269,7 +269,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
             public List<Long> call() {
                 database.beginTransaction();
                 try {
-                    List<Long> ids = songInsertDao.insertAndReturnIdsList(rows);
+                    List<Long> ids = songInsertAdapter.insertAndReturnIdsList(rows);
                     database.setTransactionSuccessful();
                     return ids;
                 } finally {
@@ -286,7 +286,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
 
     @Override
     public Object replaceSongs(ArrayList<PlaylistSong> rows, Continuation<? super Unit> continuation) {
-        return write(() -> songReplaceDao.insert(rows), continuation);
+        return write(() -> songReplaceAdapter.insert(rows), continuation);
     }
 
     @Override

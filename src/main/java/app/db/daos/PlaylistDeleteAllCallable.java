@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Passes the list to playlistItemDao.f in one transaction, so a failure applies none of it.
+ * Passes the list to playlistDeleteAdapter.handleMultiple in one transaction, so a failure applies none of it.
  */
 public final class PlaylistDeleteAllCallable implements Callable {
     public final PlaylistDaoImpl dao;
@@ -24,7 +24,7 @@ public final class PlaylistDeleteAllCallable implements Callable {
         RoomDatabase database = playlistDao.database;
         database.beginTransaction();
         try {
-            playlistDao.playlistItemDao.handleMultiple(this.items);
+            playlistDao.playlistDeleteAdapter.handleMultiple(this.items);
             // Marked successful only after the whole call returns; m in finally always ends the
             // transaction.
             database.setTransactionSuccessful();

@@ -19,16 +19,15 @@ public final class PlaylistEntryWrite implements Callable {
     public final Object call() {
         LyricsDaoImpl dao = playlistDao;
         RoomDatabase database = dao.database;
-        RoomDatabase __db = database;
         // If the write throws, the commit mark is skipped and the transaction ends in the finally
         // without committing.
-        __db.beginTransaction();
+        database.beginTransaction();
         try {
-            dao.playlistEntryInsert.handle(playlistEntryEntity);
-            __db.setTransactionSuccessful();
+            dao.updateAdapter.handle(playlistEntryEntity);
+            database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            __db.endTransaction();
+            database.endTransaction();
         }
     }
 

@@ -17,17 +17,16 @@ public final class PlaylistIdInsert implements Callable {
     @Override
     public final Object call() {
         LyricsDaoImpl dao = this.playlistDao;
-        RoomDatabase database = this.playlistDao.database;
-        RoomDatabase __db = database;
+        RoomDatabase database = dao.database;
         // If the insert throws, the commit mark is skipped and the finally ends the transaction
         // without committing it.
-        __db.beginTransaction();
+        database.beginTransaction();
         try {
-            Object result = Long.valueOf(dao.playlistInsert.insertAndReturnId(playlistEntity));
-            __db.setTransactionSuccessful();
+            Object result = Long.valueOf(dao.insertAdapter.insertAndReturnId(playlistEntity));
+            database.setTransactionSuccessful();
             return result;
         } finally {
-            __db.endTransaction();
+            database.endTransaction();
         }
     }
 

@@ -23,7 +23,7 @@ public final class PlaylistInsertAllCallable implements Callable {
         RoomDatabase database = playlistDao.database;
         database.beginTransaction();
         try {
-            playlistDao.playlistInsertDao.insert(this.items);
+            playlistDao.playlistInsertAdapter.insert(this.items);
             database.setTransactionSuccessful();
             // Returns a shared constant value, with no per-row result.
             return Unit.INSTANCE;

@@ -23,7 +23,7 @@ public final class PlaylistLookupCallable implements Callable {
         RoomDatabase database = albumDao.database;
         database.beginTransaction();
         try {
-            java.util.List<Long> result = albumDao.playlistLookupDao.insertAndReturnIdsList(this.items);
+            java.util.List<Long> result = albumDao.albumArtistInsertAdapter.insertAndReturnIdsList(this.items);
             // Success is flagged only after the lookup returns, and m in finally always ends the
             // transaction.
             database.setTransactionSuccessful();

@@ -25,7 +25,7 @@ public final class PlaylistUpdateAllCallable implements Callable {
         RoomDatabase database = playlistDao.database;
         database.beginTransaction();
         try {
-            playlistDao.playlistUpdateDao.handleMultiple(this.items);
+            playlistDao.playlistUpdateAdapter.handleMultiple(this.items);
             // Reached only if every update succeeds; m in finally always ends the transaction.
             database.setTransactionSuccessful();
             return Unit.INSTANCE;

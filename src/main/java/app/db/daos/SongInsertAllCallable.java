@@ -20,11 +20,11 @@ public final class SongInsertAllCallable implements Callable {
 
     @Override
     public final Object call() {
-        PlaylistDaoImpl artistDao = this.dao;
-        RoomDatabase database = artistDao.database;
+        PlaylistDaoImpl playlistDao = this.dao;
+        RoomDatabase database = playlistDao.database;
         database.beginTransaction();
         try {
-            artistDao.songInsertDao.insert(this.songs);
+            playlistDao.songInsertAdapter.insert(this.songs);
             // Reached only when the whole batch succeeds; m in finally always closes the
             // transaction.
             database.setTransactionSuccessful();

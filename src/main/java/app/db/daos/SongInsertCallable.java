@@ -23,7 +23,7 @@ public final class SongInsertCallable implements Callable {
         RoomDatabase database = albumDao.database;
         database.beginTransaction();
         try {
-            long id = albumDao.songInsertDao.insertAndReturnId(this.song);
+            long id = albumDao.songAlbumInsertAdapter.insertAndReturnId(this.song);
             // Commit is flagged only after the insert; an exception leaves it unset and m ends the
             // transaction.
             database.setTransactionSuccessful();

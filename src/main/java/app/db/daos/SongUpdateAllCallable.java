@@ -20,11 +20,11 @@ public final class SongUpdateAllCallable implements Callable {
 
     @Override
     public final Object call() {
-        PlaylistDaoImpl artistDao = this.dao;
-        RoomDatabase database = artistDao.database;
+        PlaylistDaoImpl playlistDao = this.dao;
+        RoomDatabase database = playlistDao.database;
         database.beginTransaction();
         try {
-            artistDao.songUpdateDao.handleMultiple(this.items);
+            playlistDao.songUpdateAdapter.handleMultiple(this.items);
             // Set only after every update succeeds; m in finally always ends the transaction.
             database.setTransactionSuccessful();
             return Unit.INSTANCE;

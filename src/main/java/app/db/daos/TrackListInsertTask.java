@@ -22,7 +22,7 @@ public final class TrackListInsertTask implements Callable<Unit> {
     @Override
     public final Unit call() {
         owner.database.beginTransaction(); try {
-            owner.albumInserter.insert(tracks);
+            owner.replaceInsertAdapter.insert(tracks);
             owner.database.setTransactionSuccessful();
             // The returned value is a shared singleton that carries no data; callers only need to
             // know the insert completed.
