@@ -40,8 +40,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import migration.ChooseLyricsDialog;
-import migration.VersionAutoMigration;
+import migration.AutoMigration_3_4;
+import migration.AutoMigration_2_3;
 
 import sqlutil.SqlUtil;
 
@@ -434,7 +434,7 @@ public final class MusicDatabase_Impl extends MusicDatabase {
   // follow the versions they migrate between.
   @Override
   public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
-    return Arrays.asList(new VersionAutoMigration(), new ChooseLyricsDialog());
+    return Arrays.asList(new AutoMigration_2_3(), new AutoMigration_3_4());
   }
 
   // An empty set means the builder does not have to supply any auto-migration spec instance.

@@ -6,8 +6,8 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 /**
  * Auto-migration from version 2 to 3: adds the `format` table (the stream format of a song).
  */
-public final class VersionAutoMigration extends Migration {
-    public VersionAutoMigration() {
+public final class AutoMigration_2_3 extends Migration {
+    public AutoMigration_2_3() {
         super(2, 3);
     }
 

@@ -7,8 +7,8 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
  * Auto-migration from version 3 to 4: adds the `lyrics` table that keeps the lyrics chosen for
  * each media id.
  */
-public final class ChooseLyricsDialog extends Migration {
-    public ChooseLyricsDialog() {
+public final class AutoMigration_3_4 extends Migration {
+    public AutoMigration_3_4() {
         super(3, 4);
     }
 
