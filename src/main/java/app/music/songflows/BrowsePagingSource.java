@@ -1,6 +1,7 @@
 package app.music.songflows;
 
 import androidx.paging.PagingSource;
+
 import androidx.paging.PagingState;
 
 import kotlin.coroutines.Continuation;

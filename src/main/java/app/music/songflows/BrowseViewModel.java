@@ -78,7 +78,7 @@ public final class BrowseViewModel extends AndroidViewModel {
 
 
         // Built after the provider class is declared but before the pager is created, so the
-        // repository is set before any load calls D().
+        // repository is set before any load calls invoke().
         final Application application = activity.getApplication();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(application, "activity.application");
         this.repository = new RemoteRepository(application);
@@ -86,6 +86,7 @@ public final class BrowseViewModel extends AndroidViewModel {
         PagingConfig pagingConfig = new PagingConfig();
 
         BrowseSourceProvider browseSourceProvider = new BrowseSourceProvider();
+
         Pager pager = new Pager<>(pagingConfig, null, browseSourceProvider);
 
         CoroutineScope scope = ViewModelKt.getViewModelScope(this);
