@@ -36,10 +36,10 @@ public final class SuggestionTextItem extends ListItem {
 	}
 	
 	/**
-	 * Bit 2 of i2 forces source to 2, and bit 4 makes id equal to query.
+	 * Bit 2 of mask forces source to 2, and bit 4 makes id equal to query.
 	 */
-	public SuggestionTextItem(String query, int i, String id, int i2) {
-		this(query, (i2 & 2) != 0 ? 2 : i, (i2 & 4) != 0 ? query : id);
+	public SuggestionTextItem(String query, int source, String id, int mask) {
+		this(query, (mask & 2) != 0 ? 2 : source, (mask & 4) != 0 ? query : id);
 	}
 	
 	public SuggestionTextItem(String query, int i, String message) {
@@ -86,7 +86,7 @@ public final class SuggestionTextItem extends ListItem {
 	
 	@Override
 	public final int hashCode() {
-		// source is hashed through its LayoutModeMapper ordinal, so equal sources give equal
+		// source is hashed as its ordinal (source - 1), so equal sources give equal
 		// hashes, as equals requires.
 		return this.id.hashCode() + (((this.source - 1) + (this.query.hashCode() * 31)) * 31);
 	}
