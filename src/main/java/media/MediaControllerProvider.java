@@ -91,8 +91,4 @@ public final class MediaControllerProvider {
     public static int queueSize() {
         return serviceBinder == null ? 0 : serviceBinder.getConnection().getExoPlayer().getMediaItemCount();
     }
-
-    public static MediaControllerCompat.TransportControls getTransportControls() {
-        return transportControls();
-    }
 }

@@ -444,7 +444,7 @@ public final class FullPlayerBinding extends PlayerControlsBinding implements Cl
         if (sourceId == 1) {
             PlaybackViewModel viewModel = playerState;
             if (viewModel != null) {
-                MediaControllerCompat.TransportControls controls = MediaControllerProvider.getTransportControls();
+                MediaControllerCompat.TransportControls controls = MediaControllerProvider.transportControls();
                 if (controls != null) {
                     controls.skipToPrevious();
                 }
@@ -457,7 +457,7 @@ public final class FullPlayerBinding extends PlayerControlsBinding implements Cl
         } else if (sourceId == 3) {
             PlaybackViewModel viewModel = playerState;
             if (viewModel != null) {
-                MediaControllerCompat.TransportControls controls = MediaControllerProvider.getTransportControls();
+                MediaControllerCompat.TransportControls controls = MediaControllerProvider.transportControls();
                 if (controls != null) {
                     controls.skipToNext();
                 }

@@ -244,7 +244,7 @@ public final class MiniPlayerBinding extends MiniPlayerBindingBase implements ca
                 if (sourceId == 2) {
                     PlaybackViewModel playerViewModel = this.playerViewModel;
                     if (playerViewModel != null) {
-                        MediaControllerCompat.TransportControls controls = MediaControllerProvider.getTransportControls();
+                        MediaControllerCompat.TransportControls controls = MediaControllerProvider.transportControls();
                         if (controls != null) {
                             controls.skipToNext();
                         }

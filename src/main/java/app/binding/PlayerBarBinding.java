@@ -103,7 +103,7 @@ public final class PlayerBarBinding extends PlayerControlsBinding implements Cli
                     }
                     return;
                 } else if (hasState) {
-                    MediaControllerCompat.TransportControls controls = MediaControllerProvider.getTransportControls();
+                    MediaControllerCompat.TransportControls controls = MediaControllerProvider.transportControls();
                     if (controls != null) {
                         controls.skipToNext();
                         return;
@@ -119,7 +119,7 @@ public final class PlayerBarBinding extends PlayerControlsBinding implements Cli
                 return;
             }
         } else if (hasState) {
-            MediaControllerCompat.TransportControls controls = MediaControllerProvider.getTransportControls();
+            MediaControllerCompat.TransportControls controls = MediaControllerProvider.transportControls();
             if (controls != null) {
                 controls.skipToPrevious();
                 return;

@@ -61,11 +61,10 @@ class PlaybackViewModel(application: Application) : AndroidViewModel(application
                 PlaybackState(0)
             }
         }
-        val scope = viewModelScope
         val initial = PlaybackState(0)
         // The state starts as PlaybackState(0), so collectors always have a value before the first
         // upstream emission.
-        upstream.stateIn(scope, SharingStarted.Eagerly, initial)
+        upstream.stateIn(viewModelScope, SharingStarted.Eagerly, initial)
     }
 
     val shuffleFlow = MediaControllerProvider.shuffleMode
@@ -94,9 +93,8 @@ class PlaybackViewModel(application: Application) : AndroidViewModel(application
             val mediaId = metadata?.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID)
             emitAll(repository.lyrics.byMediaId(mediaId))
         }
-        val scope = viewModelScope
         // Starts as null, meaning no lyrics loaded yet.
-        upstream.stateIn(scope, SharingStarted.Eagerly, null)
+        upstream.stateIn(viewModelScope, SharingStarted.Eagerly, null)
     }
 
     val showLyricsPref = ObservablePref<Boolean>(R.string.pref_show_lyrics, getApplication<Application>(), false)
