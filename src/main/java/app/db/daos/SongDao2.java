@@ -14,65 +14,65 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Song queries and updates; suspend style calls finish through the callback, and the o0_2 methods
+ * Song queries and updates; suspend style calls finish through the continuation, and the Flow and LiveData methods
  * return observable results.
  */
 public interface SongDao2 {
     Object countAll(Continuation<? super Integer> continuation);
 
-    Object countByQuery(String string, Continuation<? super Integer> continuation);
+    Object countByQuery(String artistId, Continuation<? super Integer> continuation);
 
-    Object deleteSong(SongEntity2 songentity2, Continuation<? super Unit> continuation);
+    Object deleteSong(SongEntity2 song, Continuation<? super Unit> continuation);
 
-    Object findSongs(String string, Continuation<? super List<MediaItemViewModel>> continuation);
+    Object findSongs(String text, Continuation<? super List<MediaItemViewModel>> continuation);
 
-    Object getById(String string, Continuation<? super MediaItemViewModel> continuation);
+    Object getById(String id, Continuation<? super MediaItemViewModel> continuation);
 
-    Object getFilteredSongs(SortInfo<SongSortType> sortSpec, Continuation<? super List<MediaItemViewModel>> continuation);
+    Object getFilteredSongs(SortInfo<SongSortType> sortInfo, Continuation<? super List<MediaItemViewModel>> continuation);
 
-    Object getIds(String string, Continuation<? super List<String>> continuation);
+    Object getIds(String artistId, Continuation<? super List<String>> continuation);
 
-    LiveData getSongsLiveData(String string);
+    LiveData getSongsLiveData(String albumId);
 
-    Object getSongsByAlbum(String string, Continuation<? super List<MediaItemViewModel>> continuation);
+    Object getSongsByAlbum(String albumId, Continuation<? super List<MediaItemViewModel>> continuation);
 
-    Object insertAll(ArrayList arrayList, Continuation continuation);
+    Object insertAll(ArrayList songs, Continuation continuation);
 
     Flow observeAll();
 
-    Flow observeArtist(String string);
+    Flow observeArtist(String artistId);
 
-    Flow observeByArtist(String string);
+    Flow observeByArtist(String artistId);
 
-    Flow observeByKey(String string);
+    Flow observeByKey(String id);
 
     Flow observeCatalog();
 
-    Flow observeFiltered(String string, SortInfo sortSpec);
+    Flow observeFiltered(String artistId, SortInfo sortInfo);
 
-    Flow observeFilteredSongs(SortInfo sortSpec);
+    Flow observeFilteredSongs(SortInfo sortInfo);
 
-    Flow observeLatest(String string);
+    Flow observeLatest(String playlistId);
 
-    Flow observeSearch(String string);
+    Flow observeSearch(String text);
 
-    Flow observeSorted(SortInfo sortSpec);
+    Flow observeSorted(SortInfo sortInfo);
 
-    Flow observeSortedList(SortInfo sortSpec);
+    Flow observeSortedList(SortInfo sortInfo);
 
-    Object searchSongs(String string, SortInfo<SongSortType> sortSpec, Continuation<? super List<MediaItemViewModel>> continuation);
+    Object searchSongs(String text, SortInfo<SongSortType> sortInfo, Continuation<? super List<MediaItemViewModel>> continuation);
 
-    Object updateAll(ArrayList arrayList, Continuation continuation);
-
-    /**
-     * Unlike the others, this one takes a TaskContinuation rather than a SuspendCallback.
-     */
-    Object updateList(List list, Continuation continuation);
-
-    Object updateSong(SongEntity2 songentity2, Continuation<? super Unit> continuation);
+    Object updateAll(ArrayList songs, Continuation continuation);
 
     /**
-     * The id is a long here, while getById takes a String.
+     * Unlike updateAll, this one takes any List rather than an ArrayList.
      */
-    Object updateSongTitle(long id, String string, Continuation continuation);
+    Object updateList(List songs, Continuation continuation);
+
+    Object updateSong(SongEntity2 song, Continuation<? super Unit> continuation);
+
+    /**
+     * Adds playTime to the song's total play time.
+     */
+    Object addPlayTime(long playTime, String id, Continuation continuation);
 }

@@ -44,7 +44,7 @@ public final class SongDao2Impl implements SongDao2 {
     public final EntityInsertionAdapter<SongEntity2> insertAdapter;
     public final EntityDeletionOrUpdateAdapter<SongEntity2> updateAdapter;
     public final EntityDeletionOrUpdateAdapter<SongEntity2> deleteAdapter;
-    public final SharedSQLiteStatement updateStatement;
+    public final SharedSQLiteStatement addPlayTimeStatement;
 
     public SongDao2Impl(RoomDatabase database) {
         this.database = database;
@@ -82,7 +82,7 @@ public final class SongDao2Impl implements SongDao2 {
                 statement.bindString(1, song.id);
             }
         };
-        this.updateStatement = new SharedSQLiteStatement(database) {
+        this.addPlayTimeStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 return "UPDATE song SET totalPlayTime = totalPlayTime + ? WHERE id = ?";
@@ -332,7 +332,7 @@ public final class SongDao2Impl implements SongDao2 {
     }
 
     @Override
-    public Object updateSongTitle(long playTime, String id, Continuation continuation) {
+    public Object addPlayTime(long playTime, String id, Continuation continuation) {
         return CoroutinesRoom.execute(database, true, new UpdateByIdCallable(this, playTime, id), continuation);
     }
 

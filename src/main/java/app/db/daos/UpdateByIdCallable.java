@@ -19,7 +19,7 @@ public final class UpdateByIdCallable implements Callable<Unit> {
 
     @Override
     public final Unit call() {
-        SharedSQLiteStatement updateStatement = dao.updateStatement;
+        SharedSQLiteStatement updateStatement = dao.addPlayTimeStatement;
         SupportSQLiteStatement statement = updateStatement.acquire();
         statement.bindLong(1, id);
 
