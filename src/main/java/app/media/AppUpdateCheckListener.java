@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.IntentSender;
 import android.widget.Toast;
 
+import com.google.android.play.core.install.model.UpdateAvailability;
+
 import crash.CrashReporter;
 import tasks.ResultListener;
 import update.UpdateInfo;
@@ -28,7 +30,7 @@ public final class AppUpdateCheckListener implements ListenerRegistry.Callback, 
         Activity activity = (Activity) this.host;
         UpdateInfo updateInfo = (UpdateInfo) obj;
         // Any availability other than 2 goes straight to the last-version toast.
-        if (updateInfo.availability == 2) {
+        if (updateInfo.availability == UpdateAvailability.UPDATE_AVAILABLE) {
             // Both option bits must be set before the options are used
             byte flags = (byte) ((byte) (0 | 1) | 2);
             // Always 3 here, since both bits are set just above, so the branch that lists missing
@@ -71,7 +73,7 @@ public final class AppUpdateCheckListener implements ListenerRegistry.Callback, 
                 throw new IllegalStateException("Missing required properties:".concat(missing.toString()));
             }
         }
-        Toast.makeText(activity, R.string.last_version, 0).show();
+        Toast.makeText(activity, R.string.last_version, Toast.LENGTH_SHORT).show();
     }
 
     public AppUpdateCheckListener(Object obj, Object obj2) {
