@@ -25,7 +25,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    RecyclerView.ViewHolder holder = $this_addOnClickListener.getChildViewHolder(($view));
+    RecyclerView.ViewHolder holder = $this_addOnClickListener.getChildViewHolder($view);
     // A missing holder maps to -1, and negative positions, such as rows being removed, never reach
     // the callback.
     int index = holder != null ? holder.getBindingAdapterPosition() : -1;
