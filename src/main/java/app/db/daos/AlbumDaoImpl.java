@@ -29,6 +29,7 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Album DAO: the `album` table, its artists (album_artist_map) and its songs (song_album_map).
@@ -236,7 +237,7 @@ public final class AlbumDaoImpl implements SongDao {
     @Override
     public Flow<SongEntity> observeById(String songId) {
         Flow<List<SongEntity>> rows = mapRows(new SimpleSQLiteQuery("SELECT * FROM song_album_map WHERE songId = ? LIMIT 1", new Object[]{songId}));
-        return kotlinx.coroutines.flow.FlowKt.map(rows, (list, continuation) -> list.isEmpty() ? null : list.get(0));
+        return FlowKt.map(rows, (list, continuation) -> list.isEmpty() ? null : list.get(0));
     }
 
     @Override

@@ -206,8 +206,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
 
     @Override
     public Flow<List<PlaylistSong>> observeQuery(SupportSQLiteQuery query) {
-        RoomSQLiteQuery statement = RoomSQLiteQuery.copyFrom(query);
-        return songs(statement);
+        return songs(RoomSQLiteQuery.copyFrom(query));
     }
 
     @Override
