@@ -3,8 +3,12 @@ package com.bratetra.music.ui.widgets;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import androidx.appcompat.widget.AppCompatImageView;
+
+import yt.music.player.app.mp3.lyrics.app.R;
+
 /** The player's play/pause button: it shows pause while playing and play otherwise. */
-public class PlayPauseButton extends androidx.appcompat.widget.AppCompatImageView {
+public class PlayPauseButton extends AppCompatImageView {
 
     public PlayPauseButton(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -12,7 +16,7 @@ public class PlayPauseButton extends androidx.appcompat.widget.AppCompatImageVie
     }
 
     public void setPlaying(boolean playing) {
-        setImageResource(playing ? yt.music.player.app.mp3.lyrics.app.R.drawable.ic_pause : yt.music.player.app.mp3.lyrics.app.R.drawable.ic_play);
-        setContentDescription(getContext().getString(playing ? yt.music.player.app.mp3.lyrics.app.R.string.pause : yt.music.player.app.mp3.lyrics.app.R.string.play));
+        setImageResource(playing ? R.drawable.ic_pause : R.drawable.ic_play);
+        setContentDescription(getContext().getString(playing ? R.string.pause : R.string.play));
     }
 }

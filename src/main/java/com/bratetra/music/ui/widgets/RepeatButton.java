@@ -1,20 +1,25 @@
 package com.bratetra.music.ui.widgets;
 
 import android.content.Context;
+import android.support.v4.media.session.PlaybackStateCompat;
 import android.util.AttributeSet;
 
+import androidx.appcompat.widget.AppCompatImageView;
+
+import yt.music.player.app.mp3.lyrics.app.R;
+
 /** The player's repeat button; its state is the session's repeat mode (none, one, all). */
-public class RepeatButton extends androidx.appcompat.widget.AppCompatImageView {
+public class RepeatButton extends AppCompatImageView {
 
     public RepeatButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setState(0);
+        setState(PlaybackStateCompat.REPEAT_MODE_NONE);
     }
 
-    /** 0 none, 1 one, 2 all (PlaybackStateCompat.REPEAT_MODE_*). */
+    /** One of PlaybackStateCompat.REPEAT_MODE_NONE, REPEAT_MODE_ONE and REPEAT_MODE_ALL. */
     public void setState(int repeatMode) {
-        setImageResource(repeatMode == 1 ? yt.music.player.app.mp3.lyrics.app.R.drawable.ic_repeat_one : yt.music.player.app.mp3.lyrics.app.R.drawable.ic_repeat);
-        setAlpha(repeatMode == 0 ? 0.5f : 1f);
-        setContentDescription(getContext().getString(yt.music.player.app.mp3.lyrics.app.R.string.repeat));
+        setImageResource(repeatMode == PlaybackStateCompat.REPEAT_MODE_ONE ? R.drawable.ic_repeat_one : R.drawable.ic_repeat);
+        setAlpha(repeatMode == PlaybackStateCompat.REPEAT_MODE_NONE ? 0.5f : 1f);
+        setContentDescription(getContext().getString(R.string.repeat));
     }
 }
