@@ -1,5 +1,6 @@
 package viewholder
 
+import android.os.Bundle
 import android.text.format.DateUtils
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -80,7 +81,7 @@ class ArtistViewHolder(@JvmField val binding: SongItemBaseBinding, @JvmField val
         setSelected(selected)
         binding.btnMoreAction.setOnClickListener { view -> PlaylistMenuListener(FragmentManager.findFragment(view)).showArtistMenu(view, item) }
         itemView.setOnClickListener { view ->
-            val args = android.os.Bundle().apply { putString("artistId", item.artist.id) }
+            val args = Bundle().apply { putString("artistId", item.artist.id) }
             NavHostFragment.findNavController(FragmentManager.findFragment(view)).navigate(R.id.artistSongsFragment, args, null)
         }
     }

@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.core.os.bundleOf
@@ -72,7 +73,7 @@ class ChoosePlaylistDialog @JvmOverloads constructor(@JvmField val onPlaylistSel
     }
 
     /** Playlist rows; a tap goes to the click handler with the row's position. */
-    class PlaylistAdapter(private val onClick: (Int, android.view.View) -> Unit) : ListAdapter<MediaItem, PlaylistAdapter.Holder>(DIFF) {
+    class PlaylistAdapter(private val onClick: (Int, View) -> Unit) : ListAdapter<MediaItem, PlaylistAdapter.Holder>(DIFF) {
         class Holder(val binding: ItemBaseBinding) : RecyclerView.ViewHolder(binding.root)
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =

@@ -6,6 +6,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
+import java.time.LocalDateTime;
 import java.util.UUID;
 
 import app.prefs2.CrashHandler;
@@ -43,7 +44,7 @@ public final class CreatePlaylistShowListener implements DialogInterface.OnShowL
                 fragment.binding.textInput.setError(fragment.getString(R.string.error_playlist_name_empty));
                 return;
             }
-            Album playlist = new Album(UUID.randomUUID().toString(), name, null, null, null, null, java.time.LocalDateTime.now(), java.time.LocalDateTime.now());
+            Album playlist = new Album(UUID.randomUUID().toString(), name, null, null, null, null, LocalDateTime.now(), LocalDateTime.now());
             CreatePlaylistSaveTask task = new CreatePlaylistSaveTask(fragment, playlist);
             BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain().plus(new CrashHandler(fragment.requireContext())), CoroutineStart.UNDISPATCHED, new LaunchBlock() {
                 @Override

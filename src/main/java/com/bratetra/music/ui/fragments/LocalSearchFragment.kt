@@ -3,6 +3,7 @@ package com.bratetra.music.ui.fragments
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.LinearLayout
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
@@ -36,7 +37,7 @@ class LocalSearchFragment : BindingFragment<SearchScreenBinding>() {
     override fun createBinding(): SearchScreenBinding {
         val root = layoutInflater.inflate(R.layout.fragment_local_search, null, false)
         return SearchScreenBinding(
-            root as android.widget.LinearLayout, root.findViewById(R.id.back_button), root.findViewById(R.id.clear_button),
+            root as LinearLayout, root.findViewById(R.id.back_button), root.findViewById(R.id.clear_button),
             root.findViewById(R.id.chip_all), root.findViewById(R.id.chip_songs), root.findViewById(R.id.chip_albums),
             root.findViewById(R.id.chip_group), root.findViewById(R.id.chip_artists), root.findViewById(R.id.chip_playlists),
             root.findViewById(R.id.recycler_view), root.findViewById(R.id.search_edit_text), root.findViewById(R.id.toolbar)

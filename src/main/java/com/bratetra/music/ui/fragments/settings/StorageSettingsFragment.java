@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.text.format.Formatter;
 
 import androidx.preference.NeoSeekBarPreference;
+import androidx.preference.Preference;
 
 import java.io.File;
 import java.util.Arrays;
@@ -25,7 +26,7 @@ public final class StorageSettingsFragment extends SettingsDialogFragment {
       DiskCache diskCache = new DiskCache(new File(requireContext().getCacheDir(), "image_cache"));
       NeoSeekBarPreference maxSize = findPreference("pref_max_image_cache_size");
       maxSize.setSummary(getString(R.string.size_used, Formatter.formatShortFileSize(requireContext(), diskCache.getSize())));
-      androidx.preference.Preference clear = findPreference("pref_clear_image_cache");
+      Preference clear = findPreference("pref_clear_image_cache");
       clear.setOnPreferenceClickListener(new CacheClearClickListener(diskCache, maxSize, this, clear));
    }
 }
