@@ -64,8 +64,5 @@ data class ShareEntityEndpoint(
     val serializedShareEntity: String,
 ) : Endpoint()
 
-/**
- * Opens the library's own songs of an artist; never sent to the catalogue. The first commit's
- * full class waits in pending/ for its serializer pieces; when it is brought in, this one goes.
- */
+/** Opens the library's own songs of an artist; never sent to the catalogue. */
 data class BrowseLocalArtistSongsEndpoint(@JvmField val artistId: String?) : Endpoint()

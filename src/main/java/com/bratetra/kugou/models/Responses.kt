@@ -3,10 +3,8 @@ package com.bratetra.kugou.models
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
-// The lyrics service's three answers. The first commit's models wait in
-// pending/com/bratetra/kugou/models/*.java (hand-expanded serializers over renamed library types);
-// until they are brought in, these hold the same fields, each with a default so that a field the
-// service leaves out does not fail the whole answer.
+// The lyrics service's three answers. Each field has a default, so that a field the service leaves
+// out does not fail the whole answer.
 
 /** A song search: the songs matching a keyword, each with its duration (seconds) and hash. */
 @Serializable
