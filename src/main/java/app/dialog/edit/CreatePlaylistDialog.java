@@ -50,7 +50,7 @@ public final class CreatePlaylistDialog extends androidx.appcompat.app.AppCompat
         if (editText != null) {
             // The watcher receives this fragment so it can reach the binding, which is only set at
             // this point.
-            editText.addTextChangedListener(new TextFieldBindingBase(this));
+            editText.addTextChangedListener(new CreatePlaylistNameWatcher(this));
         }
         final var dialog = new MaterialAlertDialogBuilder(requireContext(), R.style.Dialog)
                 .setTitle(R.string.dialog_title_create_playlist)

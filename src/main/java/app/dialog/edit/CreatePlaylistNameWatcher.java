@@ -11,10 +11,10 @@ import yt.music.player.app.mp3.lyrics.app.R;
  * Watches the name field of a CreatePlaylistDialog: while it is empty the field shows an error and
  * the OK button is disabled.
  */
-public final class TextFieldBindingBase implements TextWatcher {
+public final class CreatePlaylistNameWatcher implements TextWatcher {
     public final CreatePlaylistDialog fragment;
 
-    public TextFieldBindingBase(CreatePlaylistDialog fragment) {
+    public CreatePlaylistNameWatcher(CreatePlaylistDialog fragment) {
         this.fragment = fragment;
     }
 
