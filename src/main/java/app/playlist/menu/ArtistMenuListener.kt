@@ -14,7 +14,7 @@ import yt.music.player.app.mp3.lyrics.app.R
 
 class ArtistMenuListener(override val fragment: Fragment) :
     BaseMenuListener<ArtistListItem>(fragment),
-    FooterStyle {
+    ArtistMenuActions {
 
     /**
      * Created on first use, so the context is only required once a menu action runs, not when the

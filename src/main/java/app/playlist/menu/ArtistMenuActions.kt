@@ -3,7 +3,7 @@ package app.playlist.menu
 import app.song.model.ArtistListItem
 
 /** The actions of an artist row's menu. */
-interface FooterStyle {
+interface ArtistMenuActions {
     fun playNext(artist: ArtistListItem)
     fun addToQueue(artist: ArtistListItem)
     fun addToPlaylist(artist: ArtistListItem)
