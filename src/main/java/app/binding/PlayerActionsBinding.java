@@ -20,7 +20,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.items.DividerItem;
 import yt.music.player.app.mp3.lyrics.app.R;
 
-public final class PlayerActionsBinding extends PlaylistHeaderBaseBinding {
+public final class PlayerActionsBinding extends ArtistHeaderBaseBinding {
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags = -1;
 

@@ -10,14 +10,14 @@ import androidx.databinding.ViewDataBinding;
 import app.items.DividerItem;
 
 /** Base binding of an artist page's header: picture, name, shuffle and radio buttons. */
-public abstract class PlaylistHeaderBaseBinding extends ViewDataBinding {
+public abstract class ArtistHeaderBaseBinding extends ViewDataBinding {
     public final ImageView thumbnail;
     public final Button btnRadio;
     public final Button btnShuffle;
     public final TextView titleView;
     protected DividerItem dividerItem;
 
-    public PlaylistHeaderBaseBinding(Object bindingComponent, View root, ImageView thumbnail, Button btnRadio,
+    public ArtistHeaderBaseBinding(Object bindingComponent, View root, ImageView thumbnail, Button btnRadio,
             Button btnShuffle, TextView titleView) {
         super(bindingComponent, root, 0);
         this.thumbnail = thumbnail;
