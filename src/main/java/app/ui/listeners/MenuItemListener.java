@@ -10,11 +10,12 @@ import app.ui2.AbstractRecyclerFragment;
 import ads.overlay.NavigationUtils;
 
 import com.bratetra.music.ui.activities.MainActivity;
+import com.google.android.material.navigation.NavigationBarView;
 
 import androidx.navigation.NavHostController;
 import androidx.navigation.NavController;
 
-public final class MenuItemListener implements navbar.NavBar.ItemSelectedListener {
+public final class MenuItemListener implements NavigationBarView.OnItemSelectedListener {
     public final MainActivity activity;
     public final NavController navController;
 
