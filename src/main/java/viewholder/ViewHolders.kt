@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ImageTextBinding
 import app.binding.ItemAlbumBinding
 import app.binding.ItemBaseBinding
+import app.binding.ListItemArtistBinding
 import app.binding.MediaItemBindingBase
 import app.binding.SongCardBaseBinding
-import app.binding.SongItemBaseBinding
 import app.binding.SortOptionsBinding
 import app.binding.TitleBaseBinding
 import app.playlist.menu.AlbumMenuListener
@@ -72,7 +72,7 @@ class MediaItemViewHolder(@JvmField val binding: MediaItemBindingBase, @JvmField
     }
 }
 
-class ArtistViewHolder(@JvmField val binding: SongItemBaseBinding, @JvmField val listener: PlaylistMenuListener?) : ItemViewHolder(binding.root) {
+class ArtistViewHolder(@JvmField val binding: ListItemArtistBinding, @JvmField val listener: PlaylistMenuListener?) : ItemViewHolder(binding.root) {
     fun bind(item: ArtistListItem, selected: Boolean) {
         binding.setItem(item)
         binding.titleView.text = item.artist.name

@@ -20,7 +20,7 @@ import app.song.model.SongArtist;
 import androidx.appcompat.content.res.AppCompatResources;
 import yt.music.player.app.mp3.lyrics.app.R;
 
-public final class ArtistItemBinding extends SongItemBaseBinding {
+public final class ArtistItemBinding extends ListItemArtistBinding {
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags = -1;
 

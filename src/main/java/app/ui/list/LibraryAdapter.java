@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ItemAlbumBinding;
-import app.binding.SongItemBaseBinding;
+import app.binding.ListItemArtistBinding;
 import app.binding.ItemBaseBinding;
 import app.binding.SongCardBaseBinding;
 import app.binding.ImageTextBinding;
@@ -219,7 +219,7 @@ public final class LibraryAdapter extends RecyclerView.Adapter {
                 mediaItemViewHolder.binding.dragHandle.setOnTouchListener(new SelectionTouchListener(this, mediaItemViewHolder));
                 return mediaItemViewHolder;
             case 1:
-                return new ArtistViewHolder((SongItemBaseBinding) ViewExtensions.inflateBinding(parent, R.layout.item_artist), null);
+                return new ArtistViewHolder((ListItemArtistBinding) ViewExtensions.inflateBinding(parent, R.layout.item_artist), null);
             case 2:
                 return new AlbumViewHolder((ItemAlbumBinding) ViewExtensions.inflateBinding(parent, R.layout.item_album), null);
             case 3:

@@ -15,7 +15,7 @@ import app.song.model.ArtistListItem;
  * Base binding of an artist row: thumbnail, name, song count, selection card and menu button.
  * titleView holds the song-count line and subtitleView the name.
  */
-public abstract class SongItemBaseBinding extends ViewDataBinding {
+public abstract class ListItemArtistBinding extends ViewDataBinding {
     public final AppCompatImageButton btnMoreAction;
     public final MaterialCardView selectedIndicator;
     public final TextView titleView;
@@ -23,7 +23,7 @@ public abstract class SongItemBaseBinding extends ViewDataBinding {
     public final TextView subtitleView;
     protected ArtistListItem item;
 
-    public SongItemBaseBinding(Object bindingComponent, View root, AppCompatImageButton btnMoreAction,
+    public ListItemArtistBinding(Object bindingComponent, View root, AppCompatImageButton btnMoreAction,
             MaterialCardView selectedIndicator, TextView titleView, ImageView thumbnail, TextView subtitleView) {
         super(bindingComponent, root, 0);
         this.btnMoreAction = btnMoreAction;
