@@ -139,38 +139,18 @@ abstract class SortHeaderViewHolder(@JvmField val binding: SortOptionsBinding) :
 
 class SongHeaderViewHolder(binding: SortOptionsBinding, @JvmField val onHeaderAction: Function0<Unit>) : SortHeaderViewHolder(binding) {
     fun bind(header: SongHeader, animate: Boolean) = show(header.songCount, header.sortInfo)
-
-    companion object {
-        @JvmField
-        val `$stable` = 0
-    }
 }
 
 class ArtistHeaderViewHolder(binding: SortOptionsBinding) : SortHeaderViewHolder(binding) {
     fun bind(header: ArtistHeader, animate: Boolean) = show(header.count, header.sortInfo)
-
-    companion object {
-        @JvmField
-        val `$stable` = 0
-    }
 }
 
 class AlbumHeaderViewHolder(binding: SortOptionsBinding) : SortHeaderViewHolder(binding) {
     fun bind(header: AlbumHeader, animate: Boolean) = show(header.count, header.sortInfo)
-
-    companion object {
-        @JvmField
-        val `$stable` = 0
-    }
 }
 
 class GenreHeaderViewHolder(binding: SortOptionsBinding) : SortHeaderViewHolder(binding) {
     fun bind(header: GenreHeader, animate: Boolean) = show(header.count, header.sortInfo)
-
-    companion object {
-        @JvmField
-        val `$stable` = 0
-    }
 }
 
 class PlaylistHeaderViewHolder(@JvmField val binding: ImageTextBinding, @JvmField val onHeaderAction: Function0<Unit>) : ItemViewHolder(binding.root) {

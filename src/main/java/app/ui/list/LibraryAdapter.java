@@ -102,16 +102,12 @@ public final class LibraryAdapter extends RecyclerView.Adapter {
                 ((CustomPlaylistViewHolder) itemViewHolder).bind((SmartPlaylistItem) item, null);
             }
         } else if (itemViewHolder instanceof SongHeaderViewHolder) {
-            int stable = SongHeaderViewHolder.$stable;
             ((SongHeaderViewHolder) itemViewHolder).bind((SongHeader) item, false);
         } else if (itemViewHolder instanceof ArtistHeaderViewHolder) {
-            int stable = ArtistHeaderViewHolder.$stable;
             ((ArtistHeaderViewHolder) itemViewHolder).bind((ArtistHeader) item, false);
         } else if (itemViewHolder instanceof AlbumHeaderViewHolder) {
-            int stable = AlbumHeaderViewHolder.$stable;
             ((AlbumHeaderViewHolder) itemViewHolder).bind((AlbumHeader) item, false);
         } else if (itemViewHolder instanceof GenreHeaderViewHolder) {
-            int stable = GenreHeaderViewHolder.$stable;
             ((GenreHeaderViewHolder) itemViewHolder).bind((GenreHeader) item, false);
         } else if (itemViewHolder instanceof PlaylistHeaderViewHolder) {
             ((PlaylistHeaderViewHolder) itemViewHolder).bind((PlaylistHeader) item);
