@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.core.util.Consumer;
 
+import me.zhanghai.android.fastscroll.PopupStyles;
+
 import yt.music.player.app.mp3.lyrics.app.R;
 
 /**
@@ -36,7 +38,7 @@ public final class ThumbTrackStyler {
                         R.attr.colorControlActivated,
                         ctx);
 
-        textStyle = PopupTextStyles.DEFAULT_STYLE;
+        textStyle = PopupStyles.DEFAULT;
     }
 
     /**
@@ -55,6 +57,6 @@ public final class ThumbTrackStyler {
                         R.drawable.afs_md2_thumb,
                         R.attr.colorControlActivated,
                         ctx);
-        textStyle = PopupTextStyles.MD2_STYLE;
+        textStyle = PopupStyles.MD2;
     }
 }
