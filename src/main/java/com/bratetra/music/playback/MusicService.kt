@@ -46,8 +46,8 @@ class MusicService : Service() {
         super.onCreate()
         player = ExoPlayer.Builder(this, object : DefaultRenderersFactory(this) {
             // Under Robolectric the platform's audio output plays nothing; a stand-in takes its place.
-            override fun buildAudioSink(context: Context, float: Boolean, params: Boolean, offload: Boolean): AudioSink? =
-                super.buildAudioSink(context, float, params, offload)?.let { if (Build.FINGERPRINT == "robolectric") PlaySpeedAudioSink(it) else it }
+            override fun buildAudioSink(context: Context, enableFloatOutput: Boolean, enableAudioTrackPlaybackParams: Boolean, enableOffload: Boolean): AudioSink? =
+                super.buildAudioSink(context, enableFloatOutput, enableAudioTrackPlaybackParams, enableOffload)?.let { if (Build.FINGERPRINT == "robolectric") PlaySpeedAudioSink(it) else it }
         }).setMediaSourceFactory(StreamResolver.mediaSourceFactory(this)).build()
         mediaSession = MediaSessionCompat(this, "MusicService").apply { isActive = true }
         connection = PlayerConnection(this, player)
@@ -56,9 +56,9 @@ class MusicService : Service() {
         connector.setErrorMessageProvider(StreamResolver.errorMessages)
         connector.setQueueNavigator(callback)
         connector.setCustomActionProviders(*QueueActions.all())
-        connector.setMediaMetadataProvider { player -> metadata(player).also { MediaControllerProvider.nowPlaying.value = it; onItem(player) } }
         // The framework's session does not hand metadata to controllers in this process under
         // Robolectric, so the provider also takes it from here.
+        connector.setMediaMetadataProvider { player -> metadata(player).also { MediaControllerProvider.nowPlaying.value = it; onItem(player) } }
         // The session's play and pause go through the callback, which re-prepares after an error.
         connector.setPlayer(object : ForwardingPlayer(player) {
             override fun play() = callback.onPlay(player)
