@@ -10,6 +10,8 @@ import com.bratetra.music.ui.fragments.youtube.YouTubeSuggestionFragment;
 import androidx.fragment.app.Fragment;
 
 import app.binding.SingleTextInputDialogBinding;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
 
 /**
@@ -45,7 +47,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     // String.valueOf turns a null text into "null", but the length check above
                     // already rules out an empty field.
                     String string = String.valueOf(editText2 != null ? editText2.getText() : null);
-                    BuildersKt.launch(GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RenameArtistBlock(dialog, string, null));
+                    BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RenameArtistBlock(dialog, string, null));
                     dialog.dismiss();
                 }
             }

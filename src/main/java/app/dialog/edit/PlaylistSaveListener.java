@@ -5,6 +5,8 @@ import android.view.View;
 import kotlinx.coroutines.BuildersKt;
 
 import app.binding.SingleTextInputDialogBinding;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
 
 /**
@@ -32,7 +34,7 @@ public final class PlaylistSaveListener implements View.OnClickListener {
             SingleTextInputDialogBinding binding2 = fragment.binding;
             var editText2 = binding2.textInput.getEditText();
             String string = String.valueOf(editText2 != null ? editText2.getText() : null);
-            BuildersKt.launch(GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RenamePlaylistBlock(fragment, string, null));
+            BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RenamePlaylistBlock(fragment, string, null));
             // The dismiss happens right after the rename is started, without waiting for it to
             // finish.
             fragment.dismiss();

@@ -3,6 +3,7 @@ package app.playlist.menu;
 import android.content.Context;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.Fragment;
 
 import app.binding.MainActivityBinding;
 import app.dialog.edit.ChoosePlaylistDialog;
@@ -11,6 +12,12 @@ import app.playlist.repository.PlaylistRepository;
 import com.google.android.gms.internal.ads.qr0;
 import com.google.android.gms.internal.ads.u80;
 import com.bratetra.music.ui.activities.MainActivity;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
@@ -22,29 +29,29 @@ import java.util.ArrayList;
  * layout.
  */
 public final class PlaylistMenuController {
-    public final androidx.fragment.app.Fragment fragment;
-    public final kotlin.Lazy<PlaylistRepository> viewModel;
+    public final Fragment fragment;
+    public final Lazy<PlaylistRepository> viewModel;
 
-    public PlaylistMenuController(androidx.fragment.app.Fragment fragment) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "fragment");
+    public PlaylistMenuController(Fragment fragment) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         this.fragment = fragment;
-        this.viewModel = kotlin.LazyKt.lazy(new RepositoryProvider());
+        this.viewModel = LazyKt.lazy(new RepositoryProvider());
     }
 
     public final void addSongsToQueue(ArrayList items) {
         // This cast requires the fragment to be hosted by MainActivity; any other host throws
         // ClassCastException.
         CoordinatorLayout layout = ((MainActivityBinding) ((MainActivity) this.fragment.requireActivity()).getBinding()).mainContent;
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(layout, "mainActivity.binding.mainContent");
+        Intrinsics.checkNotNullExpressionValue(layout, "mainActivity.binding.mainContent");
         // The queue and playlist paths pass only the handler. The library and remove paths also
         // pin the main dispatcher.
         u80.h(GlobalScope.INSTANCE, qr0.o(this.getContext()), 0, new AddSongsToQueueTask(layout, this, items, null), 2);
     }
 
     public final void showPlaylistDialog(ArrayList items) {
-        androidx.fragment.app.Fragment fragment = this.fragment;
+        Fragment fragment = this.fragment;
         CoordinatorLayout layout = ((MainActivityBinding) ((MainActivity) fragment.requireActivity()).getBinding()).mainContent;
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(layout, "mainActivity.binding.mainContent");
+        Intrinsics.checkNotNullExpressionValue(layout, "mainActivity.binding.mainContent");
         ChoosePlaylistDialog dialog = new ChoosePlaylistDialog(new PlaylistSelectedHandler(this, items, layout));
         // The handler's items list is the same instance as the argument, so callers should not
         // change it after this call.
@@ -53,9 +60,9 @@ public final class PlaylistMenuController {
 
     public final void addSongsToLibrary(ArrayList items) {
         CoordinatorLayout layout = ((MainActivityBinding) ((MainActivity) this.fragment.requireActivity()).getBinding()).mainContent;
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(layout, "mainActivity.binding.mainContent");
+        Intrinsics.checkNotNullExpressionValue(layout, "mainActivity.binding.mainContent");
         GlobalScope scope = GlobalScope.INSTANCE;
-        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
         CrashHandler handler = qr0.o(this.getContext());
         mainDispatcher.getClass();
@@ -66,9 +73,9 @@ public final class PlaylistMenuController {
 
     public final void removeSongs(ArrayList items) {
         CoordinatorLayout layout = ((MainActivityBinding) ((MainActivity) this.fragment.requireActivity()).getBinding()).mainContent;
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(layout, "mainActivity.binding.mainContent");
+        Intrinsics.checkNotNullExpressionValue(layout, "mainActivity.binding.mainContent");
         GlobalScope scope = GlobalScope.INSTANCE;
-        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
         CrashHandler handler = qr0.o(this.getContext());
         mainDispatcher.getClass();
@@ -77,7 +84,7 @@ public final class PlaylistMenuController {
     }
 
     public final Context getContext() {
-        androidx.fragment.app.Fragment fragment = this.fragment;
+        Fragment fragment = this.fragment;
         Context context = fragment.requireContext();
         return context;
     }
@@ -85,7 +92,7 @@ public final class PlaylistMenuController {
     /**
      * Each call to D builds a new PlaylistRepository from the fragment's current context.
      */
-    final class RepositoryProvider extends kotlin.jvm.internal.Lambda<PlaylistRepository> implements kotlin.jvm.functions.Function0<PlaylistRepository> {
+    final class RepositoryProvider extends Lambda<PlaylistRepository> implements Function0<PlaylistRepository> {
         RepositoryProvider() {
             super(0);
         }

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+
 import app.binding.DualInputBaseBinding;
 import app.dialog.edit.SaveSongEditsCoroutine;
 
@@ -11,7 +13,9 @@ import kotlinx.coroutines.BuildersKt;
 import com.bratetra.music.ui.fragments.LocalSearchFragment;
 import com.bratetra.music.ui.fragments.dialogs.EditSongDialog;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
 
 /**
@@ -19,9 +23,9 @@ import kotlinx.coroutines.GlobalScope;
  * fragment must match kind.
  */
 public final class SearchActionClickListener implements View.OnClickListener {
-    public final androidx.fragment.app.Fragment fragment;
+    public final Fragment fragment;
     public final int kind;
-    public SearchActionClickListener(int kind, androidx.fragment.app.Fragment fragment) {
+    public SearchActionClickListener(int kind, Fragment fragment) {
         this.kind = kind;
         this.fragment = fragment;
     }
@@ -64,7 +68,7 @@ public final class SearchActionClickListener implements View.OnClickListener {
                         String text = String.valueOf(editText0 != null ? editText0.getText() : null);
                         // Runs in the application scope so the save outlives the dialog it
                         // dismisses next.
-                        BuildersKt.launch(GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveSongEditsCoroutine(dialog, text, null));
+                        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveSongEditsCoroutine(dialog, text, null));
                         dialog.dismiss();
                     }
                 } break;

@@ -48,6 +48,13 @@ import extensions.ViewExtensions;
 
 import java.util.List;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import androidx.recyclerview.selection.SelectionTracker;
 
 import yt.music.player.app.mp3.lyrics.app.R;
@@ -64,8 +71,8 @@ public final class LibraryAdapter extends RecyclerView.Adapter {
      * Replaced as a whole list; getItemCount and getItem read it directly, so positions must match
      * what was last handed to RecyclerView.
      */
-    public List<? extends MediaItem> items = kotlin.collections.CollectionsKt.emptyList();
-    public kotlin.jvm.functions.Function0<kotlin.Unit> onHeaderAction;
+    public List<? extends MediaItem> items = CollectionsKt.emptyList();
+    public Function0<Unit> onHeaderAction;
     public SelectionTracker<String> selectionTracker;
     public boolean selectable;
 
@@ -163,7 +170,7 @@ public final class LibraryAdapter extends RecyclerView.Adapter {
             return 11;
         }
         // The same order must be kept in onCreateViewHolder, which switches on these numbers.
-        throw new kotlin.NoWhenBranchMatchedException();
+        throw new NoWhenBranchMatchedException();
     }
 
     public final MediaItem getItem(int position) {
@@ -178,8 +185,8 @@ public final class LibraryAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List list) {
         ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "payloads");
-        Object payload = kotlin.collections.CollectionsKt.firstOrNull(list);
+        Intrinsics.checkNotNullParameter(list, "payloads");
+        Object payload = CollectionsKt.firstOrNull(list);
         // A header payload is the new item from getChangePayload and is bound straight into the
         // existing header holder.
         if ((payload instanceof SongHeader) && (itemViewHolder instanceof SongHeaderViewHolder)) {
@@ -194,7 +201,7 @@ public final class LibraryAdapter extends RecyclerView.Adapter {
             ((PlaylistHeaderViewHolder) itemViewHolder).bind((PlaylistHeader) payload);
         } else if ((payload instanceof TextHeader) && (itemViewHolder instanceof TextHeaderViewHolder)) {
             ((TextHeaderViewHolder) itemViewHolder).bind((TextHeader) payload);
-        } else if (kotlin.jvm.internal.Intrinsics.areEqual(payload, "Selection-Changed")) {
+        } else if (Intrinsics.areEqual(payload, "Selection-Changed")) {
             SelectionTracker<String> selection = this.selectionTracker;
             itemViewHolder.setSelected(selection != null ? selection.isSelected(getItem(position).getType()) : false);
         } else {
@@ -205,7 +212,7 @@ public final class LibraryAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         switch (viewType) {
             case 0:
                 MediaItemBindingBase listItemSongBinding = (MediaItemBindingBase) ViewExtensions.inflateBinding(parent, R.layout.item_song);
@@ -244,7 +251,7 @@ public final class LibraryAdapter extends RecyclerView.Adapter {
     /**
      * Single shared default header action that takes no arguments and returns pf.t_2.a.
      */
-    public static final class UnitProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public static final class UnitProvider extends Lambda implements Function0 {
         public static final UnitProvider INSTANCE = new UnitProvider();
 
         public UnitProvider() {
@@ -253,32 +260,32 @@ public final class LibraryAdapter extends RecyclerView.Adapter {
 
         @Override
         public final Object invoke() {
-            return kotlin.Unit.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 
     public static final class ItemDiffCallback extends DiffUtil.ItemCallback<MediaItem> {
         @Override
         public final boolean areContentsTheSame(MediaItem mediaItem, MediaItem mediaItem2) {
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediaItem, "oldItem");
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediaItem2, "newItem");
+            Intrinsics.checkNotNullParameter(mediaItem, "oldItem");
+            Intrinsics.checkNotNullParameter(mediaItem2, "newItem");
             // The whole item is compared with k_2.a, so any change in its fields counts as changed
             // content.
-            return kotlin.jvm.internal.Intrinsics.areEqual(mediaItem, mediaItem2);
+            return Intrinsics.areEqual(mediaItem, mediaItem2);
         }
 
         @Override
         public final boolean areItemsTheSame(MediaItem mediaItem, MediaItem mediaItem2) {
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediaItem, "oldItem");
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediaItem2, "newItem");
+            Intrinsics.checkNotNullParameter(mediaItem, "oldItem");
+            Intrinsics.checkNotNullParameter(mediaItem2, "newItem");
             // Items are treated as the same row when their getType() values match.
-            return kotlin.jvm.internal.Intrinsics.areEqual(mediaItem.getType(), mediaItem2.getType());
+            return Intrinsics.areEqual(mediaItem.getType(), mediaItem2.getType());
         }
 
         @Override
         public final Object getChangePayload(MediaItem mediaItem, MediaItem mediaItem2) {
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediaItem, "oldItem");
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediaItem2, "newItem");
+            Intrinsics.checkNotNullParameter(mediaItem, "oldItem");
+            Intrinsics.checkNotNullParameter(mediaItem2, "newItem");
             // The new item becomes the payload that the partial onBindViewHolder matches on for
             // headers.
             return mediaItem2;

@@ -6,6 +6,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.recyclerview.selection.SelectionTracker;
 
@@ -24,10 +25,10 @@ public final class SelectionTouchListener implements View.OnTouchListener {
 
     /** The queue sheet's adapter and row, when this listens on a queue row's drag handle. */
     public QueueItemAdapter queueAdapter;
-    public androidx.recyclerview.widget.RecyclerView.ViewHolder queueHolder;
+    public RecyclerView.ViewHolder queueHolder;
 
     /** On a queue row's drag handle, a press starts dragging the row with the adapter's ItemTouchHelper. */
-    public SelectionTouchListener(QueueItemAdapter queueItemAdapter, androidx.recyclerview.widget.RecyclerView.ViewHolder holder) {
+    public SelectionTouchListener(QueueItemAdapter queueItemAdapter, RecyclerView.ViewHolder holder) {
         this((LibraryAdapter) null, null);
         this.queueAdapter = queueItemAdapter;
         this.queueHolder = holder;
