@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,13 +48,13 @@ public final class ExpandedPlayerBinding extends QueueBindingBase implements cal
         sViewsWithIds.put(yt.music.player.app.mp3.lyrics.app.R.id.btn_more, 11);
     }
 
-    public ExpandedPlayerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ExpandedPlayerBinding(DataBindingComponent bindingComponent, View root) {
         // Twelve slots: four tagged views (0 to 3) plus the eight ids listed in sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(root, 12, sViewsWithIds));
     }
 
     // Maps the view tree once and hands the views to the base binding.
-    private ExpandedPlayerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ExpandedPlayerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (LinearLayout) bindings[8]
             , (ImageView) bindings[10]

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -24,12 +25,12 @@ public final class LyricsItemBinding extends LyricsItemBaseBinding
     
     public long dirtyFlags = -1L;
     
-    public LyricsItemBinding(final androidx.databinding.DataBindingComponent component, final View view) {
+    public LyricsItemBinding(final DataBindingComponent component, final View view) {
         // Five slots: the root at 0, then lyrics, provider, synced indicator and button at 1 to 4.
         this(component, view, ViewDataBinding.mapBindings(view, 5, sViewsWithIds));
     }
     
-    private LyricsItemBinding(final androidx.databinding.DataBindingComponent component, final View view, final Object[] bindings) {
+    private LyricsItemBinding(final DataBindingComponent component, final View view, final Object[] bindings) {
         super(component, view, (ImageView)bindings[4], (TextView)bindings[1], (TextView)bindings[2], (ImageView)bindings[3]);
         ((LinearLayout)bindings[0]).setTag((Object)null);
         view.setTag(yt.music.player.app.mp3.lyrics.app.R.id.dataBinding, (Object)this);

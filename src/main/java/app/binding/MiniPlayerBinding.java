@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -42,12 +43,12 @@ public final class MiniPlayerBinding extends MiniPlayerBindingBase implements ca
         sViewsWithIds.put(yt.music.player.app.mp3.lyrics.app.R.id.progress_bar, 10);
     }
 
-    public MiniPlayerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public MiniPlayerBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(root, 11, sViewsWithIds));
     }
 
     // Maps the view tree once and hands the views to the base binding.
-    private MiniPlayerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MiniPlayerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (PlayPauseButton) bindings[6]
             , (SkipNextButton) bindings[7]

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBindingKtx;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickListener;
@@ -166,7 +167,7 @@ public final class PlayerBarBinding extends PlayerControlsBinding implements Cli
                     }
                     // The flow is registered as observed field 0 before it is read, so a later
                     // metadata change lands in n() and sets bit 0x1.
-                    androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, metadataFlow);
+                    ViewDataBindingKtx.updateStateFlowRegistration(this, 0, metadataFlow);
                     MediaMetadataCompat metadata;
                     if (metadataFlow != null) {
                         metadata = (MediaMetadataCompat) metadataFlow.getValue();
@@ -211,7 +212,7 @@ public final class PlayerBarBinding extends PlayerControlsBinding implements Cli
                     // The lyrics preference is watched as field 2 and the state flow as field 3. A
                     // null preference value counts as lyrics off.
                     updateLiveDataRegistration(2, showLyricsPref);
-                    androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 3, stateFlow);
+                    ViewDataBindingKtx.updateStateFlowRegistration(this, 3, stateFlow);
                     Boolean showLyricsValue;
                     if (showLyricsPref != null) {
                         showLyricsValue = showLyricsPref.getValue();
@@ -353,7 +354,7 @@ public final class PlayerBarBinding extends PlayerControlsBinding implements Cli
             } else {
                 lyricsFlow = null;
             }
-            androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 1, lyricsFlow);
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 1, lyricsFlow);
             LyricsRequest lyrics;
             if (lyricsFlow != null) {
                 lyrics = (LyricsRequest) lyricsFlow.getValue();

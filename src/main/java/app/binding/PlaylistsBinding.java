@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,12 +20,12 @@ public final class PlaylistsBinding extends PlaylistBaseBinding
         sViewsWithIds.put(yt.music.player.app.mp3.lyrics.app.R.id.recycler_view, 2);
     }
     
-    public PlaylistsBinding(final androidx.databinding.DataBindingComponent component, final View view) {
+    public PlaylistsBinding(final DataBindingComponent component, final View view) {
         // Three slots: the root at 0, the create-playlist row at 1 and the list at 2.
         this(component, view, ViewDataBinding.mapBindings(view, 3, sViewsWithIds));
     }
     
-    private PlaylistsBinding(final androidx.databinding.DataBindingComponent component, final View view, final Object[] bindings) {
+    private PlaylistsBinding(final DataBindingComponent component, final View view, final Object[] bindings) {
         super(component, view, (LinearLayout)bindings[1], (RecyclerView)bindings[2]);
         ((LinearLayout)bindings[0]).setTag((Object)null);
         view.setTag(yt.music.player.app.mp3.lyrics.app.R.id.dataBinding, (Object)this);

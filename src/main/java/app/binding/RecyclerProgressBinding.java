@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,12 +25,12 @@ public final class RecyclerProgressBinding extends ProgressListBinding
     public long dirtyFlags = -1L;
     public final FrameLayout rootLayout;
     
-    public RecyclerProgressBinding(final androidx.databinding.DataBindingComponent component, final View view) {
+    public RecyclerProgressBinding(final DataBindingComponent component, final View view) {
         // Three slots: the root at 0, the RecyclerView at 1 and the progress bar at 2.
         this(component, view, ViewDataBinding.mapBindings(view, 3, sViewsWithIds));
     }
     
-    private RecyclerProgressBinding(final androidx.databinding.DataBindingComponent component, final View view, final Object[] bindings) {
+    private RecyclerProgressBinding(final DataBindingComponent component, final View view, final Object[] bindings) {
         super(component, view, (CircularProgressIndicator)bindings[2], (RecyclerView)bindings[1]);
         this.rootLayout = (FrameLayout)bindings[0];
         this.rootLayout.setTag((Object)null);

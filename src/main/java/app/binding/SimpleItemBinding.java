@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -17,12 +18,12 @@ public final class SimpleItemBinding extends ListItemBaseBinding
 {
     public long dirtyFlags = -1L;
     
-    public SimpleItemBinding(final androidx.databinding.DataBindingComponent component, final View view) {
+    public SimpleItemBinding(final DataBindingComponent component, final View view) {
         // No id map is needed: all three views are bound and found by tag.
         this(component, view, ViewDataBinding.mapBindings(view, 3, null));
     }
     
-    private SimpleItemBinding(final androidx.databinding.DataBindingComponent component, final View view, final Object[] bindings) {
+    private SimpleItemBinding(final DataBindingComponent component, final View view, final Object[] bindings) {
         super(component, view, (LinearLayout)bindings[0], (ImageView)bindings[1], (TextView)bindings[2]);
         this.rootLayout.setTag((Object)null);
         this.iconView.setTag((Object)null);

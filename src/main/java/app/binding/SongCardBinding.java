@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.gms.internal.ads.or0;
@@ -35,12 +36,12 @@ public final class SongCardBinding extends SongCardBaseBinding
     
     public long dirtyFlags = -1L;
     
-    public SongCardBinding(final androidx.databinding.DataBindingComponent component, final View view) {
+    public SongCardBinding(final DataBindingComponent component, final View view) {
         // Eleven slots: the root at 0, bound views at 1 to 6, id-mapped views at 7 to 10.
         this(component, view, ViewDataBinding.mapBindings(view, 11, sViewsWithIds));
     }
     
-    private SongCardBinding(final androidx.databinding.DataBindingComponent component, final View view, final Object[] bindings) {
+    private SongCardBinding(final DataBindingComponent component, final View view, final Object[] bindings) {
         super(component, view, (AppCompatImageButton)bindings[10], (MaterialCardView)bindings[7], (TextView)bindings[6], (ImageView)bindings[1], (ImageView)bindings[2], (ImageView)bindings[3], (ImageView)bindings[4], (TextView)bindings[5]);
         ((ConstraintLayout)bindings[0]).setTag((Object)null);
         this.songCountText.setTag((Object)null);

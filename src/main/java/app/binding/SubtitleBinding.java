@@ -3,6 +3,7 @@ package app.binding;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -15,7 +16,7 @@ public final class SubtitleBinding extends TextBaseBinding {
 
     public long mDirtyFlags = -1L;
 
-    public SubtitleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public SubtitleBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root
             , (TextView) ViewDataBinding.mapBindings(root, 1, null)[0]
             );

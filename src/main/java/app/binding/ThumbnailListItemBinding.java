@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.gms.internal.ads.or0;
@@ -45,13 +46,13 @@ public final class ThumbnailListItemBinding extends ItemCardBinding {
      */
     public long dirtyFlags = -1L;
     
-    public ThumbnailListItemBinding(final androidx.databinding.DataBindingComponent component, final View view) {
+    public ThumbnailListItemBinding(final DataBindingComponent component, final View view) {
         // The array has 10 slots: the root at 0, tagged views at 1 to 4, id-mapped views at 5 to
         // 9.
         this(component, view, ViewDataBinding.mapBindings(view, 10, sViewsWithIds));
     }
     
-    private ThumbnailListItemBinding(final androidx.databinding.DataBindingComponent component, final View view, final Object[] bindings) {
+    private ThumbnailListItemBinding(final DataBindingComponent component, final View view, final Object[] bindings) {
         super(component, view, (AppCompatImageButton)bindings[9], (TextView)bindings[2], (LinearLayout)bindings[7], (MaterialCardView)bindings[5], (TextView)bindings[4], (ImageView)bindings[1], (TextView)bindings[3]);
         // Tags are cleared after lookup so they cannot clash with tags set later by the app.
         this.durationText.setTag((Object)null);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -22,13 +23,13 @@ public final class TitleRowBinding extends TitleBaseBinding {
         sViewsWithIds.put(yt.music.player.app.mp3.lyrics.app.R.id.title, 1);
     }
 
-    public TitleRowBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public TitleRowBinding(DataBindingComponent bindingComponent, View root) {
         // Two slots: the tagged container at 0 and the title id at 1.
         this(bindingComponent, root, ViewDataBinding.mapBindings(root, 2, sViewsWithIds));
     }
 
     // Maps the view tree once and hands the views to the base binding.
-    private TitleRowBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TitleRowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (LinearLayout) bindings[0]
             , (TextView) bindings[1]

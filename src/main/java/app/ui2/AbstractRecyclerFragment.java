@@ -13,6 +13,8 @@ import androidx.viewbinding.ViewBinding;
 
 import androidx.core.view.OneShotPreDrawListener;
 
+import yt.music.player.app.mp3.lyrics.app.R;
+
 /**
  * Base for list screens. Subclasses supply the adapter and the RecyclerView. onViewCreated
  * attaches both after the toolbar setup in the superclass.
@@ -31,12 +33,12 @@ public abstract class AbstractRecyclerFragment<V extends ViewBinding, T extends 
         // attached.
         super.onViewCreated(view, bundle);
         MaterialFadeThrough firstTransition = new MaterialFadeThrough();
-        firstTransition.setDuration(getResources().getInteger(yt.music.player.app.mp3.lyrics.app.R.integer.motion_duration_large));
+        firstTransition.setDuration(getResources().getInteger(R.integer.motion_duration_large));
         setEnterTransition(firstTransition);
         // This is a second, separate transition with the same large motion duration. Each one is
         // prepared before it is handed over.
         MaterialFadeThrough secondTransition = new MaterialFadeThrough();
-        secondTransition.setDuration(getResources().getInteger(yt.music.player.app.mp3.lyrics.app.R.integer.motion_duration_large));
+        secondTransition.setDuration(getResources().getInteger(R.integer.motion_duration_large));
         setExitTransition(secondTransition);
         postponeEnterTransition();
         // The runnable runs at pre-draw, after layout, not during onViewCreated.
