@@ -3,6 +3,9 @@ package viewholder
 import android.os.Bundle
 import android.text.format.DateUtils
 import android.view.View
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.selection.ItemDetailsLookup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ImageTextBinding
 import app.binding.ItemAlbumBinding
@@ -14,9 +17,6 @@ import app.binding.SortOptionsBinding
 import app.binding.TitleBaseBinding
 import app.playlist.menu.AlbumMenuListener
 import app.playlist.menu.PlaylistMenuListener
-import app.ui.holder.DetailsViewHolder
-import app.ui.list.LibraryAdapter
-import androidx.recyclerview.selection.ItemDetailsLookup
 import app.song.model.AlbumDetail
 import app.song.model.AlbumHeader
 import app.song.model.AlbumItem
@@ -29,8 +29,8 @@ import app.song.model.PlaylistHeader
 import app.song.model.SmartPlaylistItem
 import app.song.model.SongHeader
 import app.song.model.TextHeader
-import androidx.navigation.fragment.NavHostFragment
-import androidx.fragment.app.FragmentManager
+import app.ui.holder.DetailsViewHolder
+import app.ui.list.LibraryAdapter
 import navargs.PlaylistSongsFragmentArgs
 import sort.SortInfo
 import yt.music.player.app.mp3.lyrics.app.R

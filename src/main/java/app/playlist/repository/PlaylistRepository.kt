@@ -1,5 +1,6 @@
 package app.playlist.repository
 
+import ads.browseAll
 import android.content.Context
 import androidx.sqlite.db.SimpleSQLiteQuery
 import app.models.ListWrapper
@@ -27,8 +28,8 @@ import app.song.repos.updateArtistSuspend
 import app.song.repos.updatePlaylistSuspend
 import app.song.repos.updateSongTitleSuspend
 import app.song.repos.upsertSuspend
+import app.song.sort.SongSort
 import app.youtube.model.SongItem
-import ads.browseAll
 import com.bratetra.innertube.YouTube
 import com.bratetra.innertube.models.BrowseEndpoint
 import com.bratetra.music.db.MusicDatabase
@@ -36,7 +37,6 @@ import java.time.LocalDateTime
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
-import app.song.sort.SongSort
 import settings.UserSettings
 import sort.SongSortType
 import sort.SortInfo

@@ -2,33 +2,33 @@ package com.bratetra.music.playback
 
 import android.app.Service
 import android.content.Context
-import android.os.Build
-import audio.PlaySpeedAudioSink
-import com.google.android.exoplayer2.DefaultRenderersFactory
-import com.google.android.exoplayer2.audio.AudioSink
 import android.content.Intent
 import android.os.Binder
+import android.os.Build
 import android.os.IBinder
 import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.MediaSessionCompat
-import app.prefs2.MediaSessionCallback
-import com.google.android.exoplayer2.C
-import com.google.android.exoplayer2.ExoPlayer
-import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.ForwardingPlayer
-import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector
-import media.MediaControllerProvider
-import media.MediaDescriptionMapper
-import player.PlayerConnection
 import app.lyrics.LyricsHelper
 import app.playlist.repository.PlaylistRepository
 import app.playlist.repository.byMediaId
+import app.prefs2.MediaSessionCallback
 import app.song.LyricsRequest
+import audio.PlaySpeedAudioSink
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.DefaultRenderersFactory
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.ForwardingPlayer
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.audio.AudioSink
+import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import media.MediaControllerProvider
+import media.MediaDescriptionMapper
+import player.PlayerConnection
 
 /** Plays the queue with ExoPlayer and publishes it through a media session. */
 class MusicService : Service() {

@@ -9,14 +9,14 @@ import app.song.model.FormatEntity
 import com.bratetra.innertube.YouTube
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
-import com.google.android.exoplayer2.util.ErrorMessageProvider
 import com.google.android.exoplayer2.upstream.DataSpec
 import com.google.android.exoplayer2.upstream.DefaultDataSource
 import com.google.android.exoplayer2.upstream.ResolvingDataSource
-import kotlinx.coroutines.runBlocking
+import com.google.android.exoplayer2.util.ErrorMessageProvider
 import java.io.FileNotFoundException
 import java.io.IOException
 import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.runBlocking
 
 /**
  * Turns an online song's media item URI, its song id (a URI with no scheme), into the URL of its

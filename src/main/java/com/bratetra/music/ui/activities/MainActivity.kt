@@ -6,25 +6,25 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import androidx.navigation.NavHostController
-import androidx.navigation.fragment.NavHostFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.music.songflows.PlaybackViewModel
+import androidx.navigation.NavHostController
+import androidx.navigation.fragment.NavHostFragment
 import app.binding.MainActivityBinding
+import app.music.songflows.PlaybackViewModel
 import app.navigation.MenuDestinationListener
+import app.ui.handlers.BottomControlsFragment
 import app.ui.listeners.LyricsVisibilityObserver
 import app.ui.listeners.MenuItemListener
-import app.ui.handlers.BottomControlsFragment
-import com.bratetra.music.ui.fragments.MiniPlayerFragment
-import java.lang.ref.WeakReference
-import yt.music.player.app.mp3.lyrics.app.R
 import app.youtube.ktor.YouTubeSettings
 import com.bratetra.innertube.YouTube
+import com.bratetra.music.ui.fragments.MiniPlayerFragment
 import com.bratetra.music.ui.fragments.settings.AppearanceSettingsFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch
 import media.MediaControllerProvider
+import yt.music.player.app.mp3.lyrics.app.R
 
 /** The start: the library screens above the bottom navigation, with the player in a bottom sheet. */
 class MainActivity : AppCompatActivity() {

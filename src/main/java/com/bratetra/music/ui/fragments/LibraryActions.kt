@@ -1,18 +1,18 @@
 package com.bratetra.music.ui.fragments
 
 import android.view.MenuItem
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.selection.SelectionTracker
-import app.dialog.edit.CreatePlaylistDialog
 import androidx.recyclerview.selection.StorageStrategy
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
+import app.dialog.edit.CreatePlaylistDialog
 import app.playlist.menu.PlaylistMenuController
 import app.playlist.menu.PlaylistMenuListener
 import app.selection.ItemKeyProvider
 import app.selection.RecyclerViewItemDetailsLookup
 import app.song.model.MediaItemViewModel
 import app.ui.list.LibraryAdapter
-import androidx.recyclerview.widget.ItemTouchHelper
-import androidx.recyclerview.widget.RecyclerView
-import androidx.fragment.app.Fragment
 import ui.ActionModeController
 import yt.music.player.app.mp3.lyrics.app.R
 
