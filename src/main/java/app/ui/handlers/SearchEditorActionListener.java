@@ -1,6 +1,7 @@
 package app.ui.handlers;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.bratetra.music.ui.fragments.LocalSearchFragment;
@@ -22,8 +23,8 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         int i = LocalSearchFragment.INITIAL_INDEX;
         LocalSearchFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        // 3 is EditorInfo.IME_ACTION_SEARCH; other actions return false so default handling runs.
-        if (actionId == android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH) {
+        // Other actions return false so default handling runs.
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             fragment.performSearch();
             return true;
         }
