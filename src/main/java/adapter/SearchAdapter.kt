@@ -36,7 +36,7 @@ class SearchAdapter(val navigator: Navigator, val layoutMode: Int, val fullWidth
     override fun getItemCount() = items.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        Holder(ViewExtensions.inflateBinding(parent, R.layout.item_youtube_suggestion) as SearchHistoryRowBinding)
+        Holder(ViewExtensions.inflateBinding(parent, R.layout.item_youtube_suggestion))
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val item = items[position]
