@@ -1,21 +1,22 @@
 package viewholder
 
+import android.os.Bundle
 import android.text.format.DateUtils
 import android.view.View
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.selection.ItemDetailsLookup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ImageTextBinding
 import app.binding.ItemAlbumBinding
 import app.binding.ItemBaseBinding
+import app.binding.ListItemArtistBinding
 import app.binding.MediaItemBindingBase
 import app.binding.SongCardBaseBinding
-import app.binding.SongItemBaseBinding
 import app.binding.SortOptionsBinding
 import app.binding.TitleBaseBinding
 import app.playlist.menu.AlbumMenuListener
 import app.playlist.menu.PlaylistMenuListener
-import app.ui.holder.DetailsViewHolder
-import app.ui.list.LibraryAdapter
-import androidx.recyclerview.selection.ItemDetailsLookup
 import app.song.model.AlbumDetail
 import app.song.model.AlbumHeader
 import app.song.model.AlbumItem
@@ -28,8 +29,8 @@ import app.song.model.PlaylistHeader
 import app.song.model.SmartPlaylistItem
 import app.song.model.SongHeader
 import app.song.model.TextHeader
-import androidx.navigation.fragment.NavHostFragment
-import androidx.fragment.app.FragmentManager
+import app.ui.holder.DetailsViewHolder
+import app.ui.list.LibraryAdapter
 import navargs.PlaylistSongsFragmentArgs
 import sort.SortInfo
 import yt.music.player.app.mp3.lyrics.app.R
@@ -71,7 +72,7 @@ class MediaItemViewHolder(@JvmField val binding: MediaItemBindingBase, @JvmField
     }
 }
 
-class ArtistViewHolder(@JvmField val binding: SongItemBaseBinding, @JvmField val listener: PlaylistMenuListener?) : ItemViewHolder(binding.root) {
+class ArtistViewHolder(@JvmField val binding: ListItemArtistBinding, @JvmField val listener: PlaylistMenuListener?) : ItemViewHolder(binding.root) {
     fun bind(item: ArtistListItem, selected: Boolean) {
         binding.setItem(item)
         binding.titleView.text = item.artist.name
@@ -80,7 +81,7 @@ class ArtistViewHolder(@JvmField val binding: SongItemBaseBinding, @JvmField val
         setSelected(selected)
         binding.btnMoreAction.setOnClickListener { view -> PlaylistMenuListener(FragmentManager.findFragment(view)).showArtistMenu(view, item) }
         itemView.setOnClickListener { view ->
-            val args = android.os.Bundle().apply { putString("artistId", item.artist.id) }
+            val args = Bundle().apply { putString("artistId", item.artist.id) }
             NavHostFragment.findNavController(FragmentManager.findFragment(view)).navigate(R.id.artistSongsFragment, args, null)
         }
     }
@@ -138,38 +139,18 @@ abstract class SortHeaderViewHolder(@JvmField val binding: SortOptionsBinding) :
 
 class SongHeaderViewHolder(binding: SortOptionsBinding, @JvmField val onHeaderAction: Function0<Unit>) : SortHeaderViewHolder(binding) {
     fun bind(header: SongHeader, animate: Boolean) = show(header.songCount, header.sortInfo)
-
-    companion object {
-        @JvmField
-        val `$stable` = 0
-    }
 }
 
 class ArtistHeaderViewHolder(binding: SortOptionsBinding) : SortHeaderViewHolder(binding) {
     fun bind(header: ArtistHeader, animate: Boolean) = show(header.count, header.sortInfo)
-
-    companion object {
-        @JvmField
-        val `$stable` = 0
-    }
 }
 
 class AlbumHeaderViewHolder(binding: SortOptionsBinding) : SortHeaderViewHolder(binding) {
     fun bind(header: AlbumHeader, animate: Boolean) = show(header.count, header.sortInfo)
-
-    companion object {
-        @JvmField
-        val `$stable` = 0
-    }
 }
 
 class GenreHeaderViewHolder(binding: SortOptionsBinding) : SortHeaderViewHolder(binding) {
     fun bind(header: GenreHeader, animate: Boolean) = show(header.count, header.sortInfo)
-
-    companion object {
-        @JvmField
-        val `$stable` = 0
-    }
 }
 
 class PlaylistHeaderViewHolder(@JvmField val binding: ImageTextBinding, @JvmField val onHeaderAction: Function0<Unit>) : ItemViewHolder(binding.root) {

@@ -2,33 +2,33 @@ package com.bratetra.music.playback
 
 import android.app.Service
 import android.content.Context
-import android.os.Build
-import audio.PlaySpeedAudioSink
-import com.google.android.exoplayer2.DefaultRenderersFactory
-import com.google.android.exoplayer2.audio.AudioSink
 import android.content.Intent
 import android.os.Binder
+import android.os.Build
 import android.os.IBinder
 import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.MediaSessionCompat
-import app.prefs2.MediaSessionCallback
-import com.google.android.exoplayer2.C
-import com.google.android.exoplayer2.ExoPlayer
-import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.ForwardingPlayer
-import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector
-import media.MediaControllerProvider
-import media.MediaDescriptionMapper
-import player.PlayerConnection
 import app.lyrics.LyricsHelper
 import app.playlist.repository.PlaylistRepository
 import app.playlist.repository.byMediaId
+import app.prefs2.MediaSessionCallback
 import app.song.LyricsRequest
+import audio.PlaySpeedAudioSink
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.DefaultRenderersFactory
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.ForwardingPlayer
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.audio.AudioSink
+import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import media.MediaControllerProvider
+import media.MediaDescriptionMapper
+import player.PlayerConnection
 
 /** Plays the queue with ExoPlayer and publishes it through a media session. */
 class MusicService : Service() {
@@ -46,8 +46,8 @@ class MusicService : Service() {
         super.onCreate()
         player = ExoPlayer.Builder(this, object : DefaultRenderersFactory(this) {
             // Under Robolectric the platform's audio output plays nothing; a stand-in takes its place.
-            override fun buildAudioSink(context: Context, float: Boolean, params: Boolean, offload: Boolean): AudioSink? =
-                super.buildAudioSink(context, float, params, offload)?.let { if (Build.FINGERPRINT == "robolectric") PlaySpeedAudioSink(it) else it }
+            override fun buildAudioSink(context: Context, enableFloatOutput: Boolean, enableAudioTrackPlaybackParams: Boolean, enableOffload: Boolean): AudioSink? =
+                super.buildAudioSink(context, enableFloatOutput, enableAudioTrackPlaybackParams, enableOffload)?.let { if (Build.FINGERPRINT == "robolectric") PlaySpeedAudioSink(it) else it }
         }).setMediaSourceFactory(StreamResolver.mediaSourceFactory(this)).build()
         mediaSession = MediaSessionCompat(this, "MusicService").apply { isActive = true }
         connection = PlayerConnection(this, player)
@@ -56,9 +56,9 @@ class MusicService : Service() {
         connector.setErrorMessageProvider(StreamResolver.errorMessages)
         connector.setQueueNavigator(callback)
         connector.setCustomActionProviders(*QueueActions.all())
-        connector.setMediaMetadataProvider { player -> metadata(player).also { MediaControllerProvider.nowPlaying.value = it; onItem(player) } }
         // The framework's session does not hand metadata to controllers in this process under
         // Robolectric, so the provider also takes it from here.
+        connector.setMediaMetadataProvider { player -> metadata(player).also { MediaControllerProvider.nowPlaying.value = it; onItem(player) } }
         // The session's play and pause go through the callback, which re-prepares after an error.
         connector.setPlayer(object : ForwardingPlayer(player) {
             override fun play() = callback.onPlay(player)
