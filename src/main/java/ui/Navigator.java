@@ -25,7 +25,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Lazy;
-import app.lang.ListRow;
+import kotlin.Unit;
 
 import kotlin.coroutines.CoroutineContext;
 
@@ -84,10 +84,10 @@ public final class Navigator {
 	}
 
 	/**
-	 * Returns ListRow.INSTANCE when the endpoint is handled and null in the cases noted below.
+	 * Returns Unit.INSTANCE when the endpoint is handled and null in the cases noted below.
 	 * Unknown endpoint types throw InvalidViewModeException.
 	 */
-	public final kotlin.Unit handleEndpoint(Endpoint endpoint, MediaItem mediaItem) {
+	public final Unit handleEndpoint(Endpoint endpoint, MediaItem mediaItem) {
 		if (endpoint instanceof WatchEndpoint) {
 			MusicService.MusicServiceBinder musicServiceBinder = MediaControllerProvider.serviceBinder;
 			// If no service is bound, playback is skipped but the player is still shown.
@@ -184,10 +184,10 @@ public final class Navigator {
 				}
 			}
 		}
-		return ListRow.INSTANCE;
+		return Unit.INSTANCE;
 	}
 
-	public final kotlin.Unit handleNavigation(NavigationEndpoint navigationEndpoint, MediaItem mediaItem) {
+	public final Unit handleNavigation(NavigationEndpoint navigationEndpoint, MediaItem mediaItem) {
 		Endpoint target;
 		// A null navigation endpoint, or one with no target, returns null without doing anything.
 		if (navigationEndpoint == null || (target = navigationEndpoint.getEndpoint()) == null) {

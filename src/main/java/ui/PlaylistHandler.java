@@ -7,7 +7,7 @@ import app.song.model.Album;
 import com.google.android.gms.internal.ads.qr0;
 import com.google.android.gms.internal.ads.u80;
 
-import app.lang.ListRow;
+import kotlin.Unit;
 
 import java.util.function.Function;
 
@@ -33,7 +33,7 @@ public final class PlaylistHandler extends Lambda implements Function {
 		NullChecks.checkParameter("playlist", album);
 		Navigator navigator1 = this.navigator;
 		u80.h(GlobalScope.INSTANCE, qr0.o(navigator1.fragment.requireContext()), 0, new AddToPlaylistTask(navigator1, album, this.mediaItem, this.layout, null), 2);
-		return ListRow.INSTANCE;
+		return Unit.INSTANCE;
 	}
 
 	public PlaylistHandler(Navigator navigator, MediaItem mediaItem, CoordinatorLayout coordinatorLayout) {

@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResultCallback;
 import app.coroutines.CoroutineResults;
 import app.db.DatabaseMigrations;
 import app.io.ByteUtils;
-import app.lang.ListRow;
+import kotlin.Unit;
 import app.lang.ResultWrapper;
 import app.media.PlayerControl;
 import androidx.room.Room;
@@ -130,7 +130,7 @@ public final class CallbackAdapter implements ListenerSet.Event, ActivityResultC
                // Closing the zip stream finishes the archive; until then the entries are
                // incomplete.
                ByteUtils.closeWithSuppression(zip, null);
-               result = ListRow.INSTANCE;
+               result = Unit.INSTANCE;
             }
          } catch (Throwable error) {
             result = CoroutineResults.createFailure(error);
