@@ -3,9 +3,9 @@ package app.lyrics
 import android.content.Context
 import android.util.LruCache
 import app.data.PlaylistRepository
-import app.lyrics.providers.FirstLyricsProvider
+import app.lyrics.providers.KuGouLyricsProvider
 import app.lyrics.providers.LyricsProvider
-import app.lyrics.providers.SecondLyricsProvider
+import app.lyrics.providers.YouTubeLyricsProvider
 import app.song.LyricsRequest
 import app.song.model.Lyrics
 
@@ -16,8 +16,8 @@ object LyricsHelper {
     )
 
     private val providers = listOf<LyricsProvider>(
-        FirstLyricsProvider,
-        SecondLyricsProvider
+        KuGouLyricsProvider,
+        YouTubeLyricsProvider
     )
 
     /**

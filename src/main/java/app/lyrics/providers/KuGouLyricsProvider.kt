@@ -4,7 +4,7 @@ import android.content.Context
 import com.bratetra.kugou.KuGou
 
 /** Synced (LRC) lyrics from the lyrics service, matched by title, artist and duration. */
-object FirstLyricsProvider : LyricsProvider {
+object KuGouLyricsProvider : LyricsProvider {
     override val name = "KuGou"
 
     override fun isAvailable(context: Context) = true

@@ -4,7 +4,7 @@ import android.content.Context
 import com.bratetra.innertube.YouTube
 
 /** The online catalogue's own (unsynced) lyrics of a track, found by its media id. */
-object SecondLyricsProvider : LyricsProvider {
+object YouTubeLyricsProvider : LyricsProvider {
     override val name = "YouTube Music"
 
     override fun isAvailable(context: Context) = true
